@@ -1,0 +1,51 @@
+package app.common
+
+import app.remote.base.Resource
+import com.pelvidex.lighthouse.entity.LoadingEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import z8.q0_2
+
+/**
+ * 封装Loading状态，根据状态变化通知UI变化
+ */
+interface LoadingEntityStore {
+    val entityMap: HashMap<Int, LoadingEntity>
+
+
+    /**
+     * Entities are keyed by the event's hashCode, so two events with equal hash codes share one
+     * entity; on first use an entity is created and cached.
+     */
+    fun getEntity(event: q0_2<LoadingEntity>): LoadingEntity {
+        val identifier = event.hashCode()
+        var entity = entityMap[identifier]
+        if (entity == null) {
+            entity = LoadingEntity()
+            entityMap[identifier] = entity
+        }
+        return entity
+    }
+
+    /**
+     * Each emission updates the shared entity's state and then pushes the same entity instance
+     * through the event.
+     */
+    fun Flow<Resource<*>>.observeLoading(event: q0_2<LoadingEntity>): Flow<Resource<*>> {
+        val entity = getEntity(event)
+        return onEach {
+            when (it) {
+                is Resource.Loading -> {
+                    entity.loading()
+                }
+                is Resource.Error -> {
+                    entity.failure()
+                }
+                is Resource.Success -> {
+                    entity.success()
+                }
+            }
+            event.b(entity)
+        }
+    }
+}

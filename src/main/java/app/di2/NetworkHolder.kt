@@ -1,0 +1,21 @@
+package app.di2
+
+import app.lighthouse.coroutine.ApplicationViewModel
+import com.google.gson.Gson
+import f9.a0_2
+import kotlin.coroutines.CoroutineContext
+
+object NetworkHolder {
+  @Volatile var client: a0_2? = null
+
+  @Volatile var scope: CoroutineContext? = null
+
+  @Volatile var gson: Gson? = null
+
+  @Volatile var session: ApplicationViewModel? = null
+
+  /**
+   * Case-sensitive: only exact "GET" and "HEAD" return false, so "get" returns true.
+   */
+  fun hasRequestBody(method: String): Boolean = method != "GET" && method != "HEAD"
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import android.os.Bundle;
+
+import app.base.BaseActivity;
+import app.databinding.ActivityHomeBinding;
+
+import com.pelvidex.lighthouse.ui.home.HomeActivity;
+import com.weltevik.lighthouse.R;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+public final class BottomNavThemeListener
+        implements NavController.OnDestinationChangedListener {
+    public final HomeActivity activity;
+    public final ActivityHomeBinding binding;
+
+    // The mine tab hides the bottom bar and uses its own background
+    @Override
+    public final void onDestinationChanged(NavController paramAnonymousNavController, NavDestination paramAnonymousNavDestination, Bundle paramAnonymousBundle) {
+        BaseActivity receiver1 = activity;
+        int receiver2 = HomeActivity.INITIAL_INDEX;
+        w.h_2.e(receiver1, "this$0");
+        w.h_2.e(binding, "$this_with");
+        w.h_2.e(paramAnonymousNavDestination, "destination");
+        // Any destination other than tabMine restores the bar and a transparent background, so
+        // leaving the mine tab undoes its look.
+        if (paramAnonymousNavDestination.getId() == R.id.tabMine) {
+            receiver1.setBottomBarVisible(false);
+            binding.rootView.setBackgroundResource(R.drawable.bg_mine);
+        } else {
+            receiver1.setBottomBarVisible(true);
+            // Color 0 is fully transparent, removing the mine background.
+            binding.rootView.setBackgroundColor(0);
+        }
+    }
+
+    public BottomNavThemeListener(HomeActivity activity1, ActivityHomeBinding binding) {
+        this.activity = activity1;
+        this.binding = binding;
+    }
+}

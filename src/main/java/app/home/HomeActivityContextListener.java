@@ -1,0 +1,24 @@
+package app.home;
+
+import android.content.Context;
+
+import com.pelvidex.lighthouse.ui.home.HomeActivity;
+
+// Injects the activity once its context becomes available
+public class HomeActivityContextListener implements a.b_2 {
+    public final BaseHomeActivity activity;
+
+    public HomeActivityContextListener(BaseHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        BaseHomeActivity activity = this.activity;
+        // The flag makes injection run at most once, even if the context callback fires again.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((HomeActivityInjector) activity.e()).injectHomeActivity((HomeActivity) activity);
+        }
+    }
+}

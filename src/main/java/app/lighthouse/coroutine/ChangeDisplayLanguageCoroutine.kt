@@ -1,0 +1,31 @@
+package app.lighthouse.coroutine
+
+import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel
+import com.tencent.mmkv.MMKV
+import event.EventBus
+import event.LanguageChangedEvent
+import locale.LocaleConfig
+
+internal class ChangeDisplayLanguageCoroutine(
+    private val language: String?,
+    private val viewModel: SystemGeneralViewModel,
+) {
+    suspend operator fun invoke() {
+        // A blank language is kept as is; an unsupported one falls back to the first supported language.
+        val shouldDefault = language != null && language.isNotBlank() && !LocaleConfig.supportedLanguages.contains(language)
+        // Example: an unsupported code becomes supportedLanguages[0], while null or blank passes
+        // through.
+        val toLang = if (shouldDefault) LocaleConfig.supportedLanguages[0] else language
+
+        MMKV.defaultMMKV().apply {
+            // Null or blank clears the stored choice instead of saving an empty value.
+            if (toLang.isNullOrBlank()) removeValueForKey("language") else encode("language", toLang)
+        }
+
+        // Reloaded only after storage, so the list reflects the new setting.
+        viewModel.loadLanguageList()
+
+        // Posted last, so listeners read the already updated setting.
+        EventBus.getInstance().post(LanguageChangedEvent::class.java.name, LanguageChangedEvent(), 0L)
+    }
+}

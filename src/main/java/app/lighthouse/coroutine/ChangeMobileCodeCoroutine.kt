@@ -1,0 +1,10 @@
+package app.lighthouse.coroutine
+
+import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
+
+/**
+ * Signals that the change mobile code can now be validated.
+ */
+suspend fun ChangeMobileCodeCoroutine(model: ChangeMobileViewModel) {
+    model.loginState.emit(ChangeMobileAction.ValidateCode)
+}

@@ -1,0 +1,15 @@
+package app.lighthouse.coroutine
+
+import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel
+
+/**
+ * 用户信息页：清除用户头像
+ */
+class ClearUserAvatarJob(private val viewModel: UserInfoViewModel) {
+    /**
+     * This only delegates to the repository and emits no result message.
+     */
+    suspend operator fun invoke() {
+        viewModel.userRepository.clearAvatar()
+    }
+}

@@ -1,0 +1,12 @@
+package app.lighthouse.coroutine
+
+import app.remote.base.Resource
+import com.pelvidex.lighthouse.viewmodel.NoticeViewModel
+
+/**
+ * The toast comes first, then the update flag; both suspend until collected or buffered.
+ */
+suspend fun noticeCreateJob(viewModel: NoticeViewModel, bean: Resource.Success<*>) {
+    viewModel.toastMessage.emit(bean.message)
+    viewModel.noticeUpdated.emit(true)
+}

@@ -1,0 +1,78 @@
+package app.login.nav;
+
+import app.databinding.ForgetVerifyBinding;
+import app.databinding.LoginCodeBinding;
+import app.databinding.FragmentWechatBindMobileBinding;
+import app.databinding.RegisterAccountBinding;
+import app.databinding.RegisterPasswordBinding;
+
+import android.view.View;
+
+import com.pelvidex.lighthouse.ui.login.ForgetPasswordVerifyFragment;
+import com.pelvidex.lighthouse.ui.login.LoginCodeFragment;
+import com.pelvidex.lighthouse.ui.register.RegisterAccountFragment;
+import com.pelvidex.lighthouse.ui.register.RegisterPasswordFragment;
+import com.pelvidex.lighthouse.ui.register.WechatBindMobileFragment;
+
+import util.function.f_2;
+
+import w.h_2;
+
+/**
+ * One focus listener shared by several screens. type selects which binding target holds and which
+ * of its views mirrors focus through its selected state.
+ */
+public final class FocusHighlightListener implements View.OnFocusChangeListener {
+
+    public final int type;
+    public final Object target;
+
+    /**
+     * obj must match type: 0 ForgetVerifyBinding, 1 LoginCodeBinding, 2 RegisterAccountBinding, 3
+     * RegisterPasswordBinding, and anything else FragmentWechatBindMobileBinding. A mismatch
+     * throws ClassCastException on the first focus change.
+     */
+    public FocusHighlightListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.type) {
+            case 0:
+                ForgetVerifyBinding forgetVerifyBinding = (ForgetVerifyBinding) this.target;
+                f_2<Object>[] verifyProperties = ForgetPasswordVerifyFragment.propertyRefs;
+                h_2.e(forgetVerifyBinding, "$this_with");
+                // Selected follows focus, so the field is highlighted while focused and cleared
+                // when focus leaves.
+                forgetVerifyBinding.viewCode.setSelected(hasFocus);
+                return;
+            case 1:
+                LoginCodeBinding loginCodeBinding = (LoginCodeBinding) this.target;
+                f_2<Object>[] loginCodeProperties = LoginCodeFragment.delegatedProperties;
+                h_2.e(loginCodeBinding, "$this_with");
+                loginCodeBinding.viewMobile.setSelected(hasFocus);
+                return;
+            case 2:
+                RegisterAccountBinding registerAccountBinding = (RegisterAccountBinding) this.target;
+                f_2<Object>[] registerAccountProperties = RegisterAccountFragment.delegatedProperties;
+                h_2.e(registerAccountBinding, "$this_with");
+                registerAccountBinding.viewMobile.setSelected(hasFocus);
+                return;
+            case 3:
+                RegisterPasswordBinding registerPasswordBinding = (RegisterPasswordBinding) this.target;
+                f_2<Object>[] registerPasswordProperties = RegisterPasswordFragment.delegatedProperties;
+                h_2.e(registerPasswordBinding, "$this_with");
+                registerPasswordBinding.viewPassword.setSelected(hasFocus);
+                return;
+            // Every type outside 0 to 3 lands here.
+            default:
+                FragmentWechatBindMobileBinding fragmentWechatBindMobileBinding = (FragmentWechatBindMobileBinding) this.target;
+                f_2<Object>[] wechatBindProperties = WechatBindMobileFragment.bindingProperties;
+                h_2.e(fragmentWechatBindMobileBinding, "$this_with");
+                fragmentWechatBindMobileBinding.mobileLayout.setSelected(hasFocus);
+                return;
+        }
+    }
+}

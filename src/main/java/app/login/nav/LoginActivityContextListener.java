@@ -1,0 +1,25 @@
+package app.login.nav;
+
+import android.content.Context;
+
+import com.pelvidex.lighthouse.ui.login.LoginActivity;
+
+public class LoginActivityContextListener implements a.b_2 {
+
+    public final LoginHiltActivity activity;
+
+    public LoginActivityContextListener(LoginHiltActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The flag is set before injecting, so this runs once per activity. The cast requires a
+        // LoginActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((LoginActivityListener) activity.e()).onLoginActivity((LoginActivity) activity);
+        }
+    }
+
+}

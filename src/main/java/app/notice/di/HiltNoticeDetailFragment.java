@@ -1,0 +1,118 @@
+package app.notice.di;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelvidex.lighthouse.ui.notice.NoticeDetailFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.base.BaseFragment;
+import checks.Checks;
+import flags.ContextFlags;
+import inject.ComponentManager;
+import viewmodel.ViewModelFactories;
+
+public abstract class HiltNoticeDetailFragment extends BaseFragment implements ComponentManager {
+
+    public ContextWrapper componentContext;
+
+    public boolean contextCreated;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    /**
+     * Built once and reused on later attaches, so the component stays tied to the first host
+     * activity.
+     */
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext =
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextCreated = ContextFlags.isSet(super.getContext());
+        }
+    }
+
+    public boolean injected = false;
+
+    public HiltNoticeDetailFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        // Set directly instead of calling super, which satisfies the fragment framework's check
+        // that the super method ran.
+        mCalled = true;
+        ContextWrapper wrappedContext = componentContext;
+        // A wrapper bound to another activity would carry the old host into this fragment, so
+        // reattaching elsewhere fails fast.
+        Checks.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        injectIfNecessary();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super runs first so super.getContext() is non-null when the wrapper is built.
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Views inflated here see the fragment's component context through the wrapped inflater.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return
+                LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Null before attach unless contextCreated was recorded; otherwise always the wrapper,
+        // never the raw host context.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    public void injectIfNecessary() {
+        // Both onAttach overloads call this; the flag limits injection to once per instance.
+        if (!injected) {
+            injected = true;
+            ((NoticeDetailFragmentComponent) generatedComponent()).injectNoticeDetailFragment((NoticeDetailFragment) this);
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.textappearance;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.TintTypedArray;
+
+import compat.CompatResources;
+
+public class TextAppearanceColors {
+
+	/**
+	 * Resolves the resource id through CompatResources first. It falls back to the TypedArray's
+	 * own value when there is no id or that lookup returns null.
+	 */
+	public static ColorStateList loadColorStateList(
+			Context context, TypedArray attributes, int index) {
+		if (attributes.hasValue(index)) {
+			int resourceId = attributes.getResourceId(index, 0);
+			if (resourceId != 0) {
+				ColorStateList list = CompatResources.getColorStateList(context, resourceId);
+				if (list != null) {
+					return list;
+				}
+			}
+		}
+		return attributes.getColorStateList(index);
+	}
+
+	/**
+	 * Same fallback order as loadColorStateList, for a TintTypedArray.
+	 */
+	public static ColorStateList loadColorStateListFromAppCompat(
+			Context context, TintTypedArray tintTypedArray, int index) {
+		if (tintTypedArray.b.hasValue(index)) {
+			int resourceId = tintTypedArray.b.getResourceId(index, 0);
+			if (resourceId != 0) {
+				ColorStateList list = CompatResources.getColorStateList(context, resourceId);
+				if (list != null) {
+					return list;
+				}
+			}
+		}
+		return tintTypedArray.c(index);
+	}
+
+	/**
+	 * Same fallback order, for drawables.
+	 */
+	public static Drawable loadDrawable(
+			Context context, TypedArray attributes, int index) {
+		if (attributes.hasValue(index)) {
+			int resourceId = attributes.getResourceId(index, 0);
+			if (resourceId != 0) {
+				Drawable drawable = CompatResources.getDrawable(context, resourceId);
+				if (drawable != null) {
+					return drawable;
+				}
+			}
+		}
+		return attributes.getDrawable(index);
+	}
+
+	/**
+	 * Thresholds are inclusive: a font scale of exactly 1.3 counts as large, and exactly 2.0 as
+	 * extra large.
+	 */
+	public static boolean isLargeFontScale(Context context) {
+		return context.getResources().getConfiguration().fontScale >= 1.3f;
+	}
+
+	public static boolean isExtraLargeFontScale(Context context) {
+		return context.getResources().getConfiguration().fontScale >= 2.0f;
+	}
+}

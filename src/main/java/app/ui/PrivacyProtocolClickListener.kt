@@ -1,0 +1,23 @@
+package app.ui
+
+import android.view.View
+import app.camera.quirk.urlString
+import com.pelvidex.lighthouse.ui.browser.WebpageActivity
+import com.pelvidex.lighthouse.ui.splash.SplashActivity
+import com.weltevik.lighthouse.R
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+class PrivacyProtocolClickListener(private val activity: SplashActivity) : Function1<View, Unit> {
+  override fun invoke(view: View) {
+    // addPathSegment fills the base's trailing empty segment, so the path becomes /privacyProtocol
+    // without a double slash.
+    val url =
+        "https://h5.app.example/".toHttpUrl()
+            .newBuilder()
+            .addPathSegment("privacyProtocol")
+            .urlString()
+
+    WebpageActivity.start(activity, url, activity.getString(R.string.service_privacy)
+    )
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui.adapter
+
+import app.databinding.ItemMemberListBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import com.pelvidex.lighthouse.entity.team.TeamMemberEntity
+
+/**
+ * Paged list of team members, diffed by userId through EntityDiffCallback(0).
+ */
+class TeamMemberAdapter(
+    private val onMemberClick: (member: TeamMemberEntity) -> Unit
+) : PagingDataAdapter<Any, TeamMemberViewHolder>(EntityDiffCallback(0)) {
+
+
+    override fun onBindViewHolder(holder: TeamMemberViewHolder, position: Int) {
+        holder.binding.apply {
+            // Paging can return null placeholders; the bind then stops and the holder keeps its
+            // old data.
+            teamMember = getItem(position) as TeamMemberEntity? ?: return
+            executePendingBindings()
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): TeamMemberViewHolder {
+        return TeamMemberViewHolder(
+            ItemMemberListBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        ).apply {
+            binding.root.setOnClickListener {
+                // This cast fails on a null placeholder or at NO_POSITION.
+                onMemberClick(getItem(bindingAdapterPosition) as TeamMemberEntity)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.uri
+
+import android.content.ContentResolver
+import android.net.Uri
+import app.image.request.ContextHolder
+
+class AndroidResourceUriResolver : Converter<Uri, Uri?> {
+    override fun convert(input: Uri, holder: ContextHolder): Uri? {
+        val authority = input.authority
+        return if (input.scheme != "android.resource" || authority.isNullOrBlank() ||
+            input.pathSegments.size != 2) {
+            null
+        } else {
+            val resources = holder.context.packageManager.getResourcesForApplication(authority)
+            val (type, name) = input.pathSegments
+            val id = resources.getIdentifier(name, type, authority)
+            // getIdentifier returns 0 for an unknown name, so that case throws
+            // IllegalStateException.
+            check(id != 0) { "Invalid android.resource URI: $input" }
+            Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://$authority/$id")
+        }
+    }
+}

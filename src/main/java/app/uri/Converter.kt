@@ -1,0 +1,10 @@
+package app.uri
+
+import app.image.request.ContextHolder
+
+/**
+ * Turns an input of type T into V, using the holder's context where needed.
+ */
+interface Converter<T, V> {
+    fun convert(input: T, holder: ContextHolder): V
+}

@@ -1,0 +1,8 @@
+package app.usercenter
+
+/**
+ * Phone and code go in one map that buildRequestBody turns into the request body.
+ */
+internal suspend fun bindWechatFlow(phone: String, code: String, model: UserCenterModel): Any? {
+    return model.api.bindWeChatInternal(model.buildRequestBody(hashMapOf("phone" to phone, "code" to code)))
+}

@@ -1,0 +1,8 @@
+package app.usercenter
+
+/**
+ * Sends the new phone with its SMS code; both are passed as given.
+ */
+internal suspend fun changeMobileFlow(phone: String, smsCode: String, model: UserCenterModel): Any? {
+    return model.api.setNewPhone(model.buildRequestBody(hashMapOf("phone" to phone, "smsCode" to smsCode)))
+}

@@ -1,0 +1,16 @@
+package app.usercenter
+
+import com.pelvidex.lighthouse.entity.ApiResponse
+
+class MiniApplicationFlow(
+    private val model: UserCenterModel,
+) {
+    /**
+     * Sends an empty parameter map, so the request body carries only what buildRequestBody adds
+     * itself.
+     */
+    suspend operator fun invoke(): ApiResponse<List<MiniApplicationDTO>> {
+        val body = model.buildRequestBody(hashMapOf<String, Any?>())
+        return model.api.getApplicationList(body)
+    }
+}

@@ -1,0 +1,6 @@
+package app.usercenter
+
+/**
+ * 团队错误过滤
+ */
+internal val TeamErrorFilter: (Int?) -> Boolean = { it == 101011 }

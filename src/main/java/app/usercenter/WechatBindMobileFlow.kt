@@ -1,0 +1,18 @@
+package app.usercenter
+
+import com.pelvidex.lighthouse.entity.login.WechatBindEntity
+import network.MediaTypes
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Serialises the whole entity with model.gson rather than buildRequestBody, so the JSON follows
+ * the entity's fields.
+ */
+internal suspend fun wechatBindMobileFlow(
+    model: UserCenterModel,
+    entity: WechatBindEntity
+): Any? {
+    return model.api.bindWeChat(
+        model.gson.toJson(entity).toRequestBody(MediaTypes.JSON)
+    )
+}

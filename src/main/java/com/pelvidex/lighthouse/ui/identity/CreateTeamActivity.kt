@@ -1,0 +1,35 @@
+package com.pelvidex.lighthouse.ui.identity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.identity.CreateTeamActivityBase
+import app.view.ViewModelHost
+import com.pelvidex.lighthouse.databinding.ActivityCreateTeamBinding
+import com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel
+
+class CreateTeamActivity : CreateTeamActivityBase(), ViewModelHost {
+
+    /**
+     * Lazy, so the layout is inflated and set as content on first access, not at construction.
+     */
+    private val binding by lazy {
+        ActivityCreateTeamBinding.inflate(layoutInflater).also {
+            setContentView(it.root)
+        }
+    }
+
+    override val viewModel by viewModels<CreateTeamViewModel>()
+
+    /**
+     * The empty apply block exists only to touch the binding and trigger setContentView.
+     */
+    override fun initView(savedInstanceState: Bundle?) {
+        // Accessing the binding inflates the layout and sets it as content view
+        binding.apply {
+
+        }
+    }
+
+    override fun initObserver() {
+    }
+}

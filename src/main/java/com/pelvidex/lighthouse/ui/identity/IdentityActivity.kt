@@ -1,0 +1,63 @@
+package com.pelvidex.lighthouse.ui.identity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.identity.IdentityActivityBase
+import app.view.ViewModelHost
+import app.lighthouse.coroutine.AuthEvent
+import com.pelvidex.lighthouse.databinding.ActivityIdentityBinding
+import com.pelvidex.lighthouse.ui.home.HomeActivity
+import com.pelvidex.lighthouse.viewmodel.IdentityViewModel
+import com.tencent.mmkv.MMKV
+
+class IdentityActivity : IdentityActivityBase(), ViewModelHost {
+
+    private val binding by lazy {
+        ActivityIdentityBinding.inflate(layoutInflater).also {
+            setContentView(it.root)
+        }
+    }
+
+    override val viewModel by viewModels<IdentityViewModel>()
+    override fun initView(savedInstanceState: Bundle?) {
+        // Accessing the binding inflates the layout and sets it as content view
+        binding.apply {
+
+        }
+    }
+
+    override fun initObserver() {
+        val loginState = viewModel.loginState
+        // Only AuthEvent.Failed acts; every other state is ignored.
+        lifecycleScope.e {
+            loginState.collect {
+                when (it) {
+                    is AuthEvent.Failed -> {
+                        startActivity(
+                            Intent(
+                                this@IdentityActivity,
+                                HomeActivity::class.java
+                            )
+                        )
+                        // finishAffinity clears this task's activities below, leaving HomeActivity
+                        // as the new root.
+                        finishAffinity()
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    /**
+     * Back from this screen calls j on the default MMKV with the userId and userToken keys, then
+     * closes the activity.
+     */
+    override fun onBackPressed() {
+        MMKV.defaultMMKV().j("userId")
+        MMKV.defaultMMKV().j("userToken")
+        finish()
+    }
+}

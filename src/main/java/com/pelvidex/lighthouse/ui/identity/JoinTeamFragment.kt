@@ -1,0 +1,77 @@
+package com.pelvidex.lighthouse.ui.identity
+
+import android.Manifest
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.databinding.FragmentJoinTeamBinding
+import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
+import com.weltevik.lighthouse.R
+import core.ViewModelOwner
+import ext.clickFlow
+import ext.throttle
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * 加入队伍
+ */
+class JoinTeamFragment : BaseFragment(R.layout.fragment_join_team),
+    ViewModelOwner<JoinTeamViewModel> {
+
+    /**
+     * Scoped to the activity so this fragment and the hosting activity observe the same instance.
+     */
+    override val viewModel by activityViewModels<JoinTeamViewModel>()
+
+    private val binding by FragmentBinding(FragmentJoinTeamBinding::class.java)
+
+    private val navController by lazy { findNavController() }
+
+    /**
+     * Registered at construction because result launchers must be registered before the fragment
+     * is created.
+     */
+    private val cameraPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { granted ->
+            if (granted) {
+                ScanningActivity.start(requireActivity())
+            }
+        }
+
+    override fun initUI(savedInstanceState: Bundle?) {
+
+        binding.apply {
+
+            // A throttle of 500 ms drops repeated taps, so a double tap cannot navigate twice or
+            // start two permission requests.
+            clickFlow(btnInputCode)
+                .throttle(500L)
+                .onEach { navController.navigate(R.id.toInputCode) }
+                .launchIn(lifecycleScope)
+
+            clickFlow(btnScan)
+                .throttle(500L)
+                .onEach { cameraPermissionLauncher.launch(Manifest.permission.CAMERA) }
+                .launchIn(lifecycleScope)
+
+            // The navigation icon only shows a toast and does not navigate back.
+            titleJoin.setNavigationOnClickListener {
+                Toast.makeText(requireContext(), "返回", Toast.LENGTH_LONG).show()
+            }
+
+        }
+
+    }
+
+    override fun initObserver() {}
+
+}

@@ -1,0 +1,113 @@
+package com.pelvidex.lighthouse.ui.mine
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.binding.view.clickFlow
+import app.binding.view.throttle
+import app.mine.di.HiltUserInfoFragment
+import app.viewmodel.ViewModelOwner
+import b.b_2
+import b.c_2
+import com.pelvidex.lighthouse.common.utils.FragmentBinding
+import com.pelvidex.lighthouse.databinding.FragmentUserInfoBinding
+import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel
+import com.weltevik.lighthouse.R
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ui.dialog.BottomOptionsDialog
+
+class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
+    ViewModelOwner<UserInfoViewModel> {
+
+    private val binding by FragmentBinding(FragmentUserInfoBinding::class.java)
+
+    override val viewModel by activityViewModels<UserInfoViewModel>()
+
+    private val navController by lazy { findNavController() }
+
+    private val avatarMenu: BottomOptionsDialog by lazy {
+        BottomOptionsDialog.Builder()
+            .addOption(R.string.change_avatar) {
+                photoSourceMenu.show(childFragmentManager, "changeAvatar")
+            }.addOption(R.string.restore_avatar) {
+            }.build()
+    }
+
+    /**
+     * Activity result launchers must be registered while the fragment is being created, which is
+     * why they are property initializers rather than set up in initUI.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(
+            b_2(),
+        ) {
+            // The camera is opened whenever this callback runs; the result is not checked here.
+            cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+        }
+
+    /**
+     * Its result callback is empty, so captured or picked images are not handled by this fragment.
+     */
+    private val cameraLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) {
+        }
+
+    private val photoSourceMenu: BottomOptionsDialog by lazy {
+        BottomOptionsDialog.Builder()
+            .addOption(R.string.capture) {
+                permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
+            }.addOption(R.string.gallery) {
+                // The gallery is reached through the storage permission request and then opened
+                // through cameraLauncher.
+                galleryLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+            }.build()
+    }
+
+    private val galleryLauncher =
+        registerForActivityResult(
+            c_2(),
+        ) {
+            cameraLauncher.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+        }
+
+    private val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // Returning from the settings screen asks for camera permission again, which leads
+            // back into the capture flow.
+            permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
+        }
+
+    override fun initObserver() {
+        viewModel.userRepository.userFlow.collectLaunch { user ->
+            binding.user = user
+            // Bindings are applied immediately, so the views match the user before the next frame
+            // rather than on the next scheduled rebinding.
+            binding.executePendingBindings()
+        }
+    }
+
+    override fun initUI(savedInstanceState: Bundle?) {
+        binding.titleToolbar.setNavigationOnClickListener {
+            navController.navigateUp()
+        }
+        // A 500 ms throttle stops repeated taps from showing the dialog twice under the same tag
+        // or navigating twice.
+        binding.btnChooseAvatar.clickFlow().throttle(500).onEach {
+            avatarMenu.show(childFragmentManager, "changeAvatar")
+        }.launchIn(lifecycleScope)
+        binding.btnChangeUserName.clickFlow().throttle(500).onEach {
+            navController.navigate(R.id.toEditUserInfo)
+        }.launchIn(lifecycleScope)
+        binding.avatarContainer.setOnClickListener {
+
+        }
+    }
+}
