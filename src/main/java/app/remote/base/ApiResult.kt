@@ -6,5 +6,5 @@ package app.remote.base
 abstract class ApiResult {
     abstract val code : Int
     abstract val msg : String
-    abstract val isSuccess : Boolean
+    abstract fun isSuccess() : Boolean
 }

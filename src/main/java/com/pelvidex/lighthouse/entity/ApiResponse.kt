@@ -1,12 +1,12 @@
 package com.pelvidex.lighthouse.entity
 
-import app.remote.base.BaseResponse
+import app.remote.base.ApiResult
 
 data class ApiResponse<T>(
     override val code: Int,
     override val msg: String,
     val data: T? = null
-) : BaseResponse() {
+) : ApiResult() {
 
     /**
      * Only codes 1, 1000, 1002 and 1004 count as success; any other code is a failure.
