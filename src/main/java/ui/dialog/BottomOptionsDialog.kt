@@ -79,7 +79,7 @@ class BottomOptionsDialog private constructor() : DialogFragment() {
                                 // dialog open.
                                 if (onClickListeners.containsKey(key)) {
                                     setOnClickListener(
-                                        DismissClickListener(
+                                        DismissingClickListener(
                                             onClickListeners[key],
                                             dismisses[key] ?: true,
                                             this@BottomOptionsDialog

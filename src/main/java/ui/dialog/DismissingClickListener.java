@@ -20,7 +20,7 @@ public final class DismissingClickListener implements  View.OnClickListener {
         }
         // When dismissAfterClick is false, the dialog stays open and only the delegate runs.
         if (cond) {
-            this$0.dismissInternal(false, false);
+            this$0.dismiss();
         }
     }
 

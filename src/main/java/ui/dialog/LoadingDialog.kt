@@ -26,8 +26,8 @@ class LoadingDialog : DialogFragment() {
      * This is read at construction, so dp must not need an attached context.
      */
     private val indicatorSize = dp(24)
-    private var messageView: TextView? = null
-    private var message: String? = null
+    var messageView: TextView? = null
+    var message: String? = null
 
     init {
         // isCancelable is a fragment flag that also blocks back-press dismissal.

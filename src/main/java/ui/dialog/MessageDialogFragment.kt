@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -17,11 +18,10 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import com.weltevik.lighthouse.R
-import ui.text.LinkTextHelper
-import ui.util.dp
-import ui.widget.ScrollContainer
+import util.dp
 
 class MessageDialogFragment : DialogFragment() {
 
@@ -43,6 +43,8 @@ class MessageDialogFragment : DialogFragment() {
     var positiveColor: Int? = null
     var positiveListener: View.OnClickListener? = null
     var positiveDismiss: Boolean = false
+    // Renamed on the JVM only: DialogFragment already has setCancelable(boolean).
+    @set:JvmName("setCancelableFlag")
     var cancelable: Boolean = false
 
     init {
@@ -99,7 +101,7 @@ class MessageDialogFragment : DialogFragment() {
         }
 
         // Message
-        ScrollContainer(ll.context).apply {
+        NestedScrollView(ll.context).apply {
             // The message TextView is always added, even when message is null, so the 20dp margins
             // around it still take space.
             TextView(this@MessageDialogFragment.context).apply {
@@ -108,7 +110,7 @@ class MessageDialogFragment : DialogFragment() {
                 text = message;
                 gravity = messageGravity
                 // Link movement is set so that clickable spans in message respond to taps.
-                movementMethod = LinkTextHelper.movementMethod
+                movementMethod = LinkMovementMethod.getInstance()
             }.apply {
                 addView(this)
             }
@@ -235,7 +237,7 @@ class MessageDialogFragment : DialogFragment() {
          * dismiss defaults to true here, whereas the raw field defaults to false; a button set
          * through the builder closes the dialog unless told otherwise.
          */
-        fun setNegativeButton(
+        fun withNegativeButton(
             content: CharSequence,
             @ColorRes colorId: Int? = null,
             dismiss: Boolean = true,
