@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.nav.NavUtils
-import f4.e_2
+import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
 
 /**
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  */
 class NavMenuUpdater(
     //用弱引用持有视图，视图被回收后移除监听
-    private val viewRef: WeakReference<e_2>,
+    private val viewRef: WeakReference<NavigationBarView>,
     private val navController: NavController
 ) : NavController.OnDestinationChangedListener {
 

@@ -3,32 +3,32 @@ package app.textappearance;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import androidx.fragment.app.v_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies a delivered typeface to the paint before forwarding it. Failures are forwarded
  * unchanged.
  */
-public class PaintFontCallback extends v_2 {
+public class PaintFontCallback extends TextAppearanceFontCallback {
 	public final TextAppearance textAppearance;
 	public final TextPaint paint;
-	public final v_2 callback;
+	public final TextAppearanceFontCallback callback;
 
 	public PaintFontCallback(
-			TextAppearance textAppearance, TextPaint paint, v_2 callback) {
+			TextAppearance textAppearance, TextPaint paint, TextAppearanceFontCallback callback) {
 		this.textAppearance = textAppearance;
 		this.paint = paint;
 		this.callback = callback;
 	}
 
 	@Override
-	public void l(int reason) {
-		callback.l(reason);
+	public void onFontRetrievalFailed(int reason) {
+		callback.onFontRetrievalFailed(reason);
 	}
 
 	@Override
-	public void n(Typeface typeface, boolean isFallback) {
+	public void onFontRetrieved(Typeface typeface, boolean isFallback) {
 		textAppearance.applyToPaint(paint, typeface);
-		callback.n(typeface, isFallback);
+		callback.onFontRetrieved(typeface, isFallback);
 	}
 }

@@ -7,12 +7,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class TextAppearanceColors {
 
 	/**
-	 * Resolves the resource id through CompatResources first. It falls back to the TypedArray's
+	 * Resolves the resource id through AppCompatResources first. It falls back to the TypedArray's
 	 * own value when there is no id or that lookup returns null.
 	 */
 	public static ColorStateList loadColorStateList(
@@ -20,7 +20,7 @@ public class TextAppearanceColors {
 		if (attributes.hasValue(index)) {
 			int resourceId = attributes.getResourceId(index, 0);
 			if (resourceId != 0) {
-				ColorStateList list = CompatResources.getColorStateList(context, resourceId);
+				ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
 				if (list != null) {
 					return list;
 				}
@@ -34,16 +34,16 @@ public class TextAppearanceColors {
 	 */
 	public static ColorStateList loadColorStateListFromAppCompat(
 			Context context, TintTypedArray tintTypedArray, int index) {
-		if (tintTypedArray.b.hasValue(index)) {
-			int resourceId = tintTypedArray.b.getResourceId(index, 0);
+		if (tintTypedArray.getWrappedTypeArray().hasValue(index)) {
+			int resourceId = tintTypedArray.getWrappedTypeArray().getResourceId(index, 0);
 			if (resourceId != 0) {
-				ColorStateList list = CompatResources.getColorStateList(context, resourceId);
+				ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
 				if (list != null) {
 					return list;
 				}
 			}
 		}
-		return tintTypedArray.c(index);
+		return tintTypedArray.getColorStateList(index);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class TextAppearanceColors {
 		if (attributes.hasValue(index)) {
 			int resourceId = attributes.getResourceId(index, 0);
 			if (resourceId != 0) {
-				Drawable drawable = CompatResources.getDrawable(context, resourceId);
+				Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
 				if (drawable != null) {
 					return drawable;
 				}

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import g.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayUtils {
 
@@ -24,14 +24,14 @@ public class ThemeOverlayUtils {
         final int themeOverlayId = a.getResourceId(0, 0);
         a.recycle();
 
-        // Skips wrapping when the overlay id is 0, or when the context is already a c_2 whose a
-        // equals this id, so the same overlay is not stacked twice.
-        final boolean wrapContext = themeOverlayId != 0 && !(context instanceof c_2 && ((c_2) context).a == themeOverlayId);
+        // Skips wrapping when the overlay id is 0, or when the context is already a
+        // ContextThemeWrapper with this theme, so the same overlay is not stacked twice.
+        final boolean wrapContext = themeOverlayId != 0 && !(context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId);
 
         // If we should wrap the context, obtain an attributed value of 'android:theme' or 'theme'
         // to check whether we should override what's set in materialThemeOverlay.
         if (wrapContext) {
-            c_2 overlayedContext = new c_2(context, themeOverlayId);
+            ContextThemeWrapper overlayedContext = new ContextThemeWrapper(context, themeOverlayId);
             // No default style is passed here, so only theme values resolved from attrs count.
             TypedArray ta = context.obtainStyledAttributes(attrs, themeAttrs);
             final int resvalue1 = ta.getResourceId(0, 0);

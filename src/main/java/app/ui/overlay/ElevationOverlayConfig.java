@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.android.material.R;
 
-import resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
-import colors.AppScope;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Reads the elevation overlay theme attributes and the display density of a context at construction time.
@@ -23,8 +23,8 @@ public class ElevationOverlayConfig {
         // overlay.
         elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         elevationOverlayColor =
-                AppScope.getColor(context, R.attr.elevationOverlayColor, 0);
-        colorSurface = AppScope.getColor(context, R.attr.colorSurface, 0);
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Density is captured once; later configuration changes are not reflected in this
         // instance.
         density = context.getResources().getDisplayMetrics().density;
