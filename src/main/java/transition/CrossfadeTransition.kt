@@ -1,10 +1,10 @@
 package transition
 
-import app.drawable.CrossfadeDrawable
-import app.image.request.DataSource
 import app.image.request.DrawableResult
 import app.image.request.ErrorResult
 import app.image.request.ImageResult
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
 
 /** A [Transition] that crossfades from the previous [Drawable] to the new [Drawable]. */
 class CrossfadeTransition(
@@ -21,17 +21,17 @@ class CrossfadeTransition(
   override fun transition() {
     val transitionDrawable =
       CrossfadeDrawable(
-        targetDrawable = target.drawable,
-        startDrawable = result.drawable,
-        loaderOptions = result.request.loader.options(),
+        start = target.drawable,
+        end = result.drawable,
+        scale = result.request.scale,
         durationMillis = durationMillis,
         fadeStart = if (result is DrawableResult) !result.isPlaceholderCached else true,
-        fadeResult = animateFromCache,
+        preferExactIntrinsicSize = animateFromCache,
       )
 
     when (result) {
-      is DrawableResult -> target.onLoadFailed(transitionDrawable)
-      is ErrorResult -> target.onResourceReady(transitionDrawable)
+      is DrawableResult -> target.onResourceReady(transitionDrawable)
+      is ErrorResult -> target.onLoadFailed(transitionDrawable)
     }
   }
 

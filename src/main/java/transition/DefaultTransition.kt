@@ -16,8 +16,8 @@ internal class DefaultTransition(
    */
   override fun transition() {
     when (result) {
-      is DrawableResult -> target.onLoadFailed(result.drawable)
-      is ErrorResult -> target.onResourceReady(result.drawable)
+      is DrawableResult -> target.onResourceReady(result.drawable)
+      is ErrorResult -> target.onLoadFailed(result.drawable)
     }
   }
 

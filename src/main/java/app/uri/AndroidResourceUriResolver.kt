@@ -2,10 +2,10 @@ package app.uri
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.image.request.ContextHolder
+import coil.request.Options
 
 class AndroidResourceUriResolver : Converter<Uri, Uri?> {
-    override fun convert(input: Uri, holder: ContextHolder): Uri? {
+    override fun convert(input: Uri, holder: Options): Uri? {
         val authority = input.authority
         return if (input.scheme != "android.resource" || authority.isNullOrBlank() ||
             input.pathSegments.size != 2) {

@@ -1,10 +1,10 @@
 package app.uri
 
-import app.image.request.ContextHolder
+import coil.request.Options
 
 /**
  * Turns an input of type T into V, using the holder's context where needed.
  */
 interface Converter<T, V> {
-    fun convert(input: T, holder: ContextHolder): V
+    fun convert(input: T, holder: Options): V
 }

@@ -1,13 +1,13 @@
 package app.uri
 
-import app.image.request.ContextHolder
-import app.network.WebUrl
+import coil.request.Options
+import okhttp3.HttpUrl
 
-class FieldExtractor : Converter<WebUrl, Any?> {
+class FieldExtractor : Converter<HttpUrl, Any?> {
     /**
-     * Gives back the url held by the WebUrl without changing it.
+     * Gives back the url held by the HttpUrl without changing it.
      */
-    override fun convert(input: WebUrl, holder: ContextHolder): Any? {
-        return input.url
+    override fun convert(input: HttpUrl, holder: Options): Any? {
+        return input.toString()
     }
 }

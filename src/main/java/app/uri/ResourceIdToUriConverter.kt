@@ -3,10 +3,10 @@ package app.uri
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import app.image.request.ContextHolder
+import coil.request.Options
 
 class ResourceIdToUriConverter : Converter<Int, Uri?> {
-    override fun convert(input: Int, holder: ContextHolder): Uri? {
+    override fun convert(input: Int, holder: Options): Uri? {
         // getResourceEntryName throws NotFoundException for an unknown id, and that case is
         // treated as no entry.
         val hasResourceEntry = try {

@@ -2,10 +2,10 @@ package app.uri
 
 import android.net.Uri
 import androidx.core.net.toUri
-import app.image.request.ContextHolder
+import coil.request.Options
 
 class StringToUriConverter : Converter<String, Uri> {
-    override fun convert(input: String, holder: ContextHolder): Uri {
+    override fun convert(input: String, holder: Options): Uri {
         // Parsing does not check the string, so malformed input still gives a Uri.
         return input.toUri()
     }

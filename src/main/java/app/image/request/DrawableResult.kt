@@ -1,7 +1,9 @@
 package app.image.request
 
 import android.graphics.drawable.Drawable
+import coil.decode.DataSource
 import coil.memory.MemoryCache
+import coil.request.ImageRequest
 
 /**
  * A value that represents a successful request.
@@ -9,7 +11,7 @@ import coil.memory.MemoryCache
 class DrawableResult(
     override val drawable: Drawable,
     override val request: ImageRequest,
-    @DataSource val dataSource: Int,
+    val dataSource: DataSource,
     val memoryCacheKey: MemoryCache.Key?,
     val mimeType: String?,
     val isSampled: Boolean,

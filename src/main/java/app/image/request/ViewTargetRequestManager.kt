@@ -2,7 +2,6 @@ package app.image.request
 
 import android.os.Looper
 import android.view.View
-import coil.request.ViewTargetRequestDelegate
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 
