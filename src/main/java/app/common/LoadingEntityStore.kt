@@ -4,7 +4,7 @@ import app.remote.base.Resource
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import z8.q0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * 封装Loading状态，根据状态变化通知UI变化
@@ -17,7 +17,7 @@ interface LoadingEntityStore {
      * Entities are keyed by the event's hashCode, so two events with equal hash codes share one
      * entity; on first use an entity is created and cached.
      */
-    fun getEntity(event: q0_2<LoadingEntity>): LoadingEntity {
+    fun getEntity(event: MutableSharedFlow<LoadingEntity>): LoadingEntity {
         val identifier = event.hashCode()
         var entity = entityMap[identifier]
         if (entity == null) {
@@ -31,7 +31,7 @@ interface LoadingEntityStore {
      * Each emission updates the shared entity's state and then pushes the same entity instance
      * through the event.
      */
-    fun Flow<Resource<*>>.observeLoading(event: q0_2<LoadingEntity>): Flow<Resource<*>> {
+    fun Flow<Resource<*>>.observeLoading(event: MutableSharedFlow<LoadingEntity>): Flow<Resource<*>> {
         val entity = getEntity(event)
         return onEach {
             when (it) {
@@ -44,8 +44,9 @@ interface LoadingEntityStore {
                 is Resource.Success -> {
                     entity.success()
                 }
+                else -> Unit
             }
-            event.b(entity)
+            event.emit(entity)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.paging.PagingDataAdapter
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import z8.q0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The entity is fetched once, and every load-state change then launches a coroutine in the given
@@ -12,9 +12,9 @@ import z8.q0_2
  */
 fun LoadingEntityStore.observePagingLoading(
     coroutineScope: CoroutineScope,
-    event: q0_2<LoadingEntity>,
+    event: MutableSharedFlow<LoadingEntity>,
     adapter: PagingDataAdapter<*, *>
-): q0_2<LoadingEntity> {
+): MutableSharedFlow<LoadingEntity> {
     val entity = getEntity(event)
     adapter.addLoadStateListener {
         coroutineScope.launch {
@@ -31,7 +31,7 @@ fun LoadingEntityStore.observePagingLoading(
 /**
  * This only drops the cached entity; the adapter's load-state listener stays registered.
  */
-fun LoadingEntityStore.removeEntity(event: q0_2<LoadingEntity>) {
+fun LoadingEntityStore.removeEntity(event: MutableSharedFlow<LoadingEntity>) {
     val identifier = event.hashCode()
     if (entityMap.containsKey(identifier))
         entityMap.remove(identifier)

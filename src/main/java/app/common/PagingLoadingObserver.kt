@@ -2,7 +2,7 @@ package app.common
 
 import androidx.paging.CombinedLoadStates
 import com.pelvidex.lighthouse.entity.LoadingEntity
-import z8.q0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The entity is mutated in place before being sent, so observers always receive the same instance.
@@ -10,8 +10,8 @@ import z8.q0_2
 suspend fun pagingLoadingObserver(
     entity: LoadingEntity,
     loadingState: CombinedLoadStates,
-    eventLiveData: q0_2<LoadingEntity>
+    eventLiveData: MutableSharedFlow<LoadingEntity>
 ) {
     entity.map(loadingState)
-    eventLiveData.b(entity)
+    eventLiveData.emit(entity)
 }

@@ -1,10 +1,10 @@
 package com.pelvidex.lighthouse.entity
 
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.util.concurrent.atomic.AtomicBoolean
-import t1.UiState
-import t1.UiStateHolder
-import v5.StatusViewHelper
+import status.StatusViewHelper
 
 /**
  * Once cleared, the first-load flag stays cleared, and once set, the success flag stays set.
@@ -16,12 +16,12 @@ class LoadingEntity {
 
     private var stateFlag = LoadingStatus.LOADING
 
-    fun map(state: UiStateHolder) {
+    fun map(state: CombinedLoadStates) {
         setStateFlag(
-            when (state.uiState) {
-                is UiState.LoadingState -> LoadingStatus.LOADING
-                is UiState.FailureState -> LoadingStatus.FAILURE
-                is UiState.SuccessState -> LoadingStatus.SUCCESS
+            when (state.refresh) {
+                is LoadState.Loading -> LoadingStatus.LOADING
+                is LoadState.Error -> LoadingStatus.FAILURE
+                is LoadState.NotLoading -> LoadingStatus.SUCCESS
             }
         )
     }
@@ -91,7 +91,7 @@ class LoadingEntity {
                 LoadingStatus.FAILURE -> {
                     if (getSuccess()) {
                         // Passes false after a failed refresh and true after a successful one.
-                        refreshLayout?.p(false)
+                        refreshLayout?.finishRefresh(false)
                         retryCallback?.invoke()
                     } else {
                         statusCallback?.showFailure()
@@ -99,7 +99,7 @@ class LoadingEntity {
                 }
                 LoadingStatus.SUCCESS -> {
                     statusCallback?.showContent()
-                    refreshLayout?.p(true)
+                    refreshLayout?.finishRefresh(true)
                 }
             }
         }
