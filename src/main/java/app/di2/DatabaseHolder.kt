@@ -3,5 +3,5 @@ package app.di2
 import com.pelvidex.lighthouse.db.LighthouseDataBase
 
 object DatabaseHolder {
-  @Volatile var database: LighthouseDataBase? = null
+  @Volatile @JvmField var database: LighthouseDataBase? = null
 }

@@ -3,33 +3,21 @@ package app.db.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.ContextHelper;
-
-import launch.CoroutineLauncher;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelvidex.lighthouse.db.entity.MessageSettingEntity;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-
-import persistence.CoroutineRoom;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import room.coroutines.CallableCoroutine;
-import room.EntityInsertionAdapter;
-import room.coroutines.RoomContext;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-
-import util.CursorUtil;
-import util.DBUtil;
-
-import sqlite.SupportSQLiteStatement;
 
 public final class MessageSettingDaoImpl implements MessageSettingDao {
     public final RoomDatabase database;
@@ -38,6 +26,11 @@ public final class MessageSettingDaoImpl implements MessageSettingDao {
     public MessageSettingDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new EntityInsertionAdapter<MessageSettingEntity>(__db) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `message_setting` (`id`,`relation_id`,`user_id`,`type`,`is_top`,`is_push`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            }
+
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, MessageSettingEntity messageSettingEntity) {
                 // Placeholder order must match the column order of the adapter's insert statement.
@@ -74,7 +67,7 @@ public final class MessageSettingDaoImpl implements MessageSettingDao {
     }
 
     @Override
-    public Object findByRelationAndUserAndTypes(final String userId, final String relationId, final List<String> types, Continuation<? super List<MessageSettingEntity>> continuation) {
+    public Object getMessageSettings(final String userId, final String relationId, final List<String> types, Continuation<? super List<MessageSettingEntity>> continuation) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("select * from message_setting where relation_id = ");
         stringBuilder.append("?");
@@ -113,7 +106,7 @@ public final class MessageSettingDaoImpl implements MessageSettingDao {
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Not run in a transaction; the cancellation signal lets the read stop if the coroutine is
         // cancelled.
-        return CoroutineRoom.execute(this.database, false, cancellationSignal, new Callable<List<MessageSettingEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<MessageSettingEntity>>() {
             @Override
             public List<MessageSettingEntity> call() throws Exception {
                 Cursor query = DBUtil.query(MessageSettingDaoImpl.this.database, acquire, false, null);
@@ -142,58 +135,25 @@ public final class MessageSettingDaoImpl implements MessageSettingDao {
 
     @Override
     public Object insert(final MessageSettingEntity entity, Continuation<? super Long> continuation) {
-        try {
-            RoomDatabase db = this.database;
-            Callable<Long> insertCallable = new Callable<Long>() {
-                @Override
-                public Long call() throws Exception {
-                    MessageSettingDaoImpl.this.database.assertNotSuspendingTransaction();
-                    MessageSettingDaoImpl.this.database.beginTransaction();
-                    try {
-                        EntityInsertionAdapter<MessageSettingEntity> adapter = MessageSettingDaoImpl.this.insertAdapter;
-                        adapter.database.assertNotSuspendingTransaction();
-                        // The cached statement is only handed out when its lock was free
-                        SupportSQLiteStatement statement = adapter.getStmt(adapter.lock.compareAndSet(false, true));
-                        long insertAndReturnId;
-                        try {
-                            adapter.bind(statement, entity);
-                            insertAndReturnId = statement.executeInsert();
-                        } finally {
-                            // Releases the lock only if the cached statement was used; a fresh
-                            // statement never held it, so clearing it here would free another
-                            // caller's claim.
-                            if (statement == adapter.stmt) {
-                                adapter.lock.set(false);
-                            }
-                        }
-                        // Marks success before endTransaction; if bind or executeInsert throws,
-                        // this is skipped and endTransaction rolls back.
-                        MessageSettingDaoImpl.this.database.openHelper.getWritableDatabase().setTransactionSuccessful();
-                        return Long.valueOf(insertAndReturnId);
-                    } finally {
-                        MessageSettingDaoImpl.this.database.endTransaction();
-                    }
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
+            @Override
+            public Long call() throws Exception {
+                MessageSettingDaoImpl.this.database.beginTransaction();
+                try {
+                    long insertAndReturnId = MessageSettingDaoImpl.this.insertAdapter.insertAndReturnId(entity);
+                    // Marks success before endTransaction; if bind or executeInsert throws,
+                    // this is skipped and endTransaction rolls back.
+                    MessageSettingDaoImpl.this.database.setTransactionSuccessful();
+                    return Long.valueOf(insertAndReturnId);
+                } finally {
+                    MessageSettingDaoImpl.this.database.endTransaction();
                 }
-            };
-            // Inside an open transaction the insert runs on the current thread, joining the outer
-            // transaction instead of dispatching.
-            if (db.isOpen() && db.inTransaction()) {
-                return insertCallable.call();
             }
-            CoroutineContext context = ((ContinuationImpl) continuation).context;
-            RoomContext roomContext = context.get(RoomContext.key);
-            // Otherwise the insert is dispatched to the database's transaction context and resumes
-            // the continuation when done.
-            return CoroutineLauncher.withContext(ContextHelper.getTransactionContext(db), new CallableCoroutine(insertCallable, null), continuation);
-        } catch (Throwable throwable) {
-            // Callable.call declares Exception; rethrowing without wrapping keeps the original
-            // exception type for the caller.
-            throw rethrow(throwable);
-        }
+        }, continuation);
     }
 
     @Override
-    public Object findByRelationUserAndType(final String userId, final String relationId, final String type, Continuation<? super MessageSettingEntity> continuation) {
+    public Object findSetting(final String userId, final String relationId, final String type, Continuation<? super MessageSettingEntity> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from message_setting where relation_id = ? and user_id = ? and type = ?", 3);
         if (relationId == null) {
             acquire.bindNull(1);
@@ -208,7 +168,7 @@ public final class MessageSettingDaoImpl implements MessageSettingDao {
         // type is bound without a null check, unlike the two ids before it.
         acquire.bindString(3, type);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutineRoom.execute(this.database, false, cancellationSignal, new Callable<MessageSettingEntity>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<MessageSettingEntity>() {
             @Override
             public MessageSettingEntity call() throws Exception {
                 Cursor query = DBUtil.query(MessageSettingDaoImpl.this.database, acquire, false, null);
@@ -232,10 +192,5 @@ public final class MessageSettingDaoImpl implements MessageSettingDao {
                 }
             }
         }, continuation);
-    }
-
-    // Rethrows any throwable unchanged without declaring it, so checked exceptions from the callable pass through.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -9,19 +9,19 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Keep
-@Entity(tableName = "messageSetting")
+@Entity(tableName = "message_setting")
 data class MessageSettingEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
-    @ColumnInfo(name = "relationId")
+    @ColumnInfo(name = "relation_id")
     var relationId: String = "",
-    @ColumnInfo(name = "userId")
+    @ColumnInfo(name = "user_id")
     var userId: String = "",
     @ColumnInfo(name = "type")
     var type: String = "",
-    @ColumnInfo(name = "top")
+    @ColumnInfo(name = "is_top")
     var top: Int? = null,
-    @ColumnInfo(name = "push")
+    @ColumnInfo(name = "is_push")
     var push: Int? = null
 ) : Parcelable {
 

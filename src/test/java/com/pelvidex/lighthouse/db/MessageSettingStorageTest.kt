@@ -1,0 +1,41 @@
+package com.pelvidex.lighthouse.db
+
+import androidx.room.Room
+import com.pelvidex.lighthouse.db.entity.MessageSettingEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J18: pin or mute a message category (top 0 = pinned, push 0 = muted), kept in Room. */
+@RunWith(RobolectricTestRunner::class)
+class MessageSettingStorageTest {
+
+    // the file and defaults ApplicationComponent.provideDatabase opens the database with
+    private fun open() =
+        Room.databaseBuilder(RuntimeEnvironment.getApplication(), LighthouseDataBase::class.java, "lighthouse").build()
+
+    @Test
+    fun pinAndMuteAreReadBackAfterReopening() = runBlocking {
+        var db = open()
+        val dao = db.getMessageDao()
+        dao.insert(MessageSettingEntity(relationId = "team1", userId = "u1", type = "team1", top = 0, push = 1))
+        // system messages: a first save adds the row, saving it again muted replaces it
+        val id = dao.insert(MessageSettingEntity(relationId = "team1", userId = "u1", type = "103", top = 1, push = 1))
+        val stored = dao.findSetting("u1", "team1", "103")!!
+        assertEquals(id.toInt(), stored.id)
+        assertEquals(id, dao.insert(stored.copy(push = 0)))
+        db.close()
+
+        db = open()
+        val settings = db.getMessageDao().getMessageSettings("u1", "team1", listOf("103", "team1", "app9"))
+        assertEquals(2, settings.size)
+        assertEquals(0, settings.single { it.type == "team1" }.top)
+        assertEquals(0, settings.single { it.type == "103" }.push)
+        assertNull(db.getMessageDao().findSetting("u2", "team1", "103"))
+        db.close()
+    }
+}
