@@ -5,6 +5,8 @@ import android.database.SQLException;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import java.io.Closeable;
 import java.util.List;
 
@@ -16,9 +18,9 @@ public interface SqlDatabase extends Closeable {
 
     SqlStatement compileStatement(String query);
 
-    Cursor query(SqlQuery query);
+    Cursor query(SupportSQLiteQuery query);
 
-    Cursor queryWithSignal(SqlQuery query, CancellationSignal cancellationSignal);
+    Cursor queryWithSignal(SupportSQLiteQuery query, CancellationSignal cancellationSignal);
 
     Cursor rawQuery(String query);
 
