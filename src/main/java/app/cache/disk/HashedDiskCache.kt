@@ -4,13 +4,13 @@ import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
 import okio.Path
 
-import w8.a0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class HashedDiskCache(
     val maxSize: Long,
     val directory: Path,
     override val fileSystem: FileSystem,
-    cleanupCoroutineContext: a0_2,
+    cleanupCoroutineContext: CoroutineDispatcher,
 ) : DiskCache {
 
     /**
