@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The build's own Android step, run by Maven before compiling (see pom.xml).
 
-1. Unpacks each AAR's classes.jar and libs/*.jar onto the class path (test-only AARs onto the test class path).
+1. Unpacks each AAR's classes.jar and libs/*.jar onto the class path (test-only AARs onto the test class path),
+   less the classes that a stand-in under stubs/ replaces.
 2. Copies each AAR's resources with the rewrites that Debian's aapt (v1) needs, then links the app's resources over
    them against Debian's framework-res.apk into target/resources.ap_, with R.txt.
 3. Writes com.weltevik.lighthouse.R from R.txt, and for each library package an R holding the symbols of its own R.txt.
@@ -34,6 +35,12 @@ def read_list(name):
     return [p for p in open(path).read().strip().split(os.pathsep) if p]
 
 
+def stubbed(entry):
+    """True for a library class (or one of its inner classes) that a stand-in under stubs/ replaces."""
+    outer = os.path.join(base, 'stubs', entry[:-len('.class')].split('$', 1)[0])
+    return entry.endswith('.class') and (os.path.exists(outer + '.java') or os.path.exists(outer + '.kt'))
+
+
 def unzip_classes(aar, into):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
@@ -44,7 +51,7 @@ def unzip_classes(aar, into):
                         shutil.copyfileobj(f, out)
                 with zipfile.ZipFile(tmp) as jar:
                     for entry in jar.namelist():
-                        if entry.endswith('/') or entry.endswith('module-info.class'):
+                        if entry.endswith('/') or entry.endswith('module-info.class') or stubbed(entry):
                             continue
                         jar.extract(entry, into)
                 os.remove(tmp)
