@@ -14,7 +14,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 suspend fun FlowCollector<Bitmap>.setQrcodeCoroutine(url: String) {
     val builder = url.toHttpUrl()
         .newBuilder()
-    val mmkv = MMKV.defaultInstance()
+    val mmkv = MMKV.defaultMMKV()
     val httpUrl = builder
         .addQueryParameter(
             "userId",

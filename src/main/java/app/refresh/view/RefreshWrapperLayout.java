@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshComponent;
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshKernel;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshconstant.RefreshState;
-import refreshconstant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 仿SmartRefreshLayout RefreshComponent 组件
@@ -49,10 +49,10 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
         wrappedView = wrapped;
         wrappedComponent = component;
         // When this wrapper is a footer around a header, or a header around a footer, and the
-        // wrapped style is SpinnerStyle.g, the wrapped view is mirrored vertically with scaleY -1.
-        if (this instanceof RefreshFooter && component instanceof RefreshHeader && component.getSpinnerStyle() == SpinnerStyle.g) {
+        // wrapped style is SpinnerStyle.MatchLayout, the wrapped view is mirrored vertically with scaleY -1.
+        if (this instanceof RefreshFooter && component instanceof RefreshHeader && component.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             component.getView().setScaleY(-1);
-        } else if (this instanceof RefreshHeader && wrappedComponent instanceof RefreshFooter && wrappedComponent.getSpinnerStyle() == SpinnerStyle.g) {
+        } else if (this instanceof RefreshHeader && wrappedComponent instanceof RefreshFooter && wrappedComponent.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             wrappedComponent.getView().setScaleY(-1);
         }
     }
@@ -62,21 +62,21 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
         // The wrappedComponent != this check keeps a wrapper that points at itself from recursing
         // forever.
         if (wrappedComponent != null && wrappedComponent != this) {
-            // Around a header, states whose b flag is set are replaced by b() before forwarding;
-            // around a footer, the a flag and a() are used the same way.
+            // Around a header, footer states are replaced by toHeader() before forwarding;
+            // around a footer, header states by toFooter().
             if (this instanceof RefreshFooter && wrappedComponent instanceof RefreshHeader) {
-                if (oldState.b) {
-                    oldState = oldState.b();
+                if (oldState.isFooter) {
+                    oldState = oldState.toHeader();
                 }
-                if (newState.b) {
-                    newState = newState.b();
+                if (newState.isFooter) {
+                    newState = newState.toHeader();
                 }
             } else if (this instanceof RefreshHeader && wrappedComponent instanceof RefreshFooter) {
-                if (oldState.a) {
-                    oldState = oldState.a();
+                if (oldState.isHeader) {
+                    oldState = oldState.toFooter();
                 }
-                if (newState.a) {
-                    newState = newState.a();
+                if (newState.isHeader) {
+                    newState = newState.toFooter();
                 }
             }
             wrappedComponent.onStateChanged(refreshLayout, oldState, newState);
@@ -172,11 +172,11 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
                 }
             }
             if (lp != null) {
-                // A view whose height is MATCH_PARENT or 0 takes the first style in SpinnerStyle.h
-                // whose c flag is set.
+                // A view whose height is MATCH_PARENT or 0 takes the first style in SpinnerStyle.values
+                // whose scale flag is set.
                 if (lp.height == LayoutParams.MATCH_PARENT || lp.height == 0) {
-                    for (SpinnerStyle style : SpinnerStyle.h) {
-                        if (style.c) {
+                    for (SpinnerStyle style : SpinnerStyle.values) {
+                        if (style.scale) {
                             return spinnerStyleCache = style;
                         }
                     }
@@ -184,7 +184,7 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
             }
         }
         // Fallback style, also cached.
-        return spinnerStyleCache = SpinnerStyle.d;
+        return spinnerStyleCache = SpinnerStyle.Translate;
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package app.refresh.view;
 import android.graphics.PointF;
 import android.view.View;
 
-import refreshutil.ScrollUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public class ScrollCheckerChain {
 
@@ -19,14 +19,14 @@ public class ScrollCheckerChain {
         if (nextChecker != null) {
             return nextChecker.canScrollUp(content);
         }
-        return ScrollUtils.canScrollUp(content, touchPoint, enabled);
+        return SmartUtil.canLoadMore(content, touchPoint, enabled);
     }
 
     public boolean canScrollDown(View content) {
         if (nextChecker != null) {
             return nextChecker.canScrollDown(content);
         }
-        return ScrollUtils.canScrollDown(content, touchPoint);
+        return SmartUtil.canRefresh(content, touchPoint);
     }
 
 }

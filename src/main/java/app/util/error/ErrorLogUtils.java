@@ -1,6 +1,6 @@
 package app.util.error;
 
-import com.huawei.secure.android.common.encrypt.utils.b_2;
+import com.huawei.hms.support.log.HMSLog;
 
 public final class ErrorLogUtils {
     /**
@@ -9,6 +9,6 @@ public final class ErrorLogUtils {
      */
     public static void appendAndLogError(Exception exception, StringBuilder builder, String tag) {
         builder.append(exception.getMessage());
-        b_2.b(tag, builder.toString());
+        HMSLog.e(tag, builder.toString());
     }
 }
