@@ -25,7 +25,7 @@ public final class ProtocolVersionClickListener
         // A negative version means none was given, so the stored value stays unchanged; 0 and
         // above are written under "protocolVersion".
         if (i1 >= 0) {
-            MMKV.e().f("protocolVersion", i1);
+            MMKV.defaultMMKV().encode("protocolVersion", i1);
         }
     }
 

@@ -19,7 +19,7 @@ import collections.ArrayCollection;
 import collections.ArrayUtils;
 import collections.EmptyList;
 
-import com.umeng.umzid.R;
+import com.weltevik.lighthouse.R;
 
 import compat.ContextUtil;
 

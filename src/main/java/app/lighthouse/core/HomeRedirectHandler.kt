@@ -9,8 +9,8 @@ import com.tencent.mmkv.MMKV
 
 class HomeRedirectHandler(private val context: Context) : (LoginEvent) -> Unit {
     override fun invoke(it: LoginEvent) {
-        val mmkv = MMKV.e()
-        if (mmkv.a("firstOpen") && !mmkv.b("firstOpen")) {
+        val mmkv = MMKV.defaultMMKV()
+        if (mmkv.containsKey("firstOpen") && !mmkv.decodeBool("firstOpen")) {
             // The existing task is cleared, so going back from Home does not return to earlier
             // screens.
             context.startActivity(Intent(context, HomeActivity::class.java).withNewTaskClearTask())

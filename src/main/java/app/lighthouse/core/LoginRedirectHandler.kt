@@ -11,8 +11,8 @@ import com.tencent.mmkv.MMKV
 
 class LoginRedirectHandler(private val context: Context) : (HomeEvent) -> Unit {
     override fun invoke(it: HomeEvent) {
-        val mmkv = MMKV.e()
-        if (mmkv.a("firstOpen") && !mmkv.b("firstOpen")) {
+        val mmkv = MMKV.defaultMMKV()
+        if (mmkv.containsKey("firstOpen") && !mmkv.decodeBool("firstOpen")) {
             // Login clears the task and Identity is started on top of it, so going back from
             // Identity returns to login.
             context.startActivities(

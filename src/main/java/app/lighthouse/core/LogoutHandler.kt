@@ -17,18 +17,18 @@ import kotlinx.coroutines.flow.launchIn
 
 class LogoutHandler(private val context: Context) : (NeedLoginEvent) -> Unit {
     override fun invoke(it: NeedLoginEvent) {
-        val mmkv = MMKV.e()
+        val mmkv = MMKV.defaultMMKV()
         // This is the same firstOpen guard as in the redirect handlers. When it fails, nothing is
         // cleared and no screen opens.
-        if (mmkv.a("firstOpen") && !mmkv.b("firstOpen")) {
+        if (mmkv.containsKey("firstOpen") && !mmkv.decodeBool("firstOpen")) {
             // Unbind this device's push registration from the stored user.
             val registrationId = PushAgent.getInstance(AppContext.get()).registrationId
             // Without a registration id the unbind call is skipped, but local logout still goes
             // ahead.
             if (registrationId != null) {
                 val viewModel: ApplicationViewModel = GlobalViewModels.applicationViewModel
-                val userMmkv = MMKV.e()
-                val userId = if (userMmkv.a("userId")) userMmkv.d("userId") else null
+                val userMmkv = MMKV.defaultMMKV()
+                val userId = if (userMmkv.containsKey("userId")) userMmkv.decodeString("userId") else null
                 // Unbinding needs both ids. A missing user id skips only the network call.
                 if (userId != null) {
                     val repository = viewModel.repository
@@ -40,8 +40,8 @@ class LogoutHandler(private val context: Context) : (NeedLoginEvent) -> Unit {
                 }
             }
             // The user id was already read above, so removing it here cannot affect the request.
-            MMKV.e().j("userId")
-            MMKV.e().j("userToken")
+            MMKV.defaultMMKV().removeValueForKey("userId")
+            MMKV.defaultMMKV().removeValueForKey("userToken")
             // Clears all WebView storage, so web pages do not keep the previous session.
             WebStorage.getInstance().deleteAllData()
             context.startActivity(Intent(context, LoginActivity::class.java).withNewTaskClearTask().withFlag())

@@ -6,7 +6,7 @@ import coil.imageLoader
 import coil.request.CachePolicy
 import app.image.request.ImageRequest
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
-import com.umeng.umzid.R
+import com.weltevik.lighthouse.R
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 

@@ -370,9 +370,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     h_2.e(confirm, "this$0");
                     // Both saved login keys are removed before navigating back. Going back
                     // therefore never leaves a stored user id or token behind.
-                    MMKV mmkv = MMKV.e();
-                    mmkv.j("userId");
-                    MMKV.e().j("userToken");
+                    MMKV mmkv = MMKV.defaultMMKV();
+                    mmkv.removeValueForKey("userId");
+                    MMKV.defaultMMKV().removeValueForKey("userToken");
                     confirm.j0().onBackPressed();
                 }
                 break;

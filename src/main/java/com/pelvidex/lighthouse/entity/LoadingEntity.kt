@@ -91,7 +91,7 @@ class LoadingEntity {
                 LoadingStatus.FAILURE -> {
                     if (getSuccess()) {
                         // Passes false after a failed refresh and true after a successful one.
-                        refreshLayout?.p(false)
+                        refreshLayout?.finishRefresh(false)
                         retryCallback?.invoke()
                     } else {
                         statusCallback?.showFailure()
@@ -99,7 +99,7 @@ class LoadingEntity {
                 }
                 LoadingStatus.SUCCESS -> {
                     statusCallback?.showContent()
-                    refreshLayout?.p(true)
+                    refreshLayout?.finishRefresh(true)
                 }
             }
         }

@@ -26,7 +26,7 @@ class UserInfoViewModel(
     fun updateAvatar(picture: Picture) {
         // If the userId key is absent or decodes to null, a login-required event is sent and
         // nothing is uploaded.
-        val userId = MMKV.defaultMMKV().a("userId").let {
+        val userId = MMKV.defaultMMKV().containsKey("userId").let {
             if (it) MMKV.defaultMMKV().decodeString("userId") else null
         } ?: return NeedLoginEvent(true).send()
         viewModelScope.launch {

@@ -52,12 +52,12 @@ class IdentityActivity : IdentityActivityBase(), ViewModelHost {
     }
 
     /**
-     * Back from this screen calls j on the default MMKV with the userId and userToken keys, then
+     * Back from this screen removes the userId and userToken keys from the default MMKV, then
      * closes the activity.
      */
     override fun onBackPressed() {
-        MMKV.defaultMMKV().j("userId")
-        MMKV.defaultMMKV().j("userToken")
+        MMKV.defaultMMKV().removeValueForKey("userId")
+        MMKV.defaultMMKV().removeValueForKey("userToken")
         finish()
     }
 }

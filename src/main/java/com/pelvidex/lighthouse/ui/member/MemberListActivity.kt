@@ -86,7 +86,7 @@ class MemberListActivity : BaseActivity(), ViewModelOwner<TeamMemberViewModel> {
                 }
             })
             includeSearch.etSearch.setOnEditorActionListener(EditorActionListener(this@MemberListActivity))
-            refreshLayout.g0 = RefreshListener(this@MemberListActivity, 5)
+            refreshLayout.setOnRefreshListener(RefreshListener(this@MemberListActivity, 5))
             rvMemberList.addItemDecoration(DividerItemDecoration(AppContext.getApp(), DividerItemDecoration.VERTICAL).apply {
                 setDrawable(ColorDrawable(ContextCompat.getColor(AppContext.getApp(), R.color.BE3)))
             })

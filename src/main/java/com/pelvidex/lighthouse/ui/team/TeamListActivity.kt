@@ -88,7 +88,7 @@ class TeamListActivity : BaseVmActivity(), ViewModelOwner<ChangeTeamViewModel> {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.refreshLayout.g0 = c_2(this, 7)
+        binding.refreshLayout.setOnRefreshListener(c_2(this, 7))
         // initView must run before either collector reaches loading, since it is lateinit.
         loading = StatusViewHelper.instance.wrap(binding.refreshLayout).apply {
             retryTask = h1_2(this@TeamListActivity, 12)
