@@ -21,9 +21,9 @@ import flows.FlowCombiner;
 import flows.FlowSource;
 import functions.Function;
 import interop.ExecutorHolder;
-import layout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import persistence.Database;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.lighthouse.coroutine.SaveTeamCodeCoroutine;
 import app.lighthouse.coroutine.SaveTeamCodeErrorCoroutine;
 
@@ -83,7 +83,7 @@ public final class TaggedCallbackAdapter implements ListenableFutureHelper.Compl
 	    }
 
 			@Override
-	    public void onEvent(RefreshLayout refreshLayout) {
+	    public void onRefresh(RefreshLayout refreshLayout) {
 					NoticeDetailFragment noticeDetailFragment = (NoticeDetailFragment)target;
 	        noticeDetailFragment.getViewModel().loadDetail();
 					return;
