@@ -62,8 +62,8 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
         // The wrappedComponent != this check keeps a wrapper that points at itself from recursing
         // forever.
         if (wrappedComponent != null && wrappedComponent != this) {
-            // Around a header, footer states are replaced by toHeader() before forwarding; around a
-            // footer, header states by toFooter().
+            // Around a header, footer states are replaced by toHeader() before forwarding;
+            // around a footer, header states by toFooter().
             if (this instanceof RefreshFooter && wrappedComponent instanceof RefreshHeader) {
                 if (oldState.isFooter) {
                     oldState = oldState.toHeader();
@@ -172,8 +172,8 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
                 }
             }
             if (lp != null) {
-                // A view whose height is MATCH_PARENT or 0 takes the first style in
-                // SpinnerStyle.values that scales.
+                // A view whose height is MATCH_PARENT or 0 takes the first style in SpinnerStyle.values
+                // whose scale flag is set.
                 if (lp.height == LayoutParams.MATCH_PARENT || lp.height == 0) {
                     for (SpinnerStyle style : SpinnerStyle.values) {
                         if (style.scale) {
