@@ -10,22 +10,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * 封装Loading状态，根据状态变化通知UI变化
  */
 interface LoadingEntityStore {
-    val entityMap: HashMap<Int, LoadingEntity>
+    fun getEntityMap(): HashMap<Int, LoadingEntity>
 
-
-    /**
-     * Entities are keyed by the event's hashCode, so two events with equal hash codes share one
-     * entity; on first use an entity is created and cached.
-     */
-    fun getEntity(event: MutableSharedFlow<LoadingEntity>): LoadingEntity {
-        val identifier = event.hashCode()
-        var entity = entityMap[identifier]
-        if (entity == null) {
-            entity = LoadingEntity()
-            entityMap[identifier] = entity
-        }
-        return entity
-    }
+    fun getEntity(event: MutableSharedFlow<*>): LoadingEntity = getOrCreateEntity(event)
 
     /**
      * Each emission updates the shared entity's state and then pushes the same entity instance
@@ -49,4 +36,18 @@ interface LoadingEntityStore {
             event.emit(entity)
         }
     }
+}
+
+/**
+ * Entities are keyed by the event's hashCode, so two events with equal hash codes share one
+ * entity; on first use an entity is created and cached.
+ */
+fun LoadingEntityStore.getOrCreateEntity(event: MutableSharedFlow<*>): LoadingEntity {
+    val identifier = event.hashCode()
+    var entity = getEntityMap()[identifier]
+    if (entity == null) {
+        entity = LoadingEntity()
+        getEntityMap()[identifier] = entity
+    }
+    return entity
 }

@@ -33,6 +33,6 @@ fun LoadingEntityStore.observePagingLoading(
  */
 fun LoadingEntityStore.removeEntity(event: MutableSharedFlow<LoadingEntity>) {
     val identifier = event.hashCode()
-    if (entityMap.containsKey(identifier))
-        entityMap.remove(identifier)
+    if (getEntityMap().containsKey(identifier))
+        getEntityMap().remove(identifier)
 }

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import com.pelvidex.lighthouse.entity.LoadingEntity
 
 import app.common.LoadingEntityStore
-import loading.getOrCreateEntity
+import app.common.getOrCreateEntity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,7 +21,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ProgressWebViewClient(private val scope: CoroutineScope) : WebViewClient(), LoadingEntityStore {
 
-    override val entityMap = HashMap<Int, LoadingEntity>()
+    private val entityMap = HashMap<Int, LoadingEntity>()
+
+    override fun getEntityMap() = entityMap
 
     /**
      * Set by any error during a load and cleared when the next page starts, so onPageFinished
@@ -62,5 +64,5 @@ class ProgressWebViewClient(private val scope: CoroutineScope) : WebViewClient()
         hasError.compareAndSet(false, true)
     }
 
-    override fun getEntity(stateFlow: MutableSharedFlow<LoadingEntity>) = getOrCreateEntity(stateFlow)
+    override fun getEntity(stateFlow: MutableSharedFlow<*>) = getOrCreateEntity(stateFlow)
 }

@@ -11,23 +11,23 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 
-import com.pelvidex.lighthouse.R
+import com.weltevik.lighthouse.R
 
 import java.net.URLDecoder
 
 import jsbridge.JsBridge
 
-import logger.Logger
+import logging.Logger
 
 import scope.AppScope
 
-import util.ViewBindings
+import util.dp
 
 import app.webview.FileChooserCallback
 import app.webview.ProgressWebChromeClient
 import app.webview.ProgressWebViewClient
 
-import z8.v0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 import com.pelvidex.lighthouse.entity.LoadingEntity
 
@@ -79,7 +79,7 @@ class ProgressWebView(context: Context, attributeSet: AttributeSet?) :
         )
 
         // A 2 dp horizontal progress bar overlays the top edge of the page.
-        addView(progressBar, LayoutParams(LayoutParams.MATCH_PARENT, ViewBindings.dpToPxInt(2)).apply {
+        addView(progressBar, LayoutParams(LayoutParams.MATCH_PARENT, dp(2)).apply {
             gravity = Gravity.TOP
         })
 
@@ -147,6 +147,6 @@ class ProgressWebView(context: Context, attributeSet: AttributeSet?) :
         webView.reload()
     }
 
-    fun getLoadingStateEvent(): v0_2<LoadingEntity> = webViewClient.loadingStateEvent
+    fun getLoadingStateEvent(): SharedFlow<LoadingEntity> = webViewClient.loadingState
 
 }
