@@ -25,7 +25,7 @@ class QrCodeAnalyzer(private val context: Context, private val callback: ScanRes
      *  华为扫码工具包的扫描识别范围。
      */
     companion object {
-        private val scanOptions = HmsScanAnalyzerOptions.Creator()
+        val scanOptions = HmsScanAnalyzerOptions.Creator()
             .setHmsScanTypes(
                 HmsScanBase.QRCODE_SCAN_TYPE,
                 HmsScanBase.DATAMATRIX_SCAN_TYPE,

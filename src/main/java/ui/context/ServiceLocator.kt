@@ -1,8 +1,8 @@
 package ui.context
 
 import android.content.Context
-import common.wrap
-import di.AppScope
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object ServiceLocator {
 
@@ -14,5 +14,5 @@ object ServiceLocator {
     fun <T> getService(
         context: Context,
         serviceClass: Class<T>
-    ): T = AppScope.get(context.applicationContext.wrap(), serviceClass)
+    ): T = EntryPoints.get(Contexts.getApplication(context.applicationContext), serviceClass)
 }
