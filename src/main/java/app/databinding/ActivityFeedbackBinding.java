@@ -12,13 +12,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_feedback. The root is cast to LinearLayout.
  */
-public final class ActivityFeedbackBinding implements a_2 {
+public final class ActivityFeedbackBinding implements ViewBinding {
     public final TextView commitText;
     public final DeleteEditText problemEditText;
     public final LinearLayout rootLayout;
@@ -43,22 +43,22 @@ public final class ActivityFeedbackBinding implements a_2 {
      */
     public static ActivityFeedbackBinding bind(View view) {
         int id = R.id.etProblem;
-        DeleteEditText deleteEditText = (DeleteEditText) k_2.g(view, id);
+        DeleteEditText deleteEditText = (DeleteEditText) ViewBindings.findChildViewById(view, id);
         if (deleteEditText != null) {
             id = R.id.rvUpload;
-            RecyclerView recyclerView = (RecyclerView) k_2.g(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.titleFeedback;
-                MaterialToolbar materialToolbar = (MaterialToolbar) k_2.g(view, id);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (materialToolbar != null) {
                     id = R.id.tvCommit;
-                    TextView textView = (TextView) k_2.g(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = R.id.tvUpload;
-                        TextView textView2 = (TextView) k_2.g(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             id = R.id.tvUploadHint;
-                            TextView textView3 = (TextView) k_2.g(view, id);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 return new ActivityFeedbackBinding((LinearLayout) view, deleteEditText, recyclerView, materialToolbar, textView, textView2, textView3);
                             }

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * View binding for activity_forget_password. The root itself is the FragmentContainerView.
  */
-public final class ActivityForgetPasswordBinding implements a_2 {
+public final class ActivityForgetPasswordBinding implements ViewBinding {
     public final FragmentContainerView rootView;
 
     /**

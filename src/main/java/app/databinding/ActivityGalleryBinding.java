@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_gallery with no variables or dirty tracking; views are looked up once
  * when bind runs.
  */
-public final class ActivityGalleryBinding implements a_2 {
+public final class ActivityGalleryBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView galleryList;
@@ -56,13 +56,13 @@ public final class ActivityGalleryBinding implements a_2 {
     // exact view that is missing.
     missingId: {
       id = R.id.rvGallery;
-      RecyclerView galleryList = (RecyclerView) k_2.g(rootView, id);
+      RecyclerView galleryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (galleryList == null) {
         break missingId;
       }
 
       id = R.id.titleGallery;
-      MaterialToolbar titleBar = (MaterialToolbar) k_2.g(rootView, id);
+      MaterialToolbar titleBar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

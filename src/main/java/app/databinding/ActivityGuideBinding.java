@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.pelvidex.lighthouse.common.widget.IndicatorView;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_guide; all four views are required and fetched once.
  */
-public final class ActivityGuideBinding implements a_2 {
+public final class ActivityGuideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView loginButton;
@@ -63,25 +63,25 @@ public final class ActivityGuideBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.btnLogin;
-      TextView loginButton = (TextView) k_2.g(rootView, id);
+      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.btnRegister;
-      TextView registerButton = (TextView) k_2.g(rootView, id);
+      TextView registerButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      IndicatorView indicator = (IndicatorView) k_2.g(rootView, id);
+      IndicatorView indicator = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) k_2.g(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

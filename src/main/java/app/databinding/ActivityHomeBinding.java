@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home view binding. homeContainer is required by bind but not kept as a field.
  */
-public final class ActivityHomeBinding implements a_2 {
+public final class ActivityHomeBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final BottomNavigationView navigationView;
@@ -52,13 +52,13 @@ public final class ActivityHomeBinding implements a_2 {
     // contain it.
     missingId: {
       id = R.id.homeContainer;
-      FragmentContainerView homeContainer = (FragmentContainerView) k_2.g(rootView, id);
+      FragmentContainerView homeContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (homeContainer == null) {
         break missingId;
       }
 
       id = R.id.navigationLayout;
-      BottomNavigationView navigationView = (BottomNavigationView) k_2.g(rootView, id);
+      BottomNavigationView navigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.weltevik.lighthouse.R;
 /**
  * Holder for the identity activity, whose root is itself the fragment container.
  */
-public final class ActivityIdentityBinding implements e2.a_2 {
+public final class ActivityIdentityBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
 
     /**

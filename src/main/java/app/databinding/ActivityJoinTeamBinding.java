@@ -11,7 +11,7 @@ import com.weltevik.lighthouse.R;
 /**
  * Holder for the join-team activity, whose root is itself the fragment container.
  */
-public final class ActivityJoinTeamBinding implements e2.a_2 {
+public final class ActivityJoinTeamBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
 
     /**

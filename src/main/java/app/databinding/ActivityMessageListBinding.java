@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is only a FragmentContainerView, so the root is the whole binding.
  */
-public final class ActivityMessageListBinding implements a_2 {
+public final class ActivityMessageListBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 

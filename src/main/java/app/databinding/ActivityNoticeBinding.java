@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A single-view layout whose root FragmentContainerView is the entire binding.
  */
-public final class ActivityNoticeBinding implements a_2 {
+public final class ActivityNoticeBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 

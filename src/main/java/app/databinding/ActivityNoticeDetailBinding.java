@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of one FragmentContainerView, which is also the root.
  */
-public final class ActivityNoticeDetailBinding implements a_2 {
+public final class ActivityNoticeDetailBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the Bluetooth screen: a classic-scan button, lists of bonded and scanned devices,
  * and a toolbar.
  */
-public final class BluetoothActivityBinding implements a_2 {
+public final class BluetoothActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class BluetoothActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -79,7 +79,7 @@ public final class BluetoothActivityBinding implements a_2 {
     // names the child that was missing.
     missingId: {
       id = R.id.btnClassicScan;
-      TextView classicScanButton = (TextView) k_2.g(rootView, id);
+      TextView classicScanButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (classicScanButton == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class BluetoothActivityBinding implements a_2 {
       // The ID is spelled rvBonedDevice in resources. Renaming the field does not change the
       // lookup, and the ID has to match the layout.
       id = R.id.rvBonedDevice;
-      RecyclerView bondedDeviceList = (RecyclerView) k_2.g(rootView, id);
+      RecyclerView bondedDeviceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bondedDeviceList == null) {
         break missingId;
       }
 
       id = R.id.rvScanDevice;
-      RecyclerView scanDeviceList = (RecyclerView) k_2.g(rootView, id);
+      RecyclerView scanDeviceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (scanDeviceList == null) {
         break missingId;
       }
 
       id = R.id.titleBluetooth;
-      MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+      MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.CaptureButton;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the capture layout. The root must be a FrameLayout, because bind casts it
  * without a check.
  */
-public final class CaptureBinding implements a_2 {
+public final class CaptureBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class CaptureBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -73,19 +73,19 @@ public final class CaptureBinding implements a_2 {
             id = R.id.btnCapture;
             // The views are looked up in a fixed order, and the first one not found ends the
             // lookup.
-            CaptureButton btnCapture = (CaptureButton) k_2.g(rootView, id);
+            CaptureButton btnCapture = (CaptureButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCapture == null) {
                 break missingId;
             }
 
             id = R.id.titleCapture;
-            MaterialToolbar titleCapture = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleCapture = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleCapture == null) {
                 break missingId;
             }
 
             id = R.id.viewFinder;
-            PreviewView viewFinder = (PreviewView) k_2.g(rootView, id);
+            PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
             if (viewFinder == null) {
                 break missingId;
             }

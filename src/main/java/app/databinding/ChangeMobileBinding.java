@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a FragmentContainerView, and it is the only view this binding holds.
  */
-public final class ChangeMobileBinding implements a_2 {
+public final class ChangeMobileBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 
@@ -29,7 +29,7 @@ public final class ChangeMobileBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

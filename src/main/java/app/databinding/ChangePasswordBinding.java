@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single FragmentContainerView root, which is the only view it holds.
  */
-public final class ChangePasswordBinding implements a_2 {
+public final class ChangePasswordBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 
@@ -29,7 +29,7 @@ public final class ChangePasswordBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -15,7 +15,7 @@ import com.weltevik.lighthouse.R;
  * View binding for the create-or-join team screen; the root must be a LinearLayout or bind throws
  * ClassCastException.
  */
-public final class CreateOrJoinTeamBinding implements e2.a_2 {
+public final class CreateOrJoinTeamBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final ConstraintLayout createGroupView;
@@ -37,7 +37,7 @@ public final class CreateOrJoinTeamBinding implements e2.a_2 {
         this.joinGroupView = viewJoinGroup;
     }
 
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -63,31 +63,31 @@ public final class CreateOrJoinTeamBinding implements e2.a_2 {
         // from the layout.
         missingId: {
             id = R.id.titleCreate;
-            MaterialToolbar titleCreate = (MaterialToolbar) q.k_2.g(rootView, R.id.titleCreate);
+            MaterialToolbar titleCreate = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.titleCreate);
             if (titleCreate == null) {
                 break missingId;
             }
 
             id = R.id.tvCreateGroup;
-            TextView tvCreateGroup = (TextView) q.k_2.g(rootView, R.id.tvCreateGroup);
+            TextView tvCreateGroup = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvCreateGroup);
             if (tvCreateGroup == null) {
                 break missingId;
             }
 
             id = R.id.tvJoinGroup;
-            TextView tvJoinGroup = (TextView) q.k_2.g(rootView, R.id.tvJoinGroup);
+            TextView tvJoinGroup = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvJoinGroup);
             if (tvJoinGroup == null) {
                 break missingId;
             }
 
             id = R.id.viewCreateGroup;
-            ConstraintLayout viewCreateGroup = (ConstraintLayout) q.k_2.g(rootView, R.id.viewCreateGroup);
+            ConstraintLayout viewCreateGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewCreateGroup);
             if (viewCreateGroup == null) {
                 break missingId;
             }
 
             id = R.id.viewJoinGroup;
-            ConstraintLayout viewJoinGroup = (ConstraintLayout) q.k_2.g(rootView, R.id.viewJoinGroup);
+            ConstraintLayout viewJoinGroup = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewJoinGroup);
             if (viewJoinGroup == null) {
                 break missingId;
             }

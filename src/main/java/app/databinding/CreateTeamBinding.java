@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * View binding whose root is the FragmentContainerView itself; there is nothing to look up by id.
  */
-public final class CreateTeamBinding implements e2.a_2 {
+public final class CreateTeamBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
 
     public CreateTeamBinding(FragmentContainerView rootView,
@@ -21,7 +21,7 @@ public final class CreateTeamBinding implements e2.a_2 {
         this.rootView = rootView;
     }
 
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

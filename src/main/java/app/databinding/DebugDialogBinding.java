@@ -13,7 +13,7 @@ import com.weltevik.lighthouse.R;
 /**
  * View binding for the debug dialog; the root must be a FrameLayout.
  */
-public final class DebugDialogBinding implements e2.a_2 {
+public final class DebugDialogBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public final TextView cancelButton;
@@ -51,19 +51,19 @@ public final class DebugDialogBinding implements e2.a_2 {
         // absent.
         missingId: {
             id = R.id.btnCancel;
-            TextView btnCancel = (TextView) q.k_2.g(rootView, R.id.btnCancel);
+            TextView btnCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnCancel);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnConfirm;
-            TextView btnConfirm = (TextView) q.k_2.g(rootView, R.id.btnConfirm);
+            TextView btnConfirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnConfirm);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.rvHost;
-            RecyclerView rvHost = (RecyclerView) q.k_2.g(rootView, R.id.rvHost);
+            RecyclerView rvHost = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvHost);
             if (rvHost == null) {
                 break missingId;
             }
@@ -74,5 +74,10 @@ public final class DebugDialogBinding implements e2.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

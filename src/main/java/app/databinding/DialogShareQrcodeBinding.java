@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_share_qrcode, with a FrameLayout root.
  */
-public final class DialogShareQrcodeBinding implements a_2 {
+public final class DialogShareQrcodeBinding implements ViewBinding {
     public final TextView btnCancel;
     public final TextView btnShareLink;
     public final TextView btnShareWechat;
@@ -37,19 +37,19 @@ public final class DialogShareQrcodeBinding implements a_2 {
      */
     public static DialogShareQrcodeBinding bind(View view) {
         int id = R.id.btnCancel;
-        TextView textView = (TextView) k_2.g(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.btnShareLink;
-            TextView textView2 = (TextView) k_2.g(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.btnShareQQ;
-                TextView textView3 = (TextView) k_2.g(view, id);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     id = R.id.btnShareWechat;
-                    TextView textView4 = (TextView) k_2.g(view, id);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView4 != null) {
                         id = R.id.tvTitleShare;
-                        TextView textView5 = (TextView) k_2.g(view, id);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView5 != null) {
                             return new DialogShareQrcodeBinding((FrameLayout) view, textView, textView2, textView3, textView4, textView5);
                         }
@@ -74,5 +74,10 @@ public final class DialogShareQrcodeBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootFrame;
     }
 }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_team_list, with a FrameLayout root.
  */
-public final class DialogTeamListBinding implements a_2 {
+public final class DialogTeamListBinding implements ViewBinding {
     public final TextView cancelButton;
     public final FrameLayout rootFrame;
     public final RecyclerView teamRecycler;
@@ -36,13 +36,13 @@ public final class DialogTeamListBinding implements a_2 {
      */
     public static DialogTeamListBinding bind(View view) {
         int id = R.id.rvTeam;
-        RecyclerView recyclerView = (RecyclerView) k_2.g(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = R.id.tvCancel;
-            TextView textView = (TextView) k_2.g(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.tvChangeTeam;
-                TextView textView2 = (TextView) k_2.g(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     return new DialogTeamListBinding((FrameLayout) view, recyclerView, textView, textView2);
                 }
@@ -65,5 +65,10 @@ public final class DialogTeamListBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootFrame;
     }
 }

@@ -12,6 +12,7 @@ object BindAdapter {
      * Precedence is a non-blank url, then a positive drawable res, then the launcher icon, so the
      * view always gets a request.
      */
+    @JvmStatic
     fun loadImage(view: ImageView, @DrawableRes res: Int?, url: String?) {
         if (!url.isNullOrBlank()) {
             view.context.imageLoader.enqueue(
@@ -37,6 +38,7 @@ object BindAdapter {
         }
     }
 
+    @JvmStatic
     fun setBold(view: TextView, isBold: Boolean) {
         // Fake bold is drawn by the paint, so it also works for fonts that lack a bold face.
         view.paint.isFakeBoldText = isBold
