@@ -12,7 +12,7 @@ import com.weltevik.lighthouse.R;
 /**
  * Holder for the screen where the way of adding a member is chosen: group code or QR code.
  */
-public final class FragmentAddMemberTypeBinding implements e2.a_2 {
+public final class FragmentAddMemberTypeBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView btnGroupCode;
@@ -53,19 +53,19 @@ public final class FragmentAddMemberTypeBinding implements e2.a_2 {
         // exception.
         missingId: {
             id = R.id.btnGroupCode;
-            TextView btnGroupCode = (TextView) q.k_2.g(rootView, id);
+            TextView btnGroupCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnGroupCode == null) {
                 break missingId;
             }
 
             id = R.id.btnQrCode;
-            TextView btnQrCode = (TextView) q.k_2.g(rootView, id);
+            TextView btnQrCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnQrCode == null) {
                 break missingId;
             }
 
             id = R.id.titleAddMember;
-            MaterialToolbar titleAddMember = (MaterialToolbar) q.k_2.g(rootView, id);
+            MaterialToolbar titleAddMember = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleAddMember == null) {
                 break missingId;
             }
@@ -76,5 +76,10 @@ public final class FragmentAddMemberTypeBinding implements e2.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

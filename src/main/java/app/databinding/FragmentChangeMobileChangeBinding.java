@@ -13,14 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the change-mobile screen; every field is filled by bind, which throws rather
  * than leave one null.
  */
-public final class FragmentChangeMobileChangeBinding implements a_2 {
+public final class FragmentChangeMobileChangeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -72,25 +72,25 @@ public final class FragmentChangeMobileChangeBinding implements a_2 {
         missingId:
         {
             id = R.id.btnNext;
-            TextView btnNext = (TextView) k_2.g(rootView, id);
+            TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
             id = R.id.etNewMobile;
-            DeleteEditText newMobileInput = (DeleteEditText) k_2.g(rootView, id);
+            DeleteEditText newMobileInput = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
             if (newMobileInput == null) {
                 break missingId;
             }
 
             id = R.id.titleChangeMobile;
-            MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleToolbar == null) {
                 break missingId;
             }
 
             id = R.id.viewMobile;
-            LinearLayout mobileLayout = (LinearLayout) k_2.g(rootView, id);
+            LinearLayout mobileLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mobileLayout == null) {
                 break missingId;
             }
@@ -103,5 +103,10 @@ public final class FragmentChangeMobileChangeBinding implements a_2 {
         // getResourceName turns the failed id into its full name for the error text.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

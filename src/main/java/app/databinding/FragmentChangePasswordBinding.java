@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the change-password form; both entry fields and the button are required.
  */
-public final class FragmentChangePasswordBinding implements a_2 {
+public final class FragmentChangePasswordBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class FragmentChangePasswordBinding implements a_2 {
         missingId:
         {
             id = R.id.btnConfirm;
-            TextView confirmButton = (TextView) k_2.g(rootView, id);
+            TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.etNewPassword;
-            DeleteEditText newPasswordInput = (DeleteEditText) k_2.g(rootView, id);
+            DeleteEditText newPasswordInput = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
             if (newPasswordInput == null) {
                 break missingId;
             }
@@ -84,13 +84,13 @@ public final class FragmentChangePasswordBinding implements a_2 {
             // The repeat entry has its own id; if it equals etNewPassword both fields bind to the
             // same view.
             id = R.id.etNewPasswordAgain;
-            DeleteEditText newPasswordAgainInput = (DeleteEditText) k_2.g(rootView, id);
+            DeleteEditText newPasswordAgainInput = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
             if (newPasswordAgainInput == null) {
                 break missingId;
             }
 
             id = R.id.titleChangePassword;
-            MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleToolbar == null) {
                 break missingId;
             }
@@ -102,5 +102,10 @@ public final class FragmentChangePasswordBinding implements a_2 {
         // The resource name of the missing id is put in the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_message_list with a RecyclerView and a toolbar.
  */
-public final class FragmentMessageListBinding implements a_2 {
+public final class FragmentMessageListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView messageList;
@@ -51,13 +51,13 @@ public final class FragmentMessageListBinding implements a_2 {
     // failing id.
     missingId: {
       id = R.id.rvMessageList;
-      RecyclerView messageList = (RecyclerView) k_2.g(rootView, id);
+      RecyclerView messageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
       id = R.id.titleMessageList;
-      MaterialToolbar titleBar = (MaterialToolbar) k_2.g(rootView, id);
+      MaterialToolbar titleBar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -67,5 +67,10 @@ public final class FragmentMessageListBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the notice list; all three children are required and checked in order by bind.
  */
-public final class FragmentNoticeListBinding implements a_2 {
+public final class FragmentNoticeListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -65,19 +65,19 @@ public final class FragmentNoticeListBinding implements a_2 {
         missingId:
         {
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) k_2.g(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.rvNotice;
-            RecyclerView rvNotice = (RecyclerView) k_2.g(rootView, id);
+            RecyclerView rvNotice = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvNotice == null) {
                 break missingId;
             }
 
             id = R.id.titleNotice;
-            MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleToolbar == null) {
                 break missingId;
             }
@@ -89,5 +89,10 @@ public final class FragmentNoticeListBinding implements a_2 {
         // The missing view's resource name goes into the exception text.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

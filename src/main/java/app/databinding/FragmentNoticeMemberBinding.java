@@ -14,13 +14,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the notice member screen: tabs over a refreshable member list.
  */
-public final class FragmentNoticeMemberBinding implements a_2 {
+public final class FragmentNoticeMemberBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -70,26 +70,26 @@ public final class FragmentNoticeMemberBinding implements a_2 {
         missingId:
         {
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) k_2.g(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.rvMemberList;
-            RecyclerView rvMemberList = (RecyclerView) k_2.g(rootView, id);
+            RecyclerView rvMemberList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMemberList == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) k_2.g(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             // The toolbar id is titleMember, not one named after the field.
             id = R.id.titleMember;
-            MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleToolbar == null) {
                 break missingId;
             }
@@ -101,5 +101,10 @@ public final class FragmentNoticeMemberBinding implements a_2 {
         // Reports the missing view by resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

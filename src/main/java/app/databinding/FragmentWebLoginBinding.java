@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_web_login. The root must be a LinearLayout, because bind casts the
  * inflated view to one.
  */
-public final class FragmentWebLoginBinding implements a_2 {
+public final class FragmentWebLoginBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView btnConfirmLogin;
     public final TextView btnInvalidCancel;
@@ -56,43 +56,43 @@ public final class FragmentWebLoginBinding implements a_2 {
      */
     public static FragmentWebLoginBinding bind(View view) {
         int id = R.id.btnConfirmLogin;
-        TextView textView = (TextView) k_2.g(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.btnInvalidCancel;
-            TextView textView2 = (TextView) k_2.g(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.btnScanAgain;
-                TextView textView3 = (TextView) k_2.g(view, id);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     id = R.id.btnValidCancel;
-                    TextView textView4 = (TextView) k_2.g(view, id);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView4 != null) {
                         id = R.id.codeInvalidView;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) k_2.g(view, id);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (constraintLayout != null) {
                             id = R.id.codeValidView;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) k_2.g(view, id);
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (constraintLayout2 != null) {
                                 id = R.id.ivInvalidLogo;
-                                ImageView imageView = (ImageView) k_2.g(view, id);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView != null) {
                                     id = R.id.ivValidLogo;
-                                    ImageView imageView2 = (ImageView) k_2.g(view, id);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageView2 != null) {
                                         // The FrameLayout is found under R.id.rootView but is
                                         // stored as rootFrame, so it is not the root view of the
                                         // binding.
                                         id = R.id.rootView;
-                                        FrameLayout frameLayout = (FrameLayout) k_2.g(view, id);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                         if (frameLayout != null) {
                                             id = R.id.titleWebLogin;
-                                            MaterialToolbar materialToolbar = (MaterialToolbar) k_2.g(view, id);
+                                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                             if (materialToolbar != null) {
                                                 id = R.id.tvInvalidTitle;
-                                                TextView textView5 = (TextView) k_2.g(view, id);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView5 != null) {
                                                     id = R.id.tvValidTitle;
-                                                    TextView textView6 = (TextView) k_2.g(view, id);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView6 != null) {
                                                         // This cast throws ClassCastException if the
                                                         // layout's top element is not a LinearLayout.
@@ -129,5 +129,10 @@ public final class FragmentWebLoginBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -11,13 +11,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_wechat_bind_mobile. The root must be a LinearLayout.
  */
-public final class FragmentWechatBindMobileBinding implements a_2 {
+public final class FragmentWechatBindMobileBinding implements ViewBinding {
     public final TextView btnGetCode;
     public final TextView btnNext;
     public final FrameLayout codeFrame;
@@ -48,28 +48,28 @@ public final class FragmentWechatBindMobileBinding implements a_2 {
      */
     public static FragmentWechatBindMobileBinding bind(View view) {
         int id = R.id.btnGetCode;
-        TextView textView = (TextView) k_2.g(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.btnNext;
-            TextView textView2 = (TextView) k_2.g(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.etLoginMobile;
-                DeleteEditText deleteEditText = (DeleteEditText) k_2.g(view, id);
+                DeleteEditText deleteEditText = (DeleteEditText) ViewBindings.findChildViewById(view, id);
                 if (deleteEditText != null) {
                     id = R.id.etVerifyCode;
-                    DeleteEditText deleteEditText2 = (DeleteEditText) k_2.g(view, id);
+                    DeleteEditText deleteEditText2 = (DeleteEditText) ViewBindings.findChildViewById(view, id);
                     if (deleteEditText2 != null) {
                         id = R.id.titleBind;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) k_2.g(view, id);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                         if (materialToolbar != null) {
                             id = R.id.tvBindTitle;
-                            TextView textView3 = (TextView) k_2.g(view, id);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 id = R.id.viewCode;
-                                FrameLayout frameLayout = (FrameLayout) k_2.g(view, id);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (frameLayout != null) {
                                     id = R.id.viewMobile;
-                                    LinearLayout linearLayout = (LinearLayout) k_2.g(view, id);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout != null) {
                                         // The root view is cast, not looked up, so a layout whose
                                         // top element is not a LinearLayout fails here with
@@ -101,5 +101,10 @@ public final class FragmentWechatBindMobileBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_wechat_confirm_bind, with a ConstraintLayout root.
  */
-public final class FragmentWechatConfirmBindBinding implements a_2 {
+public final class FragmentWechatConfirmBindBinding implements ViewBinding {
     public final ImageView agreePolicyImage;
     public final TextView btnBindMobile;
     public final ConstraintLayout rootLayout;
@@ -42,22 +42,22 @@ public final class FragmentWechatConfirmBindBinding implements a_2 {
      */
     public static FragmentWechatConfirmBindBinding bind(View view) {
         int id = R.id.btnBindMobile;
-        TextView textView = (TextView) k_2.g(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.ivAgreePolicy;
-            ImageView imageView = (ImageView) k_2.g(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.titleBind;
-                MaterialToolbar materialToolbar = (MaterialToolbar) k_2.g(view, id);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (materialToolbar != null) {
                     id = R.id.tvAgreePolicy;
-                    TextView textView2 = (TextView) k_2.g(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = R.id.tvBindHint;
-                        TextView textView3 = (TextView) k_2.g(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             id = R.id.tvBindTitle;
-                            TextView textView4 = (TextView) k_2.g(view, id);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView4 != null) {
                                 // The cast requires the top element of the layout to be a
                                 // ConstraintLayout.
@@ -85,5 +85,10 @@ public final class FragmentWechatConfirmBindBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

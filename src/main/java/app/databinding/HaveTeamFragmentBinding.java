@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the screen offering three choices: create a group, join a group, or personal use,
  * under a toolbar.
  */
-public final class HaveTeamFragmentBinding implements a_2 {
+public final class HaveTeamFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class HaveTeamFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -83,7 +83,7 @@ public final class HaveTeamFragmentBinding implements a_2 {
     // pointing at it for the message.
     missingId: {
       id = R.id.titleHaveTeam;
-      MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+      MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }
@@ -91,37 +91,37 @@ public final class HaveTeamFragmentBinding implements a_2 {
       // The text views must exist for bind to succeed, even though the binding holds no reference
       // to them afterwards.
       id = R.id.tvCreateGroup;
-      TextView createGroupText = (TextView) k_2.g(rootView, id);
+      TextView createGroupText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createGroupText == null) {
         break missingId;
       }
 
       id = R.id.tvJoinGroup;
-      TextView joinGroupText = (TextView) k_2.g(rootView, id);
+      TextView joinGroupText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinGroupText == null) {
         break missingId;
       }
 
       id = R.id.tvPersonalText;
-      TextView personalText = (TextView) k_2.g(rootView, id);
+      TextView personalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (personalText == null) {
         break missingId;
       }
 
       id = R.id.viewCreateGroup;
-      ConstraintLayout createGroupView = (ConstraintLayout) k_2.g(rootView, id);
+      ConstraintLayout createGroupView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (createGroupView == null) {
         break missingId;
       }
 
       id = R.id.viewJoinGroup;
-      ConstraintLayout joinGroupView = (ConstraintLayout) k_2.g(rootView, id);
+      ConstraintLayout joinGroupView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (joinGroupView == null) {
         break missingId;
       }
 
       id = R.id.viewPersonalUse;
-      ConstraintLayout personalUseView = (ConstraintLayout) k_2.g(rootView, id);
+      ConstraintLayout personalUseView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (personalUseView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.weltevik.lighthouse.R;
 /**
  * View-binding holder for one gallery cell: the image and its check mark.
  */
-public final class ItemGalleryBinding implements e2.a_2 {
+public final class ItemGalleryBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
 
     public final ImageView ivCheck;
@@ -48,13 +48,13 @@ public final class ItemGalleryBinding implements e2.a_2 {
         // error.
         missingId: {
             id = R.id.ivCheck;
-            ImageView ivCheck = (ImageView) q.k_2.g(rootView, id);
+            ImageView ivCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivCheck == null) {
                 break missingId;
             }
 
             id = R.id.ivGallery;
-            ImageView ivGallery = (ImageView) q.k_2.g(rootView, id);
+            ImageView ivGallery = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivGallery == null) {
                 break missingId;
             }
@@ -64,5 +64,10 @@ public final class ItemGalleryBinding implements e2.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
     }
 }

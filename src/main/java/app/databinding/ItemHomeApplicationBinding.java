@@ -12,7 +12,7 @@ import com.weltevik.lighthouse.R;
 /**
  * View-binding holder for a home application tile: its logo and label.
  */
-public final class ItemHomeApplicationBinding implements e2.a_2 {
+public final class ItemHomeApplicationBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView ivLogo;
@@ -48,13 +48,13 @@ public final class ItemHomeApplicationBinding implements e2.a_2 {
         // Children are looked up in order, and the first absent one is the one reported.
         missingId: {
             id = R.id.ivLogo;
-            ImageView ivLogo = (ImageView) q.k_2.g(rootView, id);
+            ImageView ivLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.tvLabel;
-            TextView tvLabel = (TextView) q.k_2.g(rootView, id);
+            TextView tvLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }
@@ -64,5 +64,10 @@ public final class ItemHomeApplicationBinding implements e2.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

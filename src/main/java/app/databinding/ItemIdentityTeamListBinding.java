@@ -13,13 +13,13 @@ import androidx.cardview.widget.CardView;
 import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one team row; the root is a CardView.
  */
-public final class ItemIdentityTeamListBinding implements a_2 {
+public final class ItemIdentityTeamListBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -69,25 +69,25 @@ public final class ItemIdentityTeamListBinding implements a_2 {
             // The arrow is still looked up so a layout without it fails here even though it is not
             // stored.
             id = R.id.ivArrow;
-            ImageView arrowView = (ImageView) k_2.g(rootView, id);
+            ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowView == null) {
                 break missingId;
             }
 
             id = R.id.ivTeamLogo;
-            DefaultAvatarView avatarView = (DefaultAvatarView) k_2.g(rootView, id);
+            DefaultAvatarView avatarView = (DefaultAvatarView) ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = R.id.tvTeamAdmin;
-            TextView teamAdminText = (TextView) k_2.g(rootView, id);
+            TextView teamAdminText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamAdminText == null) {
                 break missingId;
             }
 
             id = R.id.tvTeamName;
-            TextView teamNameText = (TextView) k_2.g(rootView, id);
+            TextView teamNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teamNameText == null) {
                 break missingId;
             }
@@ -98,5 +98,10 @@ public final class ItemIdentityTeamListBinding implements a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
     }
 }

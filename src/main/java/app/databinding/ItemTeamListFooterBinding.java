@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the footer TextView itself; there is no separate child lookup.
  */
-public final class ItemTeamListFooterBinding implements a_2 {
+public final class ItemTeamListFooterBinding implements ViewBinding {
   public final TextView rootView;
 
   /**
@@ -44,5 +44,10 @@ public final class ItemTeamListFooterBinding implements a_2 {
     // The cast requires the layout root to be a TextView.
     TextView contextView = (TextView) rootView;
     return new ItemTeamListFooterBinding((TextView) rootView, contextView);
+  }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
   }
 }

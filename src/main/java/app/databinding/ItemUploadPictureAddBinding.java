@@ -11,7 +11,7 @@ import com.weltevik.lighthouse.R;
 /**
  * Holder for the "add picture" cell, which has no child views that need a reference.
  */
-public final class ItemUploadPictureAddBinding implements e2.a_2 {
+public final class ItemUploadPictureAddBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public ItemUploadPictureAddBinding(ConstraintLayout rootView) {
@@ -41,5 +41,10 @@ public final class ItemUploadPictureAddBinding implements e2.a_2 {
         }
 
         return new ItemUploadPictureAddBinding((ConstraintLayout) rootView);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

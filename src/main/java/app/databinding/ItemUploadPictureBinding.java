@@ -13,7 +13,7 @@ import com.weltevik.lighthouse.R;
 /**
  * View-binding holder for an uploaded picture cell with its delete button.
  */
-public final class ItemUploadPictureBinding implements e2.a_2 {
+public final class ItemUploadPictureBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView ivDelete;
@@ -48,13 +48,13 @@ public final class ItemUploadPictureBinding implements e2.a_2 {
         // Children are looked up in order, and the first absent one is the one reported.
         missingId: {
             id = R.id.ivDelete;
-            ImageView ivDelete = (ImageView) q.k_2.g(rootView, id);
+            ImageView ivDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.ivUploadContent;
-            ImageFilterView ivUploadContent = (ImageFilterView) q.k_2.g(rootView, id);
+            ImageFilterView ivUploadContent = (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivUploadContent == null) {
                 break missingId;
             }
@@ -65,5 +65,10 @@ public final class ItemUploadPictureBinding implements e2.a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

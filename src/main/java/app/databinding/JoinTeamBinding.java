@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 加入战队
  */
-public final class JoinTeamBinding implements a_2 {
+public final class JoinTeamBinding implements ViewBinding {
     /**
      * The root of fragment_join_team, cast to LinearLayout when bound.
      */
@@ -44,7 +44,7 @@ public final class JoinTeamBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -73,19 +73,19 @@ public final class JoinTeamBinding implements a_2 {
         missingId: {
             id = R.id.btnInputCode;
             // The lookups run in a fixed order and stop at the first view not found.
-            TextView btnInputCode = (TextView) k_2.g(rootView, id);
+            TextView btnInputCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnInputCode == null) {
                 break missingId;
             }
 
             id = R.id.btnScan;
-            TextView btnScan = (TextView) k_2.g(rootView, id);
+            TextView btnScan = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnScan == null) {
                 break missingId;
             }
 
             id = R.id.titleJoin;
-            MaterialToolbar titleJoin = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleJoin = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleJoin == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 加入战队 输入战队码
  */
-public final class JoinTeamCodeBinding implements a_2 {
+public final class JoinTeamCodeBinding implements ViewBinding {
     /**
      * The root of fragment_join_team_code. bind casts it to LinearLayout.
      */
@@ -45,7 +45,7 @@ public final class JoinTeamCodeBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -73,20 +73,20 @@ public final class JoinTeamCodeBinding implements a_2 {
         missingId: {
             id = R.id.btnJoinGroup;
             // The lookups run in a fixed order. The first one that returns null ends the lookup.
-            TextView btnJoinGroup = (TextView) k_2.g(rootView, id);
+            TextView btnJoinGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnJoinGroup == null) {
                 break missingId;
             }
 
             id = R.id.etGroupCode;
             // etGroupCode must be a DeleteEditText, or the cast throws ClassCastException.
-            DeleteEditText etGroupCode = (DeleteEditText) k_2.g(rootView, id);
+            DeleteEditText etGroupCode = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
             if (etGroupCode == null) {
                 break missingId;
             }
 
             id = R.id.titleJoinCode;
-            MaterialToolbar titleJoinCode = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleJoinCode = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleJoinCode == null) {
                 break missingId;
             }

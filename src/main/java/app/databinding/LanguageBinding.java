@@ -16,7 +16,7 @@ import com.weltevik.lighthouse.R;
 /**
 * ViewBinding for {@code fragment_change_language.xml}
 **/
-public final class LanguageBinding implements e2.a_2 {
+public final class LanguageBinding implements androidx.viewbinding.ViewBinding {
   @SuppressLint({"InflateParams", "LayoutInflation"})
   @NonNull
   public static LanguageBinding inflate(@NonNull LayoutInflater inflater) {
@@ -44,13 +44,13 @@ public final class LanguageBinding implements e2.a_2 {
     missingId: {
       // Lookups run in this order. The first view not found stops the scan and is reported.
       id = R.id.rvLanguage;
-      RecyclerView rvLanguage = (RecyclerView) q.k_2.g(view, id);
+      RecyclerView rvLanguage = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (rvLanguage == null) {
         break missingId;
       }
 
       id = R.id.titleLanguage;
-      MaterialToolbar titleLanguage = (MaterialToolbar) q.k_2.g(view, id);
+      MaterialToolbar titleLanguage = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (titleLanguage == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class LanguageBinding implements e2.a_2 {
   public final @NonNull MaterialToolbar titleLanguage;
 
   @Override
-  public @NonNull LinearLayout a() {
+  public @NonNull LinearLayout getRoot() {
     return rootView;
   }
 }

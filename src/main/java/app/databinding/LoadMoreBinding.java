@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 分页加载更多item
  */
-public final class LoadMoreBinding implements a_2 {
+public final class LoadMoreBinding implements ViewBinding {
     /**
      * The root of the load-more item, cast to LinearLayout when bound.
      */
@@ -40,7 +40,7 @@ public final class LoadMoreBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -68,13 +68,13 @@ public final class LoadMoreBinding implements a_2 {
         missingId: {
             // The progress bar's ID is progress, while the field is named progressBar.
             id = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) k_2.g(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) k_2.g(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
