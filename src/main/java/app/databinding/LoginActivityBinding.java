@@ -17,7 +17,7 @@ import java.util.Objects;
  * View binding whose whole layout is a single FragmentContainerView, so the root is also the
  * fragment container.
  */
-public final class LoginActivityBinding implements e2.a_2 {
+public final class LoginActivityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 
@@ -29,7 +29,7 @@ public final class LoginActivityBinding implements e2.a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

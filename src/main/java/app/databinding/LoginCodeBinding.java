@@ -15,13 +15,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.DeleteEditText;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 验证码登录
  */
-public final class LoginCodeBinding implements a_2 {
+public final class LoginCodeBinding implements ViewBinding {
     /**
      * The root of fragment_login_code. bind casts it to ConstraintLayout.
      */
@@ -67,7 +67,7 @@ public final class LoginCodeBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -96,32 +96,32 @@ public final class LoginCodeBinding implements a_2 {
             id = R.id.btnLogin;
             // Ten lookups run in a fixed order. The first one that returns null ends the lookup,
             // and no binding is built.
-            TextView btnLogin = (TextView) k_2.g(rootView, id);
+            TextView btnLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnLogin == null) {
                 break missingId;
             }
 
             id = R.id.btnLoginWechat;
-            TextView btnLoginWechat = (TextView) k_2.g(rootView, id);
+            TextView btnLoginWechat = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnLoginWechat == null) {
                 break missingId;
             }
 
             id = R.id.btnRegister;
-            TextView btnRegister = (TextView) k_2.g(rootView, id);
+            TextView btnRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnRegister == null) {
                 break missingId;
             }
 
             id = R.id.etLoginMobile;
-            DeleteEditText etLoginMobile = (DeleteEditText) k_2.g(rootView, id);
+            DeleteEditText etLoginMobile = (DeleteEditText) ViewBindings.findChildViewById(rootView, id);
             if (etLoginMobile == null) {
                 break missingId;
             }
 
             id = R.id.ivLoginLogo;
             // The logo must be present even though the binding does not keep it.
-            ImageView ivLoginLogo = (ImageView) k_2.g(rootView, id);
+            ImageView ivLoginLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLoginLogo == null) {
                 break missingId;
             }
@@ -129,32 +129,32 @@ public final class LoginCodeBinding implements a_2 {
             id = R.id.stub;
             // The view with ID stub must be a MaterialToolbar, or the cast throws
             // ClassCastException.
-            MaterialToolbar stub = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar stub = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (stub == null) {
                 break missingId;
             }
 
             id = R.id.tvLoginTypePassword;
-            TextView tvLoginTypePassword = (TextView) k_2.g(rootView, id);
+            TextView tvLoginTypePassword = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoginTypePassword == null) {
                 break missingId;
             }
 
             id = R.id.tvWelcomeSubtitle;
             // Both welcome texts are required to exist even though the binding does not keep them.
-            TextView tvWelcomeSubtitle = (TextView) k_2.g(rootView, id);
+            TextView tvWelcomeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWelcomeSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWelcomeTitle;
-            TextView tvWelcomeTitle = (TextView) k_2.g(rootView, id);
+            TextView tvWelcomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWelcomeTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewMobile;
-            LinearLayout viewMobile = (LinearLayout) k_2.g(rootView, id);
+            LinearLayout viewMobile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewMobile == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.weltevik.lighthouse.R;
 /**
  * View binding for the password login screen; the root must be a ConstraintLayout.
  */
-public final class LoginPasswordBinding implements e2.a_2 {
+public final class LoginPasswordBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView loginButton;
@@ -78,67 +78,67 @@ public final class LoginPasswordBinding implements e2.a_2 {
         // thrown message names the first one missing.
         missingId: {
             id = R.id.btnLogin;
-            TextView btnLogin = (TextView) q.k_2.g(rootView, R.id.btnLogin);
+            TextView btnLogin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnLogin);
             if (btnLogin == null) {
                 break missingId;
             }
 
             id = R.id.btnLoginWechat;
-            TextView btnLoginWechat = (TextView) q.k_2.g(rootView, R.id.btnLoginWechat);
+            TextView btnLoginWechat = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnLoginWechat);
             if (btnLoginWechat == null) {
                 break missingId;
             }
 
             id = R.id.etLoginMobile;
-            DeleteEditText etLoginMobile = (DeleteEditText) q.k_2.g(rootView, R.id.etLoginMobile);
+            DeleteEditText etLoginMobile = (DeleteEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.etLoginMobile);
             if (etLoginMobile == null) {
                 break missingId;
             }
 
             id = R.id.etLoginPassword;
-            DeleteEditText etLoginPassword = (DeleteEditText) q.k_2.g(rootView, R.id.etLoginPassword);
+            DeleteEditText etLoginPassword = (DeleteEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.etLoginPassword);
             if (etLoginPassword == null) {
                 break missingId;
             }
 
             id = R.id.titlePassword;
-            MaterialToolbar titlePassword = (MaterialToolbar) q.k_2.g(rootView, R.id.titlePassword);
+            MaterialToolbar titlePassword = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.titlePassword);
             if (titlePassword == null) {
                 break missingId;
             }
 
             id = R.id.tvLoginForgetPassword;
-            TextView tvLoginForgetPassword = (TextView) q.k_2.g(rootView, R.id.tvLoginForgetPassword);
+            TextView tvLoginForgetPassword = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvLoginForgetPassword);
             if (tvLoginForgetPassword == null) {
                 break missingId;
             }
 
             id = R.id.tvLoginTypeAccount;
-            TextView tvLoginTypeAccount = (TextView) q.k_2.g(rootView, R.id.tvLoginTypeAccount);
+            TextView tvLoginTypeAccount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvLoginTypeAccount);
             if (tvLoginTypeAccount == null) {
                 break missingId;
             }
 
             id = R.id.tvSignUp;
-            TextView tvSignUp = (TextView) q.k_2.g(rootView, R.id.tvSignUp);
+            TextView tvSignUp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvSignUp);
             if (tvSignUp == null) {
                 break missingId;
             }
 
             id = R.id.tvWelcomeSubtitle;
-            TextView tvWelcomeSubtitle = (TextView) q.k_2.g(rootView, R.id.tvWelcomeSubtitle);
+            TextView tvWelcomeSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvWelcomeSubtitle);
             if (tvWelcomeSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWelcomeTitle;
-            TextView tvWelcomeTitle = (TextView) q.k_2.g(rootView, R.id.tvWelcomeTitle);
+            TextView tvWelcomeTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvWelcomeTitle);
             if (tvWelcomeTitle == null) {
                 break missingId;
             }
 
             id = R.id.viewMobile;
-            LinearLayout viewMobile = (LinearLayout) q.k_2.g(rootView, R.id.viewMobile);
+            LinearLayout viewMobile = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewMobile);
             if (viewMobile == null) {
                 break missingId;
             }
@@ -153,5 +153,10 @@ public final class LoginPasswordBinding implements e2.a_2 {
         // message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

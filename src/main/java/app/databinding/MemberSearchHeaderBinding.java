@@ -12,7 +12,7 @@ import com.weltevik.lighthouse.R;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The header layout is a single DeleteEditText, so rootView and searchInput are the same object.
@@ -54,5 +54,10 @@ public final class MemberSearchHeaderBinding implements ViewBinding {
     DeleteEditText etSearch = (DeleteEditText) rootView;
 
     return new MemberSearchHeaderBinding(etSearch, etSearch);
+  }
+
+  @Override
+  public DeleteEditText getRoot() {
+    return rootView;
   }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the system permission screen: a linear root holding the permission list and a
  * toolbar.
  */
-public final class SystemPermissionBinding implements a_2 {
+public final class SystemPermissionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class SystemPermissionBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class SystemPermissionBinding implements a_2 {
     // id always holds the last ID tried, so a break reports exactly the child that was not found.
     missingId: {
       id = R.id.rvPermission;
-      RecyclerView permissionList = (RecyclerView) k_2.g(rootView, id);
+      RecyclerView permissionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (permissionList == null) {
         break missingId;
       }
 
       id = R.id.titlePermission;
-      MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+      MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }

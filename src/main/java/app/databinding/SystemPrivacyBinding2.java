@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the privacy screen: a toolbar and a single button that leads to system permissions.
  */
-public final class SystemPrivacyBinding2 implements a_2 {
+public final class SystemPrivacyBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class SystemPrivacyBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class SystemPrivacyBinding2 implements a_2 {
     // failed.
     missingId: {
       id = R.id.btnSystemPermission;
-      TextView systemPermissionButton = (TextView) k_2.g(rootView, id);
+      TextView systemPermissionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemPermissionButton == null) {
         break missingId;
       }
 
       id = R.id.titlePrivacy;
-      MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+      MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }

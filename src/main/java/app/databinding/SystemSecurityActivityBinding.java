@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is itself the fragment container, so there are no children to look up.
  */
-public final class SystemSecurityActivityBinding implements a_2 {
+public final class SystemSecurityActivityBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView rootView;
 
@@ -26,7 +26,7 @@ public final class SystemSecurityActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the account security screen: password, log-off and third-party bind buttons, the
  * mobile number row, and a toolbar.
  */
-public final class SystemSecurityFragmentBinding implements a_2 {
+public final class SystemSecurityFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class SystemSecurityFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -91,31 +91,31 @@ public final class SystemSecurityFragmentBinding implements a_2 {
     // message is exact.
     missingId: {
       id = R.id.btnChangePassword;
-      TextView changePasswordButton = (TextView) k_2.g(rootView, id);
+      TextView changePasswordButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordButton == null) {
         break missingId;
       }
 
       id = R.id.btnLogoff;
-      TextView logoffButton = (TextView) k_2.g(rootView, id);
+      TextView logoffButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (logoffButton == null) {
         break missingId;
       }
 
       id = R.id.btnThirdBind;
-      TextView thirdBindButton = (TextView) k_2.g(rootView, id);
+      TextView thirdBindButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdBindButton == null) {
         break missingId;
       }
 
       id = R.id.titleSecurity;
-      MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+      MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }
 
       id = R.id.tvMobile;
-      TextView mobileText = (TextView) k_2.g(rootView, id);
+      TextView mobileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileText == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class SystemSecurityFragmentBinding implements a_2 {
       // The mobile row is looked up last, so its absence is reported only when every earlier child
       // exists.
       id = R.id.viewChangeMobile;
-      FrameLayout changeMobileView = (FrameLayout) k_2.g(rootView, id);
+      FrameLayout changeMobileView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeMobileView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the settings screen: six text buttons (about, general, logout, privacy, security,
  * version) under a toolbar.
  */
-public final class SystemSettingActivityBinding implements a_2 {
+public final class SystemSettingActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class SystemSettingActivityBinding implements a_2 {
   public final TextView versionText;
 
   /**
-   * All seven children are kept as fields. The root is typed LinearLayout, while a() returns it as
+   * All seven children are kept as fields. The root is typed LinearLayout, while getRoot() returns it as
    * a plain View.
    */
   public SystemSettingActivityBinding(@NonNull LinearLayout rootView,
@@ -65,7 +65,7 @@ public final class SystemSettingActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -95,44 +95,44 @@ public final class SystemSettingActivityBinding implements a_2 {
     // reports that ID.
     missingId: {
       id = R.id.btnAboutUs;
-      TextView aboutUsButton = (TextView) k_2.g(rootView, id);
+      TextView aboutUsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutUsButton == null) {
         break missingId;
       }
 
       id = R.id.btnGeneralSetting;
-      TextView generalSettingButton = (TextView) k_2.g(rootView, id);
+      TextView generalSettingButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (generalSettingButton == null) {
         break missingId;
       }
 
       id = R.id.btnLogout;
-      TextView logoutButton = (TextView) k_2.g(rootView, id);
+      TextView logoutButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
       id = R.id.btnPrivacySetting;
-      TextView privacySettingButton = (TextView) k_2.g(rootView, id);
+      TextView privacySettingButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacySettingButton == null) {
         break missingId;
       }
 
       id = R.id.btnSecurity;
-      TextView securityButton = (TextView) k_2.g(rootView, id);
+      TextView securityButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (securityButton == null) {
         break missingId;
       }
 
       id = R.id.titleSetting;
-      MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+      MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }
 
       // The version text is required as well. A layout without tvVersion makes bind throw.
       id = R.id.tvVersion;
-      TextView versionText = (TextView) k_2.g(rootView, id);
+      TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }

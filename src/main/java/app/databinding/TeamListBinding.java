@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the team list layout. bind casts the root to LinearLayout.
  */
-public final class TeamListBinding implements a_2 {
+public final class TeamListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class TeamListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -72,19 +72,19 @@ public final class TeamListBinding implements a_2 {
             id = R.id.refreshLayout;
             // Each view is found under the root by its ID. A null result stops the lookup and
             // skips the constructor.
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) k_2.g(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.rvTeams;
-            RecyclerView rvTeams = (RecyclerView) k_2.g(rootView, id);
+            RecyclerView rvTeams = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTeams == null) {
                 break missingId;
             }
 
             id = R.id.titleTeam;
-            MaterialToolbar titleTeam = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleTeam = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleTeam == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the team list screen: a smart refresh layout wrapping the team list, with a toolbar.
  */
-public final class TeamListFragmentBinding implements a_2 {
+public final class TeamListFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class TeamListFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -73,19 +73,19 @@ public final class TeamListFragmentBinding implements a_2 {
     // when the others are missing too.
     missingId: {
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) k_2.g(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvTeams;
-      RecyclerView teamList = (RecyclerView) k_2.g(rootView, id);
+      RecyclerView teamList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (teamList == null) {
         break missingId;
       }
 
       id = R.id.titleTeam;
-      MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+      MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (titleToolbar == null) {
         break missingId;
       }

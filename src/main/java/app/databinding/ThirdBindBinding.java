@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 第三方绑定
  */
-public final class ThirdBindBinding implements a_2 {
+public final class ThirdBindBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ThirdBindBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -76,25 +76,25 @@ public final class ThirdBindBinding implements a_2 {
         missingId: {
             id = R.id.btnBindWechat;
             // btnBindWechat must be present even though only the other three views are kept.
-            CardView btnBindWechat = (CardView) k_2.g(rootView, id);
+            CardView btnBindWechat = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (btnBindWechat == null) {
                 break missingId;
             }
 
             id = R.id.titleThirdBind;
-            MaterialToolbar titleThirdBind = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleThirdBind = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleThirdBind == null) {
                 break missingId;
             }
 
             id = R.id.tvWechatBindStatus;
-            TextView tvWechatBindStatus = (TextView) k_2.g(rootView, id);
+            TextView tvWechatBindStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWechatBindStatus == null) {
                 break missingId;
             }
 
             id = R.id.viewBindWechat;
-            FrameLayout viewBindWechat = (FrameLayout) k_2.g(rootView, id);
+            FrameLayout viewBindWechat = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewBindWechat == null) {
                 break missingId;
             }

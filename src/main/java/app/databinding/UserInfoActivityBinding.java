@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root of activity_user_info, which must be a FragmentContainerView.
  */
-public final class UserInfoActivityBinding implements a_2 {
+public final class UserInfoActivityBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 
@@ -29,7 +29,7 @@ public final class UserInfoActivityBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -13,7 +13,7 @@ import com.weltevik.lighthouse.R;
 /**
  * View binding for the name edit screen; the root must be a LinearLayout.
  */
-public final class UserInfoEditBinding implements e2.a_2 {
+public final class UserInfoEditBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView btnSave;
@@ -50,19 +50,19 @@ public final class UserInfoEditBinding implements e2.a_2 {
         // returning a partly filled binding.
         missingId: {
             id = R.id.btnSave;
-            TextView btnSave = (TextView) q.k_2.g(rootView, R.id.btnSave);
+            TextView btnSave = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnSave);
             if (btnSave == null) {
                 break missingId;
             }
 
             id = R.id.etChangeName;
-            DeleteEditText etChangeName = (DeleteEditText) q.k_2.g(rootView, R.id.etChangeName);
+            DeleteEditText etChangeName = (DeleteEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.etChangeName);
             if (etChangeName == null) {
                 break missingId;
             }
 
             id = R.id.titleUserInfoEdit;
-            MaterialToolbar titleUserInfoEdit = (MaterialToolbar) q.k_2.g(rootView, R.id.titleUserInfoEdit);
+            MaterialToolbar titleUserInfoEdit = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.titleUserInfoEdit);
             if (titleUserInfoEdit == null) {
                 break missingId;
             }
@@ -73,5 +73,10 @@ public final class UserInfoEditBinding implements e2.a_2 {
         // Only reached through a break; a successful lookup returns inside the block.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

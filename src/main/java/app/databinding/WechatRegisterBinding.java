@@ -14,7 +14,7 @@ import java.util.Objects;
  * View binding whose layout root is itself the FragmentContainerView, so there are no child views
  * to look up.
  */
-public final class WechatRegisterBinding implements e2.a_2 {
+public final class WechatRegisterBinding implements androidx.viewbinding.ViewBinding {
     public final FragmentContainerView rootView;
 
     public WechatRegisterBinding(FragmentContainerView rootView,
@@ -22,7 +22,7 @@ public final class WechatRegisterBinding implements e2.a_2 {
         this.rootView = rootView;
     }
 
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
