@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -71,7 +71,7 @@ public abstract class ActivityOperatorBinding extends ViewDataBinding {
   @NonNull
   public static ActivityOperatorBinding inflate(@NonNull LayoutInflater inflater) {
     // the unused read only initialises DataBindingUtil
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // inflateInternal resolves the concrete subclass from the layout id through the mapper.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_operator, null, false, null);
   }
@@ -79,12 +79,12 @@ public abstract class ActivityOperatorBinding extends ViewDataBinding {
   @NonNull
   public static ActivityOperatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_operator, root, attachToRoot, null);
   }
 
   public static ActivityOperatorBinding bind(@NonNull View view) {
-    DataBinderMapper mapper = DataBindingUtil.sMapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Returns null if the view was not inflated from activity_operator data binding layout.
     return (ActivityOperatorBinding) ViewDataBinding.bind(null, view, R.layout.activity_operator);
   }

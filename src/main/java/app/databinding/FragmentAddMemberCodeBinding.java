@@ -55,22 +55,22 @@ public abstract class FragmentAddMemberCodeBinding extends ViewDataBinding {
 
   public static FragmentAddMemberCodeBinding inflate(LayoutInflater inflater) {
     // touches the shared data binding instance before inflating
-    androidx.databinding.b_2 binder = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent binder = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching, so the caller decides where the root goes.
-    return (FragmentAddMemberCodeBinding) ViewDataBinding.i(inflater, R.layout.fragment_add_member_code, null, false, null);
+    return (FragmentAddMemberCodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_member_code, null, false, null);
   }
 
   public static FragmentAddMemberCodeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // touches the shared data binding instance before inflating
-    androidx.databinding.b_2 binder = androidx.databinding.d_2.a;
-    return (FragmentAddMemberCodeBinding) ViewDataBinding.i(inflater, R.layout.fragment_add_member_code, root, attachToRoot, null);
+    androidx.databinding.DataBindingComponent binder = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (FragmentAddMemberCodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_member_code, root, attachToRoot, null);
   }
 
   public static FragmentAddMemberCodeBinding bind(View view) {
     // touches the shared data binding instance before binding
-    androidx.databinding.b_2 binder = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent binder = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Fails inside data binding if the view was not inflated from fragment_add_member_code.
-    return (FragmentAddMemberCodeBinding) ViewDataBinding.b(null, view, R.layout.fragment_add_member_code);
+    return (FragmentAddMemberCodeBinding) ViewDataBinding.bind(null, view, R.layout.fragment_add_member_code);
   }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.weltevik.lighthouse.R;
 
@@ -26,11 +25,11 @@ public class FragmentAddMemberCodeBindingImpl extends FragmentAddMemberCodeBindi
         sViewsWithIds.put(R.id.btnRefreshCode, 8);
     }
 
-    public FragmentAddMemberCodeBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public FragmentAddMemberCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots; 1 and 2 are the tagged text views and 3 to 8 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private FragmentAddMemberCodeBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAddMemberCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not slot order. For example, slot 8
         // becomes refreshButton.
         super(bindingComponent, root, 0
@@ -46,16 +45,16 @@ public class FragmentAddMemberCodeBindingImpl extends FragmentAddMemberCodeBindi
         ((LinearLayout) bindings[0]).setTag(null);
         this.codeText.setTag(null);
         this.expiryText.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // The initial bit makes the first pass run even with no team code set.
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,13 +69,13 @@ public class FragmentAddMemberCodeBindingImpl extends FragmentAddMemberCodeBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies listeners of property id 11.
-        a(11);
-        super.n();
+        // Notifies listeners of the teamCode property.
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.teamCode);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,9 +105,9 @@ public class FragmentAddMemberCodeBindingImpl extends FragmentAddMemberCodeBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            i1.b_2.a(this.codeText, teamCodeJoinCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, teamCodeJoinCode);
             // The expiry view shows the formatted string and never the raw effective time.
-            i1.b_2.a(this.expiryText, teamCodeEffectiveTimeExpiryTextGetResourcesGetStringRStringFormatInvalidTimeTeamCodeEffectiveTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryText, teamCodeEffectiveTimeExpiryTextGetResourcesGetStringRStringFormatInvalidTimeTeamCodeEffectiveTime);
         }
     }
     // dirty flag
@@ -117,4 +116,28 @@ public class FragmentAddMemberCodeBindingImpl extends FragmentAddMemberCodeBindi
         flag 0 (0x1L): teamCode
         flag 1 (0x2L): null
         flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.teamCode == variableId) {
+            setTeamCode((com.pelvidex.lighthouse.entity.member.TeamCodeEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pelvidex.lighthouse.entity.mine.HostEntity;
 
-import i1.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a HostEntity's title and debug URL into one row; 3 slots hold the root, title and input.
@@ -22,12 +22,12 @@ public class FragmentHostDebugBinding extends HostItemBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public FragmentHostDebugBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public FragmentHostDebugBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Null for the id map: every view in this layout is reached through a binding slot.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private FragmentHostDebugBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHostDebugBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         , (EditText) bindings[2], (TextView) bindings[1]
         );
@@ -40,11 +40,11 @@ public class FragmentHostDebugBinding extends HostItemBinding {
             // Start with the all flag so the first pass writes both views even with no host set.
             mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock so a concurrent setHost is kept for the next pass.
         synchronized (this) {
@@ -67,8 +67,8 @@ public class FragmentHostDebugBinding extends HostItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b_2.a(this.etHost, hostEntityGetDebugUrl);
-            b_2.a(this.tvHost, hostEntityGetTitle);
+            TextViewBindingAdapter.setText(this.etHost, hostEntityGetDebugUrl);
+            TextViewBindingAdapter.setText(this.tvHost, hostEntityGetTitle);
         }
     }
 
@@ -77,7 +77,7 @@ public class FragmentHostDebugBinding extends HostItemBinding {
         flag 1 (0x2L): all
     flag mapping end*/
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,7 +94,31 @@ public class FragmentHostDebugBinding extends HostItemBinding {
         }
         // 3 is the host property's id for observers; the flag set above makes the next pass
         // rebind.
-        a(3);
-        super.n();
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.host);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.host == variableId) {
+            setHost((HostEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
     }
 }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.entity.notice.NoticeEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.weltevik.lighthouse.R;
 
-import i1.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-bound notice detail view; views with no binding expression are located through
@@ -41,12 +41,12 @@ public class FragmentNoticeDetailBinding extends NoticeDetailBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public FragmentNoticeDetailBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public FragmentNoticeDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the slot count, one past the highest index 12 used below.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private FragmentNoticeDetailBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentNoticeDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[11], (View) bindings[9], (SmartRefreshLayout) bindings[8],
                 (NestedScrollView) bindings[10], (MaterialToolbar) bindings[7], (TextView) bindings[12],
@@ -69,11 +69,11 @@ public class FragmentNoticeDetailBinding extends NoticeDetailBinding {
             mDirtyFlags = 0x2L;
         }
         // Requests the first rebind.
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so a setter running meanwhile marks a fresh
         // pass instead of being lost.
         long dirtyFlags = 0;
@@ -115,12 +115,12 @@ public class FragmentNoticeDetailBinding extends NoticeDetailBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b_2.a(this.contentView, noticeEntityGetContent);
-            b_2.a(this.createTimeView, detailViewGetCreateTime);
-            b_2.a(this.createUserView, contentViewGetCreateUserName);
-            b_2.a(this.titleView, noticeEntityGetAnnouncementTitle);
-            b_2.a(this.readView, androidStringFormatReadReadRead);
-            b_2.a(this.unreadView, androidStringFormatUnreadUnreadUnread);
+            TextViewBindingAdapter.setText(this.contentView, noticeEntityGetContent);
+            TextViewBindingAdapter.setText(this.createTimeView, detailViewGetCreateTime);
+            TextViewBindingAdapter.setText(this.createUserView, contentViewGetCreateUserName);
+            TextViewBindingAdapter.setText(this.titleView, noticeEntityGetAnnouncementTitle);
+            TextViewBindingAdapter.setText(this.readView, androidStringFormatReadReadRead);
+            TextViewBindingAdapter.setText(this.unreadView, androidStringFormatUnreadUnreadUnread);
         }
     }
 
@@ -129,7 +129,7 @@ public class FragmentNoticeDetailBinding extends NoticeDetailBinding {
         flag 1 (0x2L): all
     flag mapping end*/
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set flag, including the initial all flag, means a pass is still owed.
             if (mDirtyFlags != 0) {
@@ -147,7 +147,31 @@ public class FragmentNoticeDetailBinding extends NoticeDetailBinding {
             mDirtyFlags |= 0x1L;
         }
         // 7 is the id under which the notice property is announced to observers.
-        a(7);
-        super.n();
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.notice);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.notice == variableId) {
+            setNotice((NoticeEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
     }
 }

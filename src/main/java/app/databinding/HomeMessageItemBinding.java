@@ -40,18 +40,18 @@ public abstract class HomeMessageItemBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable HomeMessageListEntity item);
     @NonNull
     public static HomeMessageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The cast holds only if item_home_message is a data-binding layout that produces this
         // binding type.
         return ((HomeMessageItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_home_message, root, attachToRoot, null));
     }
     @NonNull
     public static HomeMessageItemBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return ((HomeMessageItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_home_message, null, false, null));
     }
     public static HomeMessageItemBinding bind(@NonNull View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view must be the root of an inflated item_home_message. Otherwise the library cannot
         // produce this binding type.
         return (HomeMessageItemBinding)ViewDataBinding.bind(null, view, R.layout.item_home_message);

@@ -18,12 +18,12 @@ import app.lighthouse.core.TimeFormatter;
  */
 public class HomeMessageItemBindingImpl extends HomeMessageItemBinding {
 
-    public HomeMessageItemBindingImpl(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public HomeMessageItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Passing null for the id map gives 7 slots, the root plus six views, and every slot holds
         // a bound view.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
-    private HomeMessageItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private HomeMessageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order must match the superclass parameters. For example, slot 5 is contentView
         // and slot 3 is pinView.
         super(bindingComponent, root, 0
@@ -67,7 +67,7 @@ public class HomeMessageItemBindingImpl extends HomeMessageItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property 6, the id used for the item here.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.item);
         super.requestRebind();
     }
 
@@ -178,7 +178,7 @@ public class HomeMessageItemBindingImpl extends HomeMessageItemBinding {
 
                     TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
                     // Formatting is relative to now and uses the root's context.
-                    timeFormatterFormatRelativeTimeItemReceivedTimeCLongItemReceivedTimeCLongItemReceivedTime = TimeFormatter.formatRelativeTime(mRoot.getContext(), itemReceivedTime);
+                    timeFormatterFormatRelativeTimeItemReceivedTimeCLongItemReceivedTimeCLongItemReceivedTime = TimeFormatter.formatRelativeTime(getRoot().getContext(), itemReceivedTime);
         }
         java.lang.String contentViewAndroidStringEmptyMessage = null;
         if ((dirtyFlags & 0x3L) != 0) {
@@ -194,17 +194,41 @@ public class HomeMessageItemBindingImpl extends HomeMessageItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindAdapter.loadImage(this.logoView, itemResId, itemLogo);
-            i1.b_2.a(this.contentView, contentViewAndroidStringEmptyMessage);
-            i1.b_2.a(this.unreadView, stringValueOfItemUnreadCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, contentViewAndroidStringEmptyMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadView, stringValueOfItemUnreadCount);
             this.unreadView.setVisibility(itemUnreadCountInt0Int8);
             // A null text is passed when there is no time, so stale text from a recycled row is
             // cleared.
-            i1.b_2.a(this.timeView, ((itemReceivedTimeLteLong0) ? (null) : (timeFormatterFormatRelativeTimeItemReceivedTimeCLongItemReceivedTimeCLongItemReceivedTime)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, ((itemReceivedTimeLteLong0) ? (null) : (timeFormatterFormatRelativeTimeItemReceivedTimeCLongItemReceivedTimeCLongItemReceivedTime)));
             this.timeView.setVisibility(itemReceivedTimeLteLong0Int8);
-            i1.b_2.a(this.titleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
             this.pinView.setVisibility(itemTopInt0Int8);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.item == variableId) {
+            setItem((com.pelvidex.lighthouse.entity.message.HomeMessageListEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

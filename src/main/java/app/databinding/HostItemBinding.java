@@ -30,17 +30,17 @@ public abstract class HostItemBinding extends ViewDataBinding {
     public abstract void setHost(@Nullable HostEntity host);
     @NonNull
     public static HostItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // When attachToRoot is true, root must be non-null.
         return ((HostItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_host, root, attachToRoot, null));
     }
     @NonNull
     public static HostItemBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return ((HostItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_host, null, false, null));
     }
     public static HostItemBinding bind(@NonNull View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view must be the root of an inflated item_host.
         return (HostItemBinding)ViewDataBinding.bind(null, view, R.layout.item_host);
     }
@@ -48,7 +48,7 @@ public abstract class HostItemBinding extends ViewDataBinding {
     /**
      * This holds the host last passed to setHost and can be null.
      */
-    public HostEntity host;
+    public HostEntity mHost;
     @NonNull
     public final EditText etHost;
     @NonNull

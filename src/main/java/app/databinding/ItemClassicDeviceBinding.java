@@ -43,22 +43,22 @@ public abstract class ItemClassicDeviceBinding extends ViewDataBinding {
 
   public static ItemClassicDeviceBinding inflate(LayoutInflater inflater) {
     // touches the shared data binding instance before inflating
-    androidx.databinding.b_2 binder = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent binder = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Inflates detached with no parent; the caller must attach the result.
-    return (ItemClassicDeviceBinding) ViewDataBinding.i(inflater, R.layout.item_classic_device, null, false, null);
+    return (ItemClassicDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_classic_device, null, false, null);
   }
 
   public static ItemClassicDeviceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // touches the shared data binding instance before inflating
-    androidx.databinding.b_2 binder = androidx.databinding.d_2.a;
-    return (ItemClassicDeviceBinding) ViewDataBinding.i(inflater, R.layout.item_classic_device, root, attachToRoot, null);
+    androidx.databinding.DataBindingComponent binder = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (ItemClassicDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_classic_device, root, attachToRoot, null);
   }
 
   public static ItemClassicDeviceBinding bind(View view) {
     // touches the shared data binding instance before binding
-    androidx.databinding.b_2 binder = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent binder = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Binds a view that was already inflated from item_classic_device.
-    return (ItemClassicDeviceBinding) ViewDataBinding.b(null, view, R.layout.item_classic_device);
+    return (ItemClassicDeviceBinding) ViewDataBinding.bind(null, view, R.layout.item_classic_device);
   }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.weltevik.lighthouse.R;
 
@@ -22,11 +21,11 @@ public class ItemClassicDeviceBindingImpl extends ItemClassicDeviceBinding  {
         sViewsWithIds.put(R.id.btnConnect, 5);
     }
 
-    public ItemClassicDeviceBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public ItemClassicDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots; 1 to 3 are the tagged text views and 4 and 5 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ItemClassicDeviceBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemClassicDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[4]
@@ -38,15 +37,15 @@ public class ItemClassicDeviceBindingImpl extends ItemClassicDeviceBinding  {
         this.addressText.setTag(null);
         this.nameText.setTag(null);
         this.typeText.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,13 +60,13 @@ public class ItemClassicDeviceBindingImpl extends ItemClassicDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies listeners of property id 1.
-        a(1);
-        super.n();
+        // Notifies listeners of the device property.
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.device);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -179,13 +178,37 @@ public class ItemClassicDeviceBindingImpl extends ItemClassicDeviceBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            i1.b_2.a(this.addressText, stringFormatClassicBluetoothTypeGetResourcesGetStringRStringFormatBluetoothMac);
-            i1.b_2.a(this.nameText, stringFormatBluetoothNameNameTypeGetResourcesGetStringRStringFormatBluetoothNameDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, stringFormatClassicBluetoothTypeGetResourcesGetStringRStringFormatBluetoothMac);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringFormatBluetoothNameNameTypeGetResourcesGetStringRStringFormatBluetoothNameDeviceName);
             // The nested ternary mirrors the cascade; for type 2 the low energy string is picked
             // and the dual mode one stays null.
-            i1.b_2.a(this.typeText, deviceTypeClassicBoolean ? stringFormatClassicBluetoothTypeGetResourcesGetStringRStringClassicBluetooth : deviceTypeLEBoolean ? stringLowEnergyTypeGetResourcesGetStringRStringBluetoothLowEnergyString : stringDualModeTypeGetResourcesGetStringRStringBluetoothDualModeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, deviceTypeClassicBoolean ? stringFormatClassicBluetoothTypeGetResourcesGetStringRStringClassicBluetooth : deviceTypeLEBoolean ? stringLowEnergyTypeGetResourcesGetStringRStringBluetoothLowEnergyString : stringDualModeTypeGetResourcesGetStringRStringBluetoothDualModeString);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.device == variableId) {
+            setDevice((android.bluetooth.BluetoothDevice) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.pelvidex.lighthouse.entity.team.TeamMemberEntity;
@@ -48,20 +48,20 @@ public abstract class ItemMemberListBinding extends ViewDataBinding {
     @NonNull
     public static ItemMemberListBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the field makes sure d_2 is initialized first
-        b_2 initTrigger = d_2.a;
-        // The null component means the default one set up through d_2.
-        return (ItemMemberListBinding) ViewDataBinding.i(inflater, R.layout.item_member_list, root, attachToRoot, null);
+        // reading the default component makes sure DataBindingUtil is initialized first
+        DataBindingComponent initTrigger = DataBindingUtil.getDefaultComponent();
+        // The null component means the default one set up through DataBindingUtil.
+        return (ItemMemberListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_member_list, root, attachToRoot, null);
     }
 
     public static ItemMemberListBinding inflate(LayoutInflater inflater) {
-        b_2 initTrigger = d_2.a;
-        return (ItemMemberListBinding) ViewDataBinding.i(inflater, R.layout.item_member_list, null, false, null);
+        DataBindingComponent initTrigger = DataBindingUtil.getDefaultComponent();
+        return (ItemMemberListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_member_list, null, false, null);
     }
 
     public static ItemMemberListBinding bind(@NonNull View view) {
-        b_2 initTrigger = d_2.a;
+        DataBindingComponent initTrigger = DataBindingUtil.getDefaultComponent();
         // Binds an already inflated view, which must come from item_member_list.
-        return (ItemMemberListBinding) ViewDataBinding.b(null, view, R.layout.item_member_list);
+        return (ItemMemberListBinding) ViewDataBinding.bind(null, view, R.layout.item_member_list);
     }
 }

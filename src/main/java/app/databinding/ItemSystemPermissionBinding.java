@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import com.pelvidex.lighthouse.entity.mine.Permission;
 import com.weltevik.lighthouse.R;
@@ -31,18 +31,18 @@ public abstract class ItemSystemPermissionBinding extends ViewDataBinding {
      */
     public static ItemSystemPermissionBinding bind(View view) {
         // the default component is read, but no component is handed to the binding
-        b_2 defaultComponent = d_2.a;
-        return (ItemSystemPermissionBinding) ViewDataBinding.b(null, view, R.layout.item_system_permission);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (ItemSystemPermissionBinding) ViewDataBinding.bind(null, view, R.layout.item_system_permission);
     }
 
     public static ItemSystemPermissionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        b_2 defaultComponent = d_2.a;
-        return (ItemSystemPermissionBinding) ViewDataBinding.i(layoutInflater, R.layout.item_system_permission, viewGroup, attachToParent, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (ItemSystemPermissionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_system_permission, viewGroup, attachToParent, null);
     }
 
     public static ItemSystemPermissionBinding inflate(LayoutInflater layoutInflater) {
-        b_2 defaultComponent = d_2.a;
-        return (ItemSystemPermissionBinding) ViewDataBinding.i(layoutInflater, R.layout.item_system_permission, null, false, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (ItemSystemPermissionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_system_permission, null, false, null);
     }
 
     /**

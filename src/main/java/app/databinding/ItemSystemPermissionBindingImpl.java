@@ -6,7 +6,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 import com.pelvidex.lighthouse.entity.mine.Permission;
@@ -19,13 +19,13 @@ public class ItemSystemPermissionBindingImpl extends ItemSystemPermissionBinding
     public long dirtyFlags;
     public final TextView descriptionText;
 
-    public ItemSystemPermissionBindingImpl(c_2 bindingComponent, View view) {
+    public ItemSystemPermissionBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 3 is the number of tagged views collected from the layout: index 0 is the root
         // FrameLayout, 1 is the description and 2 is the switch.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private ItemSystemPermissionBindingImpl(c_2 bindingComponent, View view, Object[] bindings) {
+    private ItemSystemPermissionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Switch) bindings[2]);
         this.dirtyFlags = -1L;
         // The tags are cleared so the views no longer carry the layout's binding tags once they
@@ -37,15 +37,15 @@ public class ItemSystemPermissionBindingImpl extends ItemSystemPermissionBinding
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The initial value of 2 forces the first d() to push values even before any
+            // The initial value of 2 forces the first executeBindings() to push values even before any
             // permission is set, because 2 & 3 is not zero.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long flags;
         String description;
         boolean selected;
@@ -70,13 +70,13 @@ public class ItemSystemPermissionBindingImpl extends ItemSystemPermissionBinding
             selected = false;
         }
         if (changed != 0) {
-            i1.a_2.a(this.permissionSwitch, selected);
-            i1.b_2.a(this.descriptionText, description);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.permissionSwitch, selected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -89,11 +89,35 @@ public class ItemSystemPermissionBindingImpl extends ItemSystemPermissionBinding
     public void setPermission(Permission permission) {
         this.permission = permission;
         synchronized (this) {
-            // Bit 1 is ORed in so that pending bits are kept. a(8) then reports the change for
-            // property id 8.
+            // Bit 1 is ORed in so that pending bits are kept. notifyPropertyChanged then reports the change for
+            // the permission property.
             this.dirtyFlags |= 1;
         }
-        a(8);
-        n();
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.permission);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.permission == variableId) {
+            setPermission((Permission) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
     }
 }

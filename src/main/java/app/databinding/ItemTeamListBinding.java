@@ -29,24 +29,24 @@ public abstract class ItemTeamListBinding extends ViewDataBinding {
 
   public static ItemTeamListBinding inflate(LayoutInflater inflater) {
     // touches the shared data binding instance before inflating
-    androidx.databinding.b_2 binder = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent binder = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // The root is null and attach is false, so the returned view has no parent and the caller must
     // add it.
-    return (ItemTeamListBinding) ViewDataBinding.i(inflater, R.layout.item_team_list, null, false, null);
+    return (ItemTeamListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_team_list, null, false, null);
   }
 
   public static ItemTeamListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // touches the shared data binding instance before inflating
-    androidx.databinding.b_2 binder = androidx.databinding.d_2.a;
-    return (ItemTeamListBinding) ViewDataBinding.i(inflater, R.layout.item_team_list, root, attachToRoot, null);
+    androidx.databinding.DataBindingComponent binder = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (ItemTeamListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_team_list, root, attachToRoot, null);
   }
 
   public static ItemTeamListBinding bind(View view) {
     // touches the shared data binding instance before binding
-    androidx.databinding.b_2 binder = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent binder = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Binds an already inflated view; the layout id tells data binding which generated class to
     // build.
-    return (ItemTeamListBinding) ViewDataBinding.b(null, view, R.layout.item_team_list);
+    return (ItemTeamListBinding) ViewDataBinding.bind(null, view, R.layout.item_team_list);
   }
 }

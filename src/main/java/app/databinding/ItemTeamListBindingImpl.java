@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.weltevik.lighthouse.R;
 
@@ -17,11 +16,11 @@ public class ItemTeamListBindingImpl extends ItemTeamListBinding  {
 
     public final android.widget.TextView teamNameText;
 
-    public ItemTeamListBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public ItemTeamListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots with no id map: 0 is the root, 1 the name, 2 the button.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private ItemTeamListBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemTeamListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             );
@@ -29,17 +28,17 @@ public class ItemTeamListBindingImpl extends ItemTeamListBinding  {
         this.teamNameText = (android.widget.TextView) bindings[1];
         this.teamNameText.setTag(null);
         this.selectButton.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Only the initial bit is set, so the first pass styles the row as unselected with
                 // a null name.
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,13 +53,13 @@ public class ItemTeamListBindingImpl extends ItemTeamListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies listeners of property id 11.
-        a(11);
-        super.n();
+        // Notifies listeners of the team property.
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.team);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,23 +110,47 @@ public class ItemTeamListBindingImpl extends ItemTeamListBinding  {
 
 
                 // read team.selected ? @color/main_color : @color/main_color_half
-                selectButtonBgColor = (teamSelected) ? (androidx.databinding.ViewDataBinding.f(this.selectButton, R.color.main_color)) : (androidx.databinding.ViewDataBinding.f(this.selectButton, R.color.main_color_half));
+                selectButtonBgColor = (teamSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.selectButton, R.color.main_color)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.selectButton, R.color.main_color_half));
                 // read team.selected ? @color/white : @color/main_color
-                selectButtonTextColor = (teamSelected) ? (androidx.databinding.ViewDataBinding.f(this.selectButton, R.color.white)) : (androidx.databinding.ViewDataBinding.f(this.selectButton, R.color.main_color));
+                selectButtonTextColor = (teamSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.selectButton, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.selectButton, R.color.main_color));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            i1.b_2.a(this.teamNameText, teamTeamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamNameText, teamTeamName);
             app.binding.view.BindAdapter.setBold(this.teamNameText, teamSelected);
-            i1.b_2.a(this.selectButton, teamSelectButtonJavaLangObjectNullStringRString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectButton, teamSelectButtonJavaLangObjectNullStringRString);
             this.selectButton.setTextColor(selectButtonTextColor);
             // Background tint is applied only when the value is 21 or higher, so on lower levels
             // only the text color changes.
-            if (ViewDataBinding.i >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.selectButton.setBackgroundTintList(ColorStateList.valueOf(selectButtonBgColor));
             }
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.team == variableId) {
+            setTeam((com.pelvidex.lighthouse.entity.identity.TeamEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

@@ -24,17 +24,17 @@ abstract public class LanguageItemBinding extends ViewDataBinding {
 
     public static LanguageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // defaultComponent is read but never used; null is passed as the component instead.
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (LanguageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_system_general_language, root, attachToRoot, null);
     }
 
     public static LanguageItemBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (LanguageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_system_general_language, null, false, null);
     }
 
     public static LanguageItemBinding bind(View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return (LanguageItemBinding) ViewDataBinding.bind(null, view, R.layout.item_system_general_language);
     }
 }

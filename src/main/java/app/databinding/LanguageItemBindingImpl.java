@@ -17,10 +17,10 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
     public final TextView tvLanguage;
     public final ImageView translateApives;
 
-    public LanguageItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+    public LanguageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private LanguageItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private LanguageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -56,7 +56,7 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.language);
         requestRebind();
     }
 
@@ -93,10 +93,34 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
 
             // setEnabled on the row container only, which need not disable its child views.
             this.mboundView0.setEnabled(languageEnable);
-            i1.b_2.a(this.tvLanguage, languageShowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLanguage, languageShowName);
             this.translateApives.setSelected(languageSelected);
         }
     }
     // dirty flags: 0x1 language changed, 0x2 initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.language == variableId) {
+            setLanguage((LanguageEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

@@ -8,13 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import com.pelvidex.lighthouse.entity.team.TeamMemberEntity;
 import com.weltevik.lighthouse.R;
 
-import adapters.TextBindingAdapter;
-import avatar.AvatarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.AvatarBindingAdapter;
 import app.lighthouse.core.AccountFormatter;
 
 /**
@@ -28,7 +27,7 @@ public class MemberItemBinding extends ItemMemberListBinding {
 
     public MemberItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five binding slots: 0 is the root ConstraintLayout and 1 to 4 are the four tagged views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private MemberItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +42,7 @@ public class MemberItemBinding extends ItemMemberListBinding {
         this.nameText.setTag(null);
         this.roleText.setTag(null);
         this.remarkText.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Setting 0x2 makes the first executeBindings fill every view even before a member is
             // set.
@@ -70,7 +69,7 @@ public class MemberItemBinding extends ItemMemberListBinding {
             // here.
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.teamMember);
         requestRebind();
     }
 
@@ -105,7 +104,7 @@ public class MemberItemBinding extends ItemMemberListBinding {
                 teamMemberAccount = null;
                 teamMemberRoleNo = null;
             }
-            decorateAccount = AccountFormatter.format(teamMemberAccount);
+            decorateAccount = AccountFormatter.INSTANCE.formatPhone(teamMemberAccount);
             // A null member or a null role unboxes to 0, which matches no role, so the badge shows
             // the unknown identity text.
             role = ViewDataBinding.safeUnbox(teamMemberRoleNo);
@@ -237,15 +236,39 @@ public class MemberItemBinding extends ItemMemberListBinding {
         }
         if (bindFlags != 0) {
             AvatarBindingAdapter.loadAvatar(this.avatarView, teamMemberAvatar, teamMemberNickName);
-            TextBindingAdapter.setText(this.nameText, nameTextLabel);
+            TextViewBindingAdapter.setText(this.nameText, nameTextLabel);
             this.nameText.setTextColor(nameTextColor);
-            TextBindingAdapter.setText(this.roleText, decorateAccount);
-            TextBindingAdapter.setText(this.remarkText, teamMemberNickName);
+            TextViewBindingAdapter.setText(this.roleText, decorateAccount);
+            TextViewBindingAdapter.setText(this.remarkText, teamMemberNickName);
             // setBackgroundTintList exists only from API 21, so older devices keep the layout's
             // background untinted.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.nameText.setBackgroundTintList(ColorStateList.valueOf(nameTextTint));
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.teamMember == variableId) {
+            setTeamMember((TeamMemberEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
     }
 }

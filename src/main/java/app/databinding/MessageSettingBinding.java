@@ -72,20 +72,20 @@ public abstract class MessageSettingBinding extends ViewDataBinding {
     public static MessageSettingBinding inflate(LayoutInflater inflater,
                                                 ViewGroup root, boolean attachToRoot) {
         // the default component is read but not passed on
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // With attachToRoot false the returned root is not yet added to root.
-        return (MessageSettingBinding)ViewDataBinding.i(inflater, R.layout.fragment_message_setting, root, attachToRoot, null);
+        return (MessageSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_message_setting, root, attachToRoot, null);
     }
 
     public static MessageSettingBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
-        return (MessageSettingBinding)ViewDataBinding.i(inflater, R.layout.fragment_message_setting, null, false, null);
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (MessageSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_message_setting, null, false, null);
     }
 
     public static MessageSettingBinding bind(View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Works only on a view inflated from fragment_message_setting; the result is cast to this
         // type.
-        return (MessageSettingBinding)ViewDataBinding.b(null, view, R.layout.fragment_message_setting);
+        return (MessageSettingBinding)ViewDataBinding.bind(null, view, R.layout.fragment_message_setting);
     }
 }

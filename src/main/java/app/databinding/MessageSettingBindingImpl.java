@@ -28,11 +28,11 @@ public class MessageSettingBindingImpl extends MessageSettingBinding  {
         sViewsWithIds.put(R.id.viewTop, 7);
         sViewsWithIds.put(R.id.viewNotice, 8);
     }
-    public MessageSettingBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public MessageSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots in all: 0 is the root, 1 to 5 are bound views, 6 to 8 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private MessageSettingBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MessageSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageFilterView) bindings[1]
                 , (Switch) bindings[5]
@@ -54,11 +54,11 @@ public class MessageSettingBindingImpl extends MessageSettingBinding  {
             // 0x4 forces a first full bind in which both parts run.
             dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,8 +74,8 @@ public class MessageSettingBindingImpl extends MessageSettingBinding  {
             // Marks only the message views as needing a redraw.
             dirtyFlags |= 0x1L;
         }
-        a(6);
-        n();
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.message);
+        requestRebind();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class MessageSettingBindingImpl extends MessageSettingBinding  {
             // Marks only the switch states as needing a redraw.
             dirtyFlags |= 0x2L;
         }
-        a(10);
-        n();
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.setting);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -132,19 +132,19 @@ public class MessageSettingBindingImpl extends MessageSettingBinding  {
 
 
             // read setting.push == 1
-            settingPushIsOne = (androidx.databinding.ViewDataBinding.o(settingPush)) == (1);
+            settingPushIsOne = (androidx.databinding.ViewDataBinding.safeUnbox(settingPush)) == (1);
             // read setting.top == 0
-            settingTopIsZero = (androidx.databinding.ViewDataBinding.o(settingTop)) == (0);
+            settingTopIsZero = (androidx.databinding.ViewDataBinding.safeUnbox(settingTop)) == (0);
         }
         if (flags != 0) {
             app.binding.view.BindAdapter.loadImage(this.ivLogo, messageResId, messageLogo);
-            i1.b_2.a(this.tvTitle, messageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, messageTitle);
             // Title and subtitle both show the message title.
-            i1.b_2.a(this.tvSubtitle, messageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, messageTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            i1.a_2.a(this.switchPush, settingPushIsOne);
-            i1.a_2.a(this.switchTop, settingTopIsZero);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchPush, settingPushIsOne);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchTop, settingTopIsZero);
         }
     }
     // dirty flag
@@ -154,4 +154,30 @@ public class MessageSettingBindingImpl extends MessageSettingBinding  {
         flag 1 (0x2L): setting
         flag 2 (0x4L): rebind everything
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.message == variableId) {
+            setMessage((HomeMessageListEntity) variable);
+        } else if (com.weltevik.lighthouse.BR.setting == variableId) {
+            setSetting((MessageSettingEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

@@ -32,12 +32,12 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;
         this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
+        this.contentView = textView2;
+        this.createTimeView = textView3;
+        this.createUserView = textView4;
+        this.titleView = textView5;
+        this.readView = textView6;
+        this.unreadView = textView7;
     }
     /**
      * Implementations store the notice and schedule a rebind. A null notice is allowed.
@@ -45,17 +45,17 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
     public abstract void setNotice(@Nullable NoticeEntity notice);
     @NonNull
     public static NoticeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // When attachToRoot is true, root must be non-null.
         return ((NoticeDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice_detail, root, attachToRoot, null));
     }
     @NonNull
     public static NoticeDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return ((NoticeDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice_detail, null, false, null));
     }
     public static NoticeDetailBinding bind(@NonNull View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view must be the root of an inflated fragment_notice_detail.
         return (NoticeDetailBinding)ViewDataBinding.bind(null, view, R.layout.fragment_notice_detail);
     }
@@ -63,7 +63,7 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
     /**
      * This holds the notice last passed to setNotice and can be null.
      */
-    public NoticeEntity notice;
+    public NoticeEntity mNotice;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
@@ -71,15 +71,15 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView1;
     @NonNull
-    public final TextView textView2;
+    public final TextView contentView;
     @NonNull
-    public final TextView textView3;
+    public final TextView createTimeView;
     @NonNull
-    public final TextView textView4;
+    public final TextView createUserView;
     @NonNull
-    public final TextView textView5;
+    public final TextView titleView;
     @NonNull
-    public final TextView textView6;
+    public final TextView readView;
     @NonNull
-    public final TextView textView7;
+    public final TextView unreadView;
 }

@@ -63,14 +63,14 @@ import com.weltevik.lighthouse.R;
          */
         public static NoticeListItemBinding bind(@NonNull View view) {
               // the default component is read but not used
-              androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+              androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
               return (NoticeListItemBinding) ViewDataBinding.bind(null, view, R.layout.item_notice_list);
             }
       
         @NonNull
         public static NoticeListItemBinding inflate(@NonNull LayoutInflater inflater,
                     @Nullable ViewGroup root, boolean attachToRoot) {
-              androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+              androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
               // inflateInternal inflates and binds in one step. attachToRoot follows the caller,
               // unlike the view-binding classes.
               return (NoticeListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice_list, root, attachToRoot, null);
@@ -78,7 +78,7 @@ import com.weltevik.lighthouse.R;
       
         @NonNull
         public static NoticeListItemBinding inflate(@NonNull LayoutInflater inflater) {
-              androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+              androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
               // Inflates without a parent, so layout params from a parent are not applied.
               return (NoticeListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice_list, null, false, null);
             }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.binding.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.view.BindAdapter;
 import app.lighthouse.core.TimeFormatter;
 
@@ -25,12 +25,12 @@ public class NoticeListItemBindingImpl extends NoticeListItemBinding  {
     // 0x1: notice changed, 0x2: initial binding
     public long dirtyFlags = -1L;
 
-    public NoticeListItemBindingImpl(c_2 bindingComponent, View root) {
+    public NoticeListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Collects 7 views from the layout, indices 0 to 6, into the bindings array.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private NoticeListItemBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private NoticeListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array order follows the layout tags, not field order. Index 4 is tvContent and index
         // 6 is tvTime.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[6],
@@ -50,11 +50,11 @@ public class NoticeListItemBindingImpl extends NoticeListItemBinding  {
             // Forces a full first bind, including the initial-only bold title.
             dirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,8 +127,8 @@ public class NoticeListItemBindingImpl extends NoticeListItemBinding  {
         // sets 0x4, and this branch formats it.
         if ((dirtyFlags & 0x4L) != 0L) {
             long createTimeStamp = noticeCreateTimeStamp == null ? 0L : noticeCreateTimeStamp.longValue();
-            TimeFormatter timeFormatter = TimeFormatter.empty;
-            timeText = TimeFormatter.formatRelativeTime(c.getContext(), createTimeStamp);
+            TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
+            timeText = TimeFormatter.formatRelativeTime(getRoot().getContext(), createTimeStamp);
         } else {
             timeText = null;
         }
@@ -146,10 +146,10 @@ public class NoticeListItemBindingImpl extends NoticeListItemBinding  {
 
         if (bindDirty != 0L) {
             this.ivIcon.setVisibility(ivIconVisibility);
-            TextBindingAdapter.setText(this.tvContent, noticeGetContent);
-            TextBindingAdapter.setText(this.tvTime, timeText);
-            TextBindingAdapter.setText(this.tvPublisher, publisherText);
-            TextBindingAdapter.setText(this.tvTitle, noticeGetAnnouncementTitle);
+            TextViewBindingAdapter.setText(this.tvContent, noticeGetContent);
+            TextViewBindingAdapter.setText(this.tvTime, timeText);
+            TextViewBindingAdapter.setText(this.tvPublisher, publisherText);
+            TextViewBindingAdapter.setText(this.tvTitle, noticeGetAnnouncementTitle);
             this.tvTop.setVisibility(tvTopVisibility);
         }
         // Bold is applied only on the initial pass, not on every notice change.
@@ -159,7 +159,7 @@ public class NoticeListItemBindingImpl extends NoticeListItemBinding  {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -174,8 +174,32 @@ public class NoticeListItemBindingImpl extends NoticeListItemBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // Notifies listeners of property id 7, then requests a rebind.
-        a(7);
-        n();
+        // Notifies listeners of the notice property, then requests a rebind.
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.notice);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.notice == variableId) {
+            setNotice((HomeNoticeEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
     }
 }

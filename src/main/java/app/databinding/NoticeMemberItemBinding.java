@@ -43,23 +43,23 @@ public abstract class NoticeMemberItemBinding extends ViewDataBinding {
 
   @NonNull
   public static NoticeMemberItemBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // No binding component is passed here, so the default one read above plays no part.
-    return (NoticeMemberItemBinding) ViewDataBinding.i(inflater, R.layout.item_notice_member, null, false, null);
+    return (NoticeMemberItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice_member, null, false, null);
   }
 
   @NonNull
   public static NoticeMemberItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Here attachToRoot goes straight to the data-binding inflater, unlike the view-binding
     // classes that attach by hand.
-    return (NoticeMemberItemBinding) ViewDataBinding.i(inflater, R.layout.item_notice_member, root, attachToRoot, null);
+    return (NoticeMemberItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice_member, root, attachToRoot, null);
   }
 
   public static NoticeMemberItemBinding bind(@NonNull View view) {
     // The default component is read, but the binding is made without one.
-    androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
-    return (NoticeMemberItemBinding) ViewDataBinding.b(null, view, R.layout.item_notice_member);
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (NoticeMemberItemBinding) ViewDataBinding.bind(null, view, R.layout.item_notice_member);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.pelvidex.lighthouse.entity.notice.NoticeMemberEntity;
 
-import adapter.AvatarBindingAdapter;
+import app.binding.AvatarBindingAdapter;
 
 /**
  * Data-binding implementation that pushes the notice member's avatar and nickname into the row
@@ -28,10 +28,10 @@ public class NoticeMemberItemBindingImpl extends NoticeMemberItemBinding {
      * Three views are collected: index 0 is the root layout, 1 is the avatar and 2 is the
      * nickname. The indices must match the casts below.
      */
-    public NoticeMemberItemBindingImpl(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l(bindingComponent, root, 3, null));
+    public NoticeMemberItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private NoticeMemberItemBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private NoticeMemberItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (DefaultAvatarView) bindings[1]
             , (TextView) bindings[2]
@@ -44,27 +44,27 @@ public class NoticeMemberItemBindingImpl extends NoticeMemberItemBinding {
         // Tagging the root with this binding lets the view be mapped back to its binding later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // Setting the rebind-everything flag makes the first pass (n) fill the views even
+                // Setting the rebind-everything flag makes the first pass (requestRebind) fill the views even
                 // before any notice is set.
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
     public void setNotice(@Nullable NoticeMemberEntity Notice) {
         this.mNotice = Notice;
         synchronized(this) {
-            // The flag is set under the lock, so a concurrent pass in d either sees it or leaves
+            // The flag is set under the lock, so a concurrent pass in executeBindings either sees it or leaves
             // it for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        n();
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.notice);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // The flags are snapshotted and cleared together under the lock. A change made after this
         // point marks the binding dirty again instead of being lost.
         long dirtyFlags = 0;
@@ -87,18 +87,42 @@ public class NoticeMemberItemBindingImpl extends NoticeMemberItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AvatarBindingAdapter.bindAvatar(this.avatarView, mNoticeAvatar, mNoticeNickname);
-            i1.b_2.a(this.nicknameView, mNoticeNickname);
+            AvatarBindingAdapter.loadAvatar(this.avatarView, mNoticeAvatar, mNoticeNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, mNoticeNickname);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.notice == variableId) {
+            setNotice((NoticeMemberEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
     }
 }

@@ -34,23 +34,23 @@ public abstract class OperatorTeamItemBinding extends ViewDataBinding {
 
   @NonNull
   public static OperatorTeamItemBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // A null binding component is passed, so the default read above is not used.
-    return (OperatorTeamItemBinding) ViewDataBinding.i(inflater, R.layout.item_operator_team_list, null, false, null);
+    return (OperatorTeamItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_operator_team_list, null, false, null);
   }
 
   @NonNull
   public static OperatorTeamItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // attachToRoot goes straight to the data-binding inflater, so there is no separate addView
     // here.
-    return (OperatorTeamItemBinding) ViewDataBinding.i(inflater, R.layout.item_operator_team_list, root, attachToRoot, null);
+    return (OperatorTeamItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_operator_team_list, root, attachToRoot, null);
   }
 
   public static OperatorTeamItemBinding bind(@NonNull View view) {
     // The default component is read, but the binding is made without one.
-    androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
-    return (OperatorTeamItemBinding) ViewDataBinding.b(null, view, R.layout.item_operator_team_list);
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (OperatorTeamItemBinding) ViewDataBinding.bind(null, view, R.layout.item_operator_team_list);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.weltevik.lighthouse.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.view.BindAdapter;
 
 public class TeamItemBinding extends OperatorTeamItemBinding {
@@ -22,7 +22,7 @@ public class TeamItemBinding extends OperatorTeamItemBinding {
      * so a change made during this pass marks the binding dirty again.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -66,18 +66,18 @@ public class TeamItemBinding extends OperatorTeamItemBinding {
             // read teamSelected ? @string/current_team : @string/change_team_to_this
             teamNameViewAndroidStringCurrentTeamTeamNameViewAndroidStringChangeTeamToThis = (teamSelected) ? (this.teamNameView.getResources().getString(R.string.current_team)) : (this.teamNameView.getResources().getString(R.string.change_team_to_this));
             // read teamSelected ? @color/white : @color/main_color
-            teamNameViewAndroidColorWhiteTeamNameViewAndroidColorMainColor = (teamSelected) ? (ViewDataBinding.f(teamNameView, R.color.white)) : (ViewDataBinding.f(teamNameView, R.color.main_color));
+            teamNameViewAndroidColorWhiteTeamNameViewAndroidColorMainColor = (teamSelected) ? (ViewDataBinding.getColorFromResource(teamNameView, R.color.white)) : (ViewDataBinding.getColorFromResource(teamNameView, R.color.main_color));
             // read teamSelected ? @color/B20 : @color/white
-            teamNameViewAndroidColorB20TeamNameViewAndroidColorWhite = (teamSelected) ? (ViewDataBinding.f(teamNameView, R.color.B20)) : (ViewDataBinding.f(teamNameView, R.color.white));
+            teamNameViewAndroidColorB20TeamNameViewAndroidColorWhite = (teamSelected) ? (ViewDataBinding.getColorFromResource(teamNameView, R.color.B20)) : (ViewDataBinding.getColorFromResource(teamNameView, R.color.white));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvTeamName, itemTeamNameJavaLangStringTeamName);
+            TextViewBindingAdapter.setText(this.tvTeamName, itemTeamNameJavaLangStringTeamName);
             BindAdapter.setBold(this.tvTeamName, teamSelected);
-            TextBindingAdapter.setText(this.teamNameView, teamNameViewAndroidStringCurrentTeamTeamNameViewAndroidStringChangeTeamToThis);
+            TextViewBindingAdapter.setText(this.teamNameView, teamNameViewAndroidStringCurrentTeamTeamNameViewAndroidStringChangeTeamToThis);
             this.teamNameView.setTextColor(teamNameViewAndroidColorB20TeamNameViewAndroidColorWhite);
             // setBackgroundTintList is only called on API 21 and above.
-            if(ViewDataBinding.i >= 21) {
+            if(ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.teamNameView.setBackgroundTintList(android.content.res.ColorStateList.valueOf(teamNameViewAndroidColorWhiteTeamNameViewAndroidColorMainColor));
             }
         }
@@ -88,11 +88,11 @@ public class TeamItemBinding extends OperatorTeamItemBinding {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TeamItemBinding(@NonNull androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public TeamItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects the 3 views in the layout. Slot 2 becomes teamNameView in the superclass.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private TeamItemBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private TeamItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2]
             );
         android.widget.FrameLayout _TeamItemBinding_all = (android.widget.FrameLayout) bindings[0];
@@ -104,14 +104,14 @@ public class TeamItemBinding extends OperatorTeamItemBinding {
         // Tags the root with this binding so it can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // Marks the first bind as pending, to be applied by the call to n().
+                // Marks the first bind as pending, to be applied by the call to requestRebind().
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Reports pending changes whenever any dirty bit is still set.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -125,11 +125,35 @@ public class TeamItemBinding extends OperatorTeamItemBinding {
     public void setTeam(@Nullable com.pelvidex.lighthouse.entity.identity.TeamEntity Team) {
         this.mTeam = Team;
         synchronized(this) {
-            // Marks the team as changed so the next d() pass rebinds the row.
+            // Marks the team as changed so the next executeBindings() pass rebinds the row.
             mDirtyFlags |= 0x1L;
         }
-        // Passes 11 to a() before asking for a rebind.
-        a(11);
-        super.n();
+        // Notifies listeners of the team property before asking for a rebind.
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.team);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.team == variableId) {
+            setTeam((com.pelvidex.lighthouse.entity.identity.TeamEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
     }
 }

@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R$id;
 
 import com.pelvidex.lighthouse.entity.identity.TeamEntity;
 import com.weltevik.lighthouse.R;
 
-import adapters.TextBindingAdapter;
-import avatar.AvatarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.AvatarBindingAdapter;
 
 /**
  * Binds the team being acted on (avatar and name) and the current team (hint text) separately.
@@ -39,7 +38,7 @@ public class TeamOperatorBinding extends ActivityOperatorBinding  {
     public TeamOperatorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: 0 is the root, 1 to 3 are the bound views and 4 to 8 come from
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private TeamOperatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,7 +56,7 @@ public class TeamOperatorBinding extends ActivityOperatorBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         this.hintView.setTag(null);
         this.teamNameView.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // 0x4 forces the first pass to fill both the hint and the team views.
             mDirtyFlags = 4L;
@@ -81,7 +80,7 @@ public class TeamOperatorBinding extends ActivityOperatorBinding  {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.currentTeam);
         requestRebind();
     }
 
@@ -91,7 +90,7 @@ public class TeamOperatorBinding extends ActivityOperatorBinding  {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.team);
         requestRebind();
     }
 
@@ -128,10 +127,36 @@ public class TeamOperatorBinding extends ActivityOperatorBinding  {
         }
         if (teamFlags != 0) {
             AvatarBindingAdapter.loadAvatar(this.avatarView, teamTeamLogo, teamTeamName);
-            TextBindingAdapter.setText(this.teamNameView, teamTeamName);
+            TextViewBindingAdapter.setText(this.teamNameView, teamTeamName);
         }
         if (currentTeamFlags != 0) {
-            TextBindingAdapter.setText(this.hintView, teamEntityNameFormatString);
+            TextViewBindingAdapter.setText(this.hintView, teamEntityNameFormatString);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.currentTeam == variableId) {
+            setCurrentTeam((TeamEntity) variable);
+        } else if (com.weltevik.lighthouse.BR.team == variableId) {
+            setTeam((TeamEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
     }
 }
