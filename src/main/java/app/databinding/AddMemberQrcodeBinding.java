@@ -94,20 +94,20 @@ public abstract class AddMemberQrcodeBinding extends ViewDataBinding {
     public static AddMemberQrcodeBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                  boolean attachToRoot) {
         // the default component is read but not passed on
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // With attachToRoot false the returned root is not yet added to root.
-        return (AddMemberQrcodeBinding)ViewDataBinding.i(inflater, R.layout.fragment_add_member_qrcode, root, attachToRoot, null);
+        return (AddMemberQrcodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_member_qrcode, root, attachToRoot, null);
     }
 
     public static AddMemberQrcodeBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
-        return (AddMemberQrcodeBinding)ViewDataBinding.i(inflater, R.layout.fragment_add_member_qrcode, null, false, null);
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (AddMemberQrcodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_member_qrcode, null, false, null);
     }
 
     public static AddMemberQrcodeBinding bind(View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Works only on a view inflated from fragment_add_member_qrcode; the result is cast to
         // this type.
-        return (AddMemberQrcodeBinding)ViewDataBinding.b(null, view, R.layout.fragment_add_member_qrcode);
+        return (AddMemberQrcodeBinding)ViewDataBinding.bind(null, view, R.layout.fragment_add_member_qrcode);
     }
 }

@@ -41,11 +41,11 @@ public class AddMemberQrcodeBindingImpl extends AddMemberQrcodeBinding  {
         sViewsWithIds.put(R.id.ivRefresh, 12);
         sViewsWithIds.put(R.id.btnRefreshCode, 13);
     }
-    public AddMemberQrcodeBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public AddMemberQrcodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 is the total slot count, 0 to 13, which must cover every index used below.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private AddMemberQrcodeBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private AddMemberQrcodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[13]
                 , (TextView) bindings[9]
@@ -74,11 +74,11 @@ public class AddMemberQrcodeBindingImpl extends AddMemberQrcodeBinding  {
             // 0x4 forces a first full bind in which both user and team code parts run.
             dirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,8 +94,8 @@ public class AddMemberQrcodeBindingImpl extends AddMemberQrcodeBinding  {
             // Marks only the team-code views as needing a redraw.
             dirtyFlags |= 0x2L;
         }
-        a(12);
-        n();
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.teamCode);
+        requestRebind();
     }
 
     @Override
@@ -105,12 +105,12 @@ public class AddMemberQrcodeBindingImpl extends AddMemberQrcodeBinding  {
             // Marks only the user views as needing a redraw.
             dirtyFlags |= 0x1L;
         }
-        a(14);
-        n();
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.user);
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -171,13 +171,13 @@ public class AddMemberQrcodeBindingImpl extends AddMemberQrcodeBinding  {
                 // after this method returns.
                 w8.p0_2.t(new z8.o0_2(qrcodeFlow, bitmapAction), v.m_2.b());
             }
-            i1.b_2.a(this.tvGroupCode, mTeamCodeJoinCode);
-            i1.b_2.a(this.tvEffectiveTime, tvEffectiveTimeAndroidStringFormatInvalidTimeMTeamCodeEffectiveTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroupCode, mTeamCodeJoinCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEffectiveTime, tvEffectiveTimeAndroidStringFormatInvalidTimeMTeamCodeEffectiveTime);
         }
         if (flags != 0) {
-            app.avatar.AvatarBindingAdapter.setGlideUrl(this.avatarView, mUserAvatar, mUserNickname);
-            i1.b_2.a(this.tvTeamName, mUserTeamName);
-            i1.b_2.a(this.tvInviteTip, tvInviteTipAndroidStringFormatTeamCodeInviteMUserNickname);
+            app.binding.AvatarBindingAdapter.loadAvatar(this.avatarView, mUserAvatar, mUserNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTeamName, mUserTeamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInviteTip, tvInviteTipAndroidStringFormatTeamCodeInviteMUserNickname);
         }
     }
     // dirty flag
@@ -187,4 +187,30 @@ public class AddMemberQrcodeBindingImpl extends AddMemberQrcodeBinding  {
         flag 1 (0x2L): teamCode
         flag 2 (0x4L): rebind everything
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.teamCode == variableId) {
+            setTeamCode((TeamCodeEntity) variable);
+        } else if (com.weltevik.lighthouse.BR.user == variableId) {
+            setUser((UserEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the applet screen: a frame root with a loading overlay (logo, name, close button)
  * and a progress web view.
  */
-public final class AppletActivityBinding implements a_2 {
+public final class AppletActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -55,7 +55,7 @@ public final class AppletActivityBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -84,19 +84,19 @@ public final class AppletActivityBinding implements a_2 {
     // and its ID is reported.
     missingId: {
       id = R.id.ivAppletLogo;
-      ImageView appletLogoView = (ImageView) k_2.g(rootView, id);
+      ImageView appletLogoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appletLogoView == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView closeButton = (ImageView) k_2.g(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      ConstraintLayout loadingView = (ConstraintLayout) k_2.g(rootView, id);
+      ConstraintLayout loadingView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class AppletActivityBinding implements a_2 {
       // The guideline is required for bind to succeed, even though no field refers to it
       // afterwards.
       id = R.id.topLine;
-      Guideline topLine = (Guideline) k_2.g(rootView, id);
+      Guideline topLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.tvAppletName;
-      TextView appletNameView = (TextView) k_2.g(rootView, id);
+      TextView appletNameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appletNameView == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      ProgressWebView webView = (ProgressWebView) k_2.g(rootView, id);
+      ProgressWebView webView = (ProgressWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

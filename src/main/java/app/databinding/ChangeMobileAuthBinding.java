@@ -17,7 +17,7 @@ import com.weltevik.lighthouse.R;
 /**
 * ViewBinding for {@code fragment_change_mobile_auth.xml}
 **/
-public final class ChangeMobileAuthBinding implements e2.a_2 {
+public final class ChangeMobileAuthBinding implements androidx.viewbinding.ViewBinding {
     /**
      * View binding for the verification-code screen. All five views are required.
      */
@@ -37,7 +37,7 @@ public final class ChangeMobileAuthBinding implements e2.a_2 {
         this.viewVerifyCode = viewVerifyCode;
     }
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
   @SuppressLint({"InflateParams", "LayoutInflation"})
@@ -64,27 +64,27 @@ public final class ChangeMobileAuthBinding implements e2.a_2 {
         missingId: {
                     // Lookups run in field order. The first view not found aborts the whole bind.
                     id = R.id.btnRestart;
-            TextView btnRestart = (TextView) q.k_2.g(rootView, id);
+            TextView btnRestart = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnRestart == null) {
                 break missingId;
             }
                     id = R.id.titleAuth;
-            MaterialToolbar titleAuth = (MaterialToolbar) q.k_2.g(rootView, id);
+            MaterialToolbar titleAuth = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleAuth == null) {
                 break missingId;
             }
                     id = R.id.tvLoginVerifyResend;
-            TextView tvLoginVerifyResend = (TextView) q.k_2.g(rootView, id);
+            TextView tvLoginVerifyResend = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLoginVerifyResend == null) {
                 break missingId;
             }
                     id = R.id.tvVerifySendHint;
-            TextView tvVerifySendHint = (TextView) q.k_2.g(rootView, id);
+            TextView tvVerifySendHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvVerifySendHint == null) {
                 break missingId;
             }
                     id = R.id.viewVerifyCode;
-            VerificationCodeEditText viewVerifyCode = (VerificationCodeEditText) q.k_2.g(rootView, id);
+            VerificationCodeEditText viewVerifyCode = (VerificationCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewVerifyCode == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.VerificationCodeEditText;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the identity step of changing the mobile number; bind fills every field or throws.
  */
-public final class FragmentChangeMobileIdentityBinding implements a_2 {
+public final class FragmentChangeMobileIdentityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -71,25 +71,25 @@ public final class FragmentChangeMobileIdentityBinding implements a_2 {
         {
             // The toolbar id here is titleVerify, not a screen-specific one.
             id = R.id.titleVerify;
-            MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleToolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvLoginVerifyResend;
-            TextView tvLoginVerifyResend = (TextView) k_2.g(rootView, id);
+            TextView tvLoginVerifyResend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoginVerifyResend == null) {
                 break missingId;
             }
 
             id = R.id.tvVerifySendHint;
-            TextView tvVerifySendHint = (TextView) k_2.g(rootView, id);
+            TextView tvVerifySendHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVerifySendHint == null) {
                 break missingId;
             }
 
             id = R.id.viewVerifyCode;
-            VerificationCodeEditText verifyCodeInput = (VerificationCodeEditText) k_2.g(rootView, id);
+            VerificationCodeEditText verifyCodeInput = (VerificationCodeEditText) ViewBindings.findChildViewById(rootView, id);
             if (verifyCodeInput == null) {
                 break missingId;
             }
@@ -101,5 +101,10 @@ public final class FragmentChangeMobileIdentityBinding implements a_2 {
         // Converts the numeric id into its resource name for a readable message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

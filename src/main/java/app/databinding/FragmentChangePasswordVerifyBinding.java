@@ -13,13 +13,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.VerificationCodeEditText;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the verification step before a password change; bind fills every field or throws.
  */
-public final class FragmentChangePasswordVerifyBinding implements a_2 {
+public final class FragmentChangePasswordVerifyBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -72,25 +72,25 @@ public final class FragmentChangePasswordVerifyBinding implements a_2 {
             // Same ids as the mobile identity screen; changing one in only one layout breaks that
             // screen's bind.
             id = R.id.titleVerify;
-            MaterialToolbar titleToolbar = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleToolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvLoginVerifyResend;
-            TextView tvLoginVerifyResend = (TextView) k_2.g(rootView, id);
+            TextView tvLoginVerifyResend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoginVerifyResend == null) {
                 break missingId;
             }
 
             id = R.id.tvVerifySendHint;
-            TextView tvVerifySendHint = (TextView) k_2.g(rootView, id);
+            TextView tvVerifySendHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVerifySendHint == null) {
                 break missingId;
             }
 
             id = R.id.viewVerifyCode;
-            VerificationCodeEditText verifyCodeInput = (VerificationCodeEditText) k_2.g(rootView, id);
+            VerificationCodeEditText verifyCodeInput = (VerificationCodeEditText) ViewBindings.findChildViewById(rootView, id);
             if (verifyCodeInput == null) {
                 break missingId;
             }
@@ -102,5 +102,10 @@ public final class FragmentChangePasswordVerifyBinding implements a_2 {
         // Builds the error from the missing view's resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.VerificationCodeEditText;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_logoff. The root is cast to LinearLayout.
  */
-public final class FragmentLogoffBinding implements a_2 {
+public final class FragmentLogoffBinding implements ViewBinding {
     public final TextView tvVerifySendHint;
     public final LinearLayout rootLayout;
     public final MaterialToolbar titleToolbar;
@@ -41,16 +41,16 @@ public final class FragmentLogoffBinding implements a_2 {
      */
     public static FragmentLogoffBinding bind(View view) {
         int id = R.id.titleVerify;
-        MaterialToolbar materialToolbar = (MaterialToolbar) k_2.g(view, id);
+        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
         if (materialToolbar != null) {
             id = R.id.tvLoginVerifyResend;
-            TextView textView = (TextView) k_2.g(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.tvVerifySendHint;
-                TextView textView2 = (TextView) k_2.g(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.viewVerifyCode;
-                    VerificationCodeEditText verificationCodeEditText = (VerificationCodeEditText) k_2.g(view, id);
+                    VerificationCodeEditText verificationCodeEditText = (VerificationCodeEditText) ViewBindings.findChildViewById(view, id);
                     if (verificationCodeEditText != null) {
                         return new FragmentLogoffBinding((LinearLayout) view, materialToolbar, textView, textView2, verificationCodeEditText);
                     }
@@ -74,5 +74,10 @@ public final class FragmentLogoffBinding implements a_2 {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
@@ -43,18 +43,18 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
      */
     public static FragmentMessageBinding bind(View view) {
         // the default component is read, but no component is handed to the binding
-        b_2 defaultComponent = d_2.a;
-        return (FragmentMessageBinding) ViewDataBinding.b(null, view, R.layout.fragment_message);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (FragmentMessageBinding) ViewDataBinding.bind(null, view, R.layout.fragment_message);
     }
 
     public static FragmentMessageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        b_2 defaultComponent = d_2.a;
-        return (FragmentMessageBinding) ViewDataBinding.i(layoutInflater, R.layout.fragment_message, viewGroup, attachToParent, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (FragmentMessageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_message, viewGroup, attachToParent, null);
     }
 
     public static FragmentMessageBinding inflate(LayoutInflater layoutInflater) {
-        b_2 defaultComponent = d_2.a;
-        return (FragmentMessageBinding) ViewDataBinding.i(layoutInflater, R.layout.fragment_message, null, false, null);
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        return (FragmentMessageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_message, null, false, null);
     }
 
     /**

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
-import app.adapter.AvatarBindingAdapter;
+import app.binding.AvatarBindingAdapter;
 import com.weltevik.lighthouse.R;
 
 /**
@@ -28,11 +27,11 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
         sViewsWithIds.put(R.id.rvMessage, 5);
     }
 
-    public FragmentMessageBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
+    public FragmentMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The value 6 is the number of slots, which covers indexes 0 through 5 used below.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private FragmentMessageBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.pelvidex.lighthouse.common.widget.DefaultAvatarView) bindings[1]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
@@ -44,17 +43,17 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
         this.avatarView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.emptyHintText.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // Sets only the initial-bind bit so the first d() pass fills every view even while
+                // Sets only the initial-bind bit so the first executeBindings() pass fills every view even while
                 // the user is still null.
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,13 +68,13 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies listeners of property id 13 before the rebind is scheduled.
-        a(13);
-        super.n();
+        // Notifies listeners of the user property before the rebind is scheduled.
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.user);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,9 +99,9 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AvatarBindingAdapter.setAvatar(this.avatarView, userDisplayAvatar, userDisplayName);
+            AvatarBindingAdapter.loadAvatar(this.avatarView, userDisplayAvatar, userDisplayName);
             // The display name is written into emptyHintText as well as into the avatar.
-            i1.b_2.a(this.emptyHintText, userDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyHintText, userDisplayName);
         }
     }
     // dirty flag
@@ -111,4 +110,28 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
         flag 0 (0x1L): user
         flag 1 (0x2L): null
         flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.user == variableId) {
+            setUser((com.pelvidex.lighthouse.entity.mine.UserEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

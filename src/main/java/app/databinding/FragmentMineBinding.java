@@ -78,19 +78,19 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     public static FragmentMineBinding inflate(LayoutInflater inflater,
                                               ViewGroup root, boolean attachToRoot) {
         // the default component is read but not passed on
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // With attachToRoot false the returned root is not yet added to root.
-        return (FragmentMineBinding)ViewDataBinding.i(inflater, R.layout.fragment_mine, root, attachToRoot, null);
+        return (FragmentMineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, root, attachToRoot, null);
     }
 
     public static FragmentMineBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
-        return (FragmentMineBinding)ViewDataBinding.i(inflater, R.layout.fragment_mine, null, false, null);
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (FragmentMineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, null, false, null);
     }
 
     public static FragmentMineBinding bind(View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Works only on a view inflated from fragment_mine; the result is cast to this type.
-        return (FragmentMineBinding)ViewDataBinding.b(null, view, R.layout.fragment_mine);
+        return (FragmentMineBinding)ViewDataBinding.bind(null, view, R.layout.fragment_mine);
     }
 }

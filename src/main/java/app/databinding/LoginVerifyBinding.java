@@ -13,7 +13,7 @@ import com.weltevik.lighthouse.R;
 /**
  * View binding for the verification code screen; the root must be a LinearLayout.
  */
-public final class LoginVerifyBinding implements e2.a_2 {
+public final class LoginVerifyBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final VerificationCodeEditText codeInput;
@@ -59,19 +59,19 @@ public final class LoginVerifyBinding implements e2.a_2 {
         // is reported by name.
         missingId: {
             id = R.id.titleVerify;
-            MaterialToolbar titleVerify = (MaterialToolbar) q.k_2.g(rootView, R.id.titleVerify);
+            MaterialToolbar titleVerify = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.titleVerify);
             if (titleVerify == null) {
                 break missingId;
             }
 
             id = R.id.tvLoginVerifyResend;
-            TextView tvLoginVerifyResend = (TextView) q.k_2.g(rootView, R.id.tvLoginVerifyResend);
+            TextView tvLoginVerifyResend = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvLoginVerifyResend);
             if (tvLoginVerifyResend == null) {
                 break missingId;
             }
 
             id = R.id.tvVerifySendHint;
-            TextView tvVerifySendHint = (TextView) q.k_2.g(rootView, R.id.tvVerifySendHint);
+            TextView tvVerifySendHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvVerifySendHint);
             if (tvVerifySendHint == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class LoginVerifyBinding implements e2.a_2 {
             id = R.id.viewVerifyCode;
             // The cast requires the layout to declare a VerificationCodeEditText under this id,
             // not just any EditText.
-            VerificationCodeEditText viewVerifyCode = (VerificationCodeEditText) q.k_2.g(rootView, R.id.viewVerifyCode);
+            VerificationCodeEditText viewVerifyCode = (VerificationCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewVerifyCode);
             if (viewVerifyCode == null) {
                 break missingId;
             }
@@ -91,5 +91,10 @@ public final class LoginVerifyBinding implements e2.a_2 {
         // lacks.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -49,17 +49,17 @@ public abstract class MemberListBinding extends ViewDataBinding {
     public abstract void setUser(@Nullable UserEntity user);
     @NonNull
     public static MemberListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // When attachToRoot is true, root must be non-null.
         return ((MemberListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_member_list, root, attachToRoot, null));
     }
     @NonNull
     public static MemberListBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return ((MemberListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_member_list, null, false, null));
     }
     public static MemberListBinding bind(@NonNull View view) {
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view must be the root of an inflated activity_member_list.
         return (MemberListBinding)ViewDataBinding.bind(null, view, R.layout.activity_member_list);
     }

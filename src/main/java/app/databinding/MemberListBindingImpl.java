@@ -33,11 +33,11 @@ public class MemberListBindingImpl extends MemberListBinding {
     @NonNull
     public final androidx.cardview.widget.CardView searchCard;
 
-    public MemberListBindingImpl(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public MemberListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots cover the root at slot 0 through the last id-only view at slot 12.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private MemberListBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MemberListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order must match the superclass parameters. For example, slot 9 is nameView and
         // slot 3 is btnLeftFrame.
         super(bindingComponent, root, 0
@@ -86,7 +86,7 @@ public class MemberListBindingImpl extends MemberListBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property 2, the id used for the user here.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.user);
         super.requestRebind();
     }
 
@@ -154,4 +154,28 @@ public class MemberListBindingImpl extends MemberListBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.user == variableId) {
+            setUser((com.pelvidex.lighthouse.entity.mine.UserEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

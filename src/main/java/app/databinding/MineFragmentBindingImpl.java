@@ -33,11 +33,11 @@ public class MineFragmentBindingImpl extends FragmentMineBinding {
     @NonNull
     public final android.widget.TextView personalBadge;
 
-    public MineFragmentBindingImpl(@Nullable androidx.databinding.c_2 bindingComponent, @NonNull View root) {
+    public MineFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots cover the root at slot 0 through the last id-only view at slot 15.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private MineFragmentBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MineFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot index must match the superclass parameter order. For example, slot 13 is the
         // first CardView argument.
         super(bindingComponent, root, 0
@@ -96,7 +96,7 @@ public class MineFragmentBindingImpl extends FragmentMineBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property 2, the id used for the user here.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.user);
         super.requestRebind();
     }
 
@@ -185,15 +185,39 @@ public class MineFragmentBindingImpl extends FragmentMineBinding {
                 userIdTvIdAndroidStringPersonalIdentity = userGetDisplayName;
             }
             this.tvMessage.setVisibility(userIsSuperAdminVISIBLEAndroidViewViewGONE);
-            AvatarBindingAdapter.setAvatar(this.avatarView, userGetAvatar, userGetNickname);
+            AvatarBindingAdapter.loadAvatar(this.avatarView, userGetAvatar, userGetNickname);
             this.personalBadge.setVisibility(userPersonalViewGONE);
-            i1.b_2.a(this.tvId, userIdTvIdAndroidStringPersonalIdentity);
-            i1.b_2.a(this.tvFollow, userGetNickname);
-            i1.b_2.a(this.tvVersion, userGetTeamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvId, userIdTvIdAndroidStringPersonalIdentity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFollow, userGetNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVersion, userGetTeamName);
             // tvVersion shows the team name and uses the same visibility as the badge.
             this.tvVersion.setVisibility(userPersonalViewGONE);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.user == variableId) {
+            setUser((com.pelvidex.lighthouse.entity.mine.UserEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

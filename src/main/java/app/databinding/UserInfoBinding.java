@@ -61,25 +61,25 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     @NonNull
     public static UserInfoBinding inflate(@NonNull LayoutInflater inflater) {
         // the default component is read but not passed on
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Passes a null binding component, so the default one read above is not used.
-        return (UserInfoBinding) ViewDataBinding.i(inflater, R.layout.fragment_user_info, null, false, null);
+        return (UserInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, null, false, null);
     }
 
     @NonNull
     public static UserInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is read but not passed on
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Unlike the view-binding classes, this passes attachToRoot on to ViewDataBinding.
-        return (UserInfoBinding) ViewDataBinding.i(inflater, R.layout.fragment_user_info, root, attachToRoot, null);
+        return (UserInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_info, root, attachToRoot, null);
     }
 
     @NonNull
     public static UserInfoBinding bind(@NonNull View view) {
         // the default component is read but not passed on
-        androidx.databinding.b_2 defaultComponent = androidx.databinding.d_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Binds a view that already exists and returns the binding registered for this layout.
-        return (UserInfoBinding) ViewDataBinding.b(null, view, R.layout.fragment_user_info);
+        return (UserInfoBinding) ViewDataBinding.bind(null, view, R.layout.fragment_user_info);
     }
 }

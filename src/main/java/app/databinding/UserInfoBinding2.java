@@ -16,7 +16,7 @@ import com.pelvidex.lighthouse.common.widget.DefaultAvatarView;
 import com.pelvidex.lighthouse.entity.mine.UserEntity;
 import com.weltevik.lighthouse.R;
 
-import adapter.AvatarBindingAdapter;
+import app.binding.AvatarBindingAdapter;
 import app.lighthouse.core.AccountFormatter;
 
 /**
@@ -38,11 +38,11 @@ public class UserInfoBinding2 extends UserInfoBinding {
     }
     public final FrameLayout mboundView4;
 
-    public UserInfoBinding2(androidx.databinding.c_2 bindingComponent, View root) {
+    public UserInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots: indexes 0 through 10, matching the highest index 10 put in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private UserInfoBinding2(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private UserInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[10]
             , (FrameLayout) bindings[9]
@@ -90,7 +90,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.weltevik.lighthouse.BR.user);
         requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
             personalVisibility = userIsPersonal ? View.GONE : View.VISIBLE;
             // A null role number unboxes to 0, which matches none of roles 1, 2 or 3.
             appRole = ViewDataBinding.safeUnbox(userAppRoleNo);
-            formattedAccount = AccountFormatter.format(userAccount);
+            formattedAccount = AccountFormatter.INSTANCE.formatPhone(userAccount);
             if (appRole != 1) {
                 isSuperAdmin = 0;
             }
@@ -279,16 +279,40 @@ public class UserInfoBinding2 extends UserInfoBinding {
         if (userDirtyAfter != 0L) {
             AvatarBindingAdapter.loadAvatar(this.avatarView, userAvatar, userNickname);
             this.mboundView4.setVisibility(personalVisibility);
-            i1.b_2.a(this.tvNickname, formattedAccount);
-            i1.b_2.a(this.tvUid, userNickname);
-            i1.b_2.a(this.tvGender, roleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, formattedAccount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUid, userNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGender, roleText);
             this.tvGender.setTextColor(roleTextColor);
             // setBackgroundTintList needs API 21; on older devices the tint is simply not applied.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.tvGender.setBackgroundTintList(ColorStateList.valueOf(roleBackgroundTint));
             }
         }
     }
     // dirty flags: 0x1 user changed, 0x2 initial binding
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.weltevik.lighthouse.BR.user == variableId) {
+            setUser((com.pelvidex.lighthouse.entity.mine.UserEntity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields
+        return false;
+    }
 }

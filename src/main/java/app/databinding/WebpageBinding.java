@@ -12,13 +12,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView;
 import com.weltevik.lighthouse.R;
 
-import e2.a_2;
-import q.k_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_webpage. The root must be a LinearLayout.
  */
-public final class WebpageBinding implements a_2 {
+public final class WebpageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class WebpageBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -66,13 +66,13 @@ public final class WebpageBinding implements a_2 {
             id = R.id.titleWebpage;
             // The toolbar is checked first, then the web view. The first one missing ends the
             // lookup.
-            MaterialToolbar titleWebpage = (MaterialToolbar) k_2.g(rootView, id);
+            MaterialToolbar titleWebpage = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (titleWebpage == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            ProgressWebView webView = (ProgressWebView) k_2.g(rootView, id);
+            ProgressWebView webView = (ProgressWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
