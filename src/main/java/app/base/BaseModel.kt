@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseModel(val gson: Gson, private val dispatcher: CoroutineContext) {
-    fun buildRequestBody(map: HashMap<String, Any>): RequestBody {
+    fun buildRequestBody(map: HashMap<String, in String>): RequestBody {
         // An appId the caller supplies is kept; the map passed in is changed in place.
         if (!map.containsKey("appId"))
             map["appId"] = "103"

@@ -1,6 +1,7 @@
 package app.usercenter
 
 import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.splash.UpdateEntity
 
 class CheckUpdateFlow(
     private val detailVersionCode: String,
@@ -15,7 +16,7 @@ class CheckUpdateFlow(
         private const val PRODUCT_NAME_PHONE = 5
     }
 
-    suspend operator fun invoke(): ApiResponse<AppVersionDTO> {
+    suspend operator fun invoke(): ApiResponse<UpdateEntity> {
         val body = model.buildRequestBody(
             hashMapOf<String, Any?>(
                 "productType" to PRODUCT_TYPE_ANDROID,

@@ -1,6 +1,6 @@
 package app.usercenter
 
-import app.network.jsonMediaType
+import app.remote.jsonMediaType
 import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -1,6 +1,7 @@
 package app.usercenter
 
 import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.notice.NoticeEntity
 
 class NoticeDetailFlow(
     private val announcementId: String,
@@ -9,7 +10,7 @@ class NoticeDetailFlow(
     /**
      * Fetches one announcement by id; an empty id is still sent as is.
      */
-    suspend operator fun invoke(): ApiResponse<NoticeDetailDTO> {
+    suspend operator fun invoke(): ApiResponse<NoticeEntity> {
         val body = model.buildRequestBody(
             hashMapOf<String, Any?>("announcementId" to announcementId),
         )

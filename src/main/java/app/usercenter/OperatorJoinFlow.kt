@@ -4,7 +4,6 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.pelvidex.lighthouse.entity.ApiResponse
-import util.AppContext
 
 class OperatorJoinFlow(
     private val relationId: String,
@@ -18,7 +17,7 @@ class OperatorJoinFlow(
             // exists, instead of dropping it.
             add("partnerRelationId", if (partnerRelationId == null) JsonNull.INSTANCE else JsonPrimitive(partnerRelationId))
             add("partnerType", JsonPrimitive(partnerType))
-        }.let { AppContext.partnerList(it) }
+        }.let { listOf(it) }
         val body = client.buildRequestBody(hashMapOf<String, Any?>("relationId" to relationId, "ysmPartnerDtoList" to partnerDtoList))
         return client.service.addPartner(body)
     }

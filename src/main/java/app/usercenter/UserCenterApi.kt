@@ -116,10 +116,10 @@ interface UserCenterApi {
     @Multipart
     suspend fun uploadFile(
             @Part file: MultipartBody.Part,
-            @Part params: MultipartBody.Part,
-            @Part token: MultipartBody.Part,
+            @Part fileType: MultipartBody.Part,
+            @Part module: MultipartBody.Part,
 
-            @Part tType: MultipartBody.Part,
+            @Part moduleSub: MultipartBody.Part,
     ): ApiResponse<UploadEntity>
 
     /**

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * Data layer for user-centre requests; every call wraps its request map with buildRequestBody and
  * runs through dataFlow from BaseModel.
  */
-internal class UserCenterModel : BaseModel {
+class UserCenterModel : BaseModel {
 
     val api: UserCenterApi
 
@@ -41,14 +41,13 @@ internal class UserCenterModel : BaseModel {
      * on.
      */
     fun getPhoneFlow(psw: String, code: String, type: Int): Flow<ApiResponse<Any?>> {
-        return dataFlow(
-            ChooseTeamFlow(
+        return dataFlow {
+            chooseTeamFlow(
             psw,
             null,
-            this@UserCenterModel,
-            null
+            this@UserCenterModel
             )
-        )
+        }
     }
 
     // 发送验证码

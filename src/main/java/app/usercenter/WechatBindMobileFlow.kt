@@ -1,7 +1,7 @@
 package app.usercenter
 
 import com.pelvidex.lighthouse.entity.login.WechatBindEntity
-import network.MediaTypes
+import app.remote.jsonMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -13,6 +13,6 @@ internal suspend fun wechatBindMobileFlow(
     entity: WechatBindEntity
 ): Any? {
     return model.api.bindWeChat(
-        model.gson.toJson(entity).toRequestBody(MediaTypes.JSON)
+        model.gson.toJson(entity).toRequestBody(jsonMediaType)
     )
 }

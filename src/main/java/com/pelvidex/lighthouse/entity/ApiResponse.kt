@@ -2,7 +2,7 @@ package com.pelvidex.lighthouse.entity
 
 import app.remote.base.ApiResult
 
-data class ApiResponse<T>(
+data class ApiResponse<out T>(
     override val code: Int,
     override val msg: String,
     val data: T? = null
