@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
  * It keeps its state in memory: accounts by mobile, SMS codes (printed to its log, which stands in
  * for the SMS gateway), tokens checked on the Authorization header, teams, notices, messages,
  * uploads and devices. Replies are the app's envelope {code, msg, data}; code 1 is success.
- * Run: java -cp gson.jar stubs/server/LighthouseServer.java [port], or see README.md.
+ * Started by main (port: first argument or -Dlighthouse.port, default 8080); see README.md.
  */
 public final class LighthouseServer {
     static final int OK = 1, NOT_LOGGED_IN = 14, BAD_REQUEST = 400, NOT_REGISTERED = 101001, REGISTERED = 101002,
@@ -131,7 +131,7 @@ public final class LighthouseServer {
     }
 
     public static void main(String[] args) throws IOException {
-        LighthouseServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        LighthouseServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("lighthouse.port", 8080));
         server.log("[server] listening on " + server.url() + "; run the app with -Dlighthouse.server=" + server.url());
     }
 
