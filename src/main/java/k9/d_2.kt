@@ -1,27 +1,29 @@
 package k9
 
-import f9.c0_2
-import f9.h0_2
 import java.io.IOException
-import r9.j0_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.connection.RealConnection
+import okio.Sink
+import okio.Source
 
 /**
  * Only h and cancel are declared without IOException; callers must handle it everywhere else.
  */
 interface d_2 {
-    fun h(): j9.i_2
+    fun h(): RealConnection
 
     @Throws(IOException::class)
-    fun a(response: h0_2): Long
+    fun a(response: Response): Long
 
     @Throws(IOException::class)
-    fun e(request: c0_2)
+    fun e(request: Request)
 
     @Throws(IOException::class)
     fun d(
-        request: c0_2,
+        request: Request,
         contentLength: Long,
-    ): r9.h0_2
+    ): Sink
 
     @Throws(IOException::class)
     fun b()
@@ -30,10 +32,10 @@ interface d_2 {
     fun c()
 
     @Throws(IOException::class)
-    fun g(expectTrailers: Boolean): h0_2.a_2?
+    fun g(expectTrailers: Boolean): Response.Builder?
 
     @Throws(IOException::class)
-    fun f(response: h0_2): j0_2
+    fun f(response: Response): Source
 
     fun cancel()
 }

@@ -4,12 +4,13 @@ import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
+import okio.Timeout
 
 /**
  * All pending nodes share one static queue sorted by timeoutAt and guarded by the class lock. Each
  * h must be followed by exactly one i.
  */
-open class AsyncTimeout : k0_2() {
+open class AsyncTimeout : Timeout() {
     /** True if this node is currently in the queue.  */
     private var inQueue: Boolean = false
 
@@ -20,8 +21,8 @@ open class AsyncTimeout : k0_2() {
     private var timeoutAt: Long = 0
 
     fun h() {
-        val timeoutNanos = c
-        val hasDeadline = a
+        val timeoutNanos = timeoutNanos()
+        val hasDeadline = hasDeadline()
         if (timeoutNanos == 0L && !hasDeadline) {
             return  // No timeout and no deadline? Don't bother with the queue.
         }
@@ -38,12 +39,12 @@ open class AsyncTimeout : k0_2() {
             val startNanos = System.nanoTime()
             timeoutAt = if (timeoutNanos != 0L && hasDeadline) {
                 // Compute the earliest event; either timeout or deadline.
-                startNanos + min(timeoutNanos, c() - startNanos)
+                startNanos + min(timeoutNanos, deadlineNanoTime() - startNanos)
             } else if (timeoutNanos != 0L) {
                 // Example: timeout 5 s and deadline 2 s away gives timeoutAt = start + 2 s.
                 startNanos + timeoutNanos
             } else if (hasDeadline) {
-                c()
+                deadlineNanoTime()
             } else {
                 throw AssertionError()
             }

@@ -1,6 +1,6 @@
 package route
 
-import app.net.Route
+import okhttp3.Route
 
 /** A denylist of failed routes. */
 internal class RouteDatabase {

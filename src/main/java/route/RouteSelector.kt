@@ -1,11 +1,11 @@
 package route
 
-import app.net.Address
-import app.net.Call
-import app.net.EventListener
-import app.net.Route
-import app.util.immutableListOf
-import app.util.toImmutableList
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.Route
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 import java.net.InetSocketAddress
 import java.net.Proxy
 

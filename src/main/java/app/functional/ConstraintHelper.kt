@@ -2,6 +2,7 @@ package app.functional
 
 import androidx.constraintlayout.core.LinearSystem
 import androidx.constraintlayout.core.widgets.ConstraintWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
 
 open class ConstraintHelper {
@@ -19,7 +20,7 @@ open class ConstraintHelper {
      */
     fun hasFlag(flags: Int, flag: Int): Boolean = (flags and flag) == flag
 
-    // On each axis where the container's behaviour is not 2 and the widget's is 4,
+    // On each axis where the container's behaviour is not WRAP_CONTENT and the widget's is MATCH_PARENT,
     // fixes the widget's edges to the container's bounds minus the margins.
     fun resolveMatchConstraints(
       widgetContainer: ConstraintWidgetContainer,
@@ -27,40 +28,33 @@ open class ConstraintHelper {
       widget: ConstraintWidget
     ) {
       // Reset first so an axis skipped below stays -1.
-      widget.o = -1
-      widget.p = -1
-      if (widgetContainer.U[0] != 2 && widget.U[0] == 4) {
-        val left = widget.J.g
-        val right: Int = widgetContainer.u() - widget.L.g
-        widget.J.i = system.l(widget.J)
-        widget.L.i = system.l(widget.L)
-        system.e(widget.J.i, left)
-        system.e(widget.L.i, right)
-        widget.o = 2
-        widget.a0 = left
-        // E.g. u()=100 with margins 10 and 20 gives a0=10 and W=70, then floored at d0.
-        widget.W = right - left
-        if (widget.W < widget.d0) {
-          widget.W = widget.d0
-        }
+      widget.mHorizontalResolution = -1
+      widget.mVerticalResolution = -1
+      if (widgetContainer.mListDimensionBehaviors[0] != DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_PARENT) {
+        val left = widget.mLeft.mMargin
+        val right: Int = widgetContainer.width - widget.mRight.mMargin
+        // createObjectVariable stores the new variable on the anchor itself.
+        system.createObjectVariable(widget.mLeft)
+        system.createObjectVariable(widget.mRight)
+        system.addEquality(widget.mLeft.solverVariable, left)
+        system.addEquality(widget.mRight.solverVariable, right)
+        widget.mHorizontalResolution = 2
+        // E.g. width 100 with margins 10 and 20 gives x=10 and width 70, then floored at the minimum width.
+        widget.setHorizontalDimension(left, right)
       }
-      if (widgetContainer.U[1] != 2 && widget.U[1] == 4) {
-        val top = widget.K.g
-        val bottom: Int = widgetContainer.l() - widget.M.g
-        widget.K.i = system.l(widget.K)
-        widget.M.i = system.l(widget.M)
-        system.e(widget.K.i, top)
-        system.e(widget.M.i, bottom)
-        if (widget.c0 > 0 || widget.i0 == 8) {
-          widget.N.i = system.l(widget.N)
-          system.e(widget.N.i, top + widget.c0)
+      if (widgetContainer.mListDimensionBehaviors[1] != DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_PARENT) {
+        val top = widget.mTop.mMargin
+        val bottom: Int = widgetContainer.height - widget.mBottom.mMargin
+        system.createObjectVariable(widget.mTop)
+        system.createObjectVariable(widget.mBottom)
+        system.addEquality(widget.mTop.solverVariable, top)
+        system.addEquality(widget.mBottom.solverVariable, bottom)
+        if (widget.baselineDistance > 0 || widget.visibility == 8) {
+          system.createObjectVariable(widget.mBaseline)
+          system.addEquality(widget.mBaseline.solverVariable, top + widget.baselineDistance)
         }
-        widget.p = 2
-        widget.b0 = top
-        widget.X = bottom - top
-        if (widget.X < widget.e0) {
-          widget.X = widget.e0
-        }
+        widget.mVerticalResolution = 2
+        widget.setVerticalDimension(top, bottom)
       }
     }
   }
