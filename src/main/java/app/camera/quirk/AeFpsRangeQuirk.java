@@ -3,19 +3,19 @@ package app.camera.quirk;
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 
-import cameracompat.CharacteristicsProvider;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-import quirk.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /** Quirk holding the 30 fps AE target range with the lowest lower bound. */
-public class AeFpsRangeQuirk implements CameraQuirk {
+public class AeFpsRangeQuirk implements Quirk {
 
     public final Range<Integer> fpsRange;
 
     /**
      * fpsRange stays null when no ranges are reported or none has an upper bound of 30.
      */
-    public AeFpsRangeQuirk(CharacteristicsProvider characteristics) {
+    public AeFpsRangeQuirk(CameraCharacteristicsCompat characteristics) {
         Range<Integer>[] availableFpsRanges =
                 characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
         Range<Integer> outputRange = null;

@@ -13,51 +13,42 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 
-import cameracompat.CharacteristicsProvider;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.camera2.internal.compat.quirk.CameraNoResponseWhenEnablingFlashQuirk;
+import androidx.camera.camera2.internal.compat.quirk.ImageCaptureWashedOutImageQuirk;
+import androidx.camera.camera2.internal.compat.quirk.YuvImageOnePixelShiftQuirk;
+import androidx.camera.core.impl.Quirk;
+import androidx.camera.core.impl.Quirks;
+import androidx.core.content.ContextCompat;
 
-import collections.ArrayCollection;
-import collections.ArrayUtils;
-import collections.EmptyList;
+import com.weltevik.lighthouse.R;
 
-import com.umeng.umzid.R;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import compat.ContextUtil;
-
-import coroutinecore.CancellableContinuationImpl;
-import coroutinecore.CompletableJob;
-import coroutinecore.Delay;
-import coroutinecore.DelayDefaults;
-import coroutinecore.JobBase;
-import coroutinecore.MainCoroutineDispatcher;
-
-import coroutineinternal.Builders;
-import coroutineinternal.MainDispatcherLoader;
-
-import coroutineintrinsics.CoroutineSingletons;
-
-import coroutinejobs.Supervisors;
-
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.Interceptor;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-
-import app.functional.Unit;
-
-import kotlinjvm.Intrinsics;
-
-import quirk.CameraQuirk;
-
-import quirkset.QuirkList;
-
-import resources.ResourceLoader;
-
-import text.NumberParsing;
 
 public class AppContext {
 
@@ -78,8 +69,8 @@ public class AppContext {
     /**
      * Builds the quirks that apply to the camera with the given characteristics.
      */
-    public static QuirkList buildQuirkList(CharacteristicsProvider cameraCharacteristics) {
-        List<CameraQuirk> quirkList = new ArrayList<>();
+    public static Quirks buildQuirkList(CameraCharacteristicsCompat cameraCharacteristics) {
+        List<Quirk> quirkList = new ArrayList<>();
         // Add AeFpsRangeQuirk for devices with the LEGACY hardware level.
         Integer hardwareLevel =
                 cameraCharacteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
@@ -111,17 +102,17 @@ public class AppContext {
         }
 
         // Brand and model are uppercased with Locale.US, and only back-facing lenses match.
-        boolean modelB3 = ("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && SamsungModelQuirk.models.contains(Build.MODEL.toUpperCase(Locale.US))) && cameraCharacteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK;
+        boolean modelB3 = ("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && ImageCaptureWashedOutImageQuirk.BUILD_MODELS.contains(Build.MODEL.toUpperCase(Locale.US))) && cameraCharacteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK;
         if (modelB3) {
             // Construct the quirk only on the specified models on the specified lens facing.
-            quirkList.add(new SamsungModelQuirk());
+            quirkList.add(new ImageCaptureWashedOutImageQuirk());
 
         }
 
-        boolean modelB4 = ("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && SamsungBackModelQuirk.models.contains(Build.MODEL.toUpperCase(Locale.US))) && cameraCharacteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK;
+        boolean modelB4 = ("SAMSUNG".equals(Build.BRAND.toUpperCase(Locale.US)) && CameraNoResponseWhenEnablingFlashQuirk.AFFECTED_MODELS.contains(Build.MODEL.toUpperCase(Locale.US))) && cameraCharacteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK;
         if (modelB4) {
             // Construct the quirk only on the specified models on the specified lens facing.
-            quirkList.add(new SamsungBackModelQuirk());
+            quirkList.add(new CameraNoResponseWhenEnablingFlashQuirk());
 
         }
 
@@ -130,7 +121,7 @@ public class AppContext {
         boolean characteristicsB1 = ("motorola".equalsIgnoreCase(Build.BRAND) && "MotoG3".equalsIgnoreCase(Build.MODEL)) || ("samsung".equalsIgnoreCase(Build.BRAND) && "SM-G532F".equalsIgnoreCase(Build.MODEL)) || ("samsung".equalsIgnoreCase(Build.BRAND) && "SM-J700F".equalsIgnoreCase(Build.MODEL));
         if (characteristicsB1) {
 
-            quirkList.add(new KnownModelQuirk());
+            quirkList.add(new YuvImageOnePixelShiftQuirk());
         }
 
         // Unlike the checks above, brand is not tested here; only model and a back-facing lens.
@@ -149,12 +140,12 @@ public class AppContext {
 
         }
 
-        return new QuirkList(quirkList);
+        return new Quirks(quirkList);
     }
 
     /**
      * A null closeable does nothing. With no cause, a close failure propagates; with a cause, a
-     * close failure is handed to p_2.b together with cause instead of being thrown.
+     * close failure is added to cause as a suppressed exception instead of being thrown.
      */
     public static final void closeFinally(Closeable closeable, Throwable cause) {
         try {
@@ -166,7 +157,7 @@ public class AppContext {
                 try {
                     closeable.close();
                 } catch (Throwable closeException) {
-                    androidx.appcompat.widget.p_2.b(cause, closeException);
+                    ExceptionsKt.addSuppressed(cause, closeException);
                 }
             }
         } catch (Throwable thrown) {
@@ -186,7 +177,7 @@ public class AppContext {
      * string.
      */
     public static final boolean copyToClipboard(Context context, CharSequence text) {
-        ClipboardManager manager = ContextUtil.ServiceAccess.getSystemService(context, ClipboardManager.class);
+        ClipboardManager manager = ContextCompat.getSystemService(context, ClipboardManager.class);
         boolean copied;
         if (manager != null) {
             manager.setPrimaryClip(ClipData.newPlainText(context.getString(R.string.app_name), text));
@@ -206,11 +197,11 @@ public class AppContext {
             return Unit.INSTANCE;
         }
         CancellableContinuationImpl cancellable =
-                new CancellableContinuationImpl(androidx.appcompat.widget.p_2.l(continuation), 1);
+                new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // Long.MAX_VALUE means wait forever, so nothing is scheduled
         if (timeMillis < Long.MAX_VALUE) {
-            getDelay(cancellable.context).scheduleResumeAfterDelay(timeMillis, cancellable);
+            getDelay(cancellable.getContext()).scheduleResumeAfterDelay(timeMillis, cancellable);
         }
         Object result = cancellable.getResult();
         // COROUTINE_SUSPENDED is passed up so the caller suspends; any other result means it has
@@ -223,24 +214,24 @@ public class AppContext {
 
     /**
      * Uses the context's interceptor when it also implements Delay, otherwise
-     * DelayDefaults.defaultDelay.
+     * the default delay.
      */
     public static final Delay getDelay(CoroutineContext context) {
-        CoroutineContext.Element element = context.get(Interceptor.Key.INSTANCE);
+        CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
         Delay delay;
         if (element instanceof Delay) {
             delay = (Delay) element;
         } else {
             delay = null;
         }
-        return delay == null ? DelayDefaults.defaultDelay : delay;
+        return delay == null ? DefaultExecutorKt.getDefaultDelay() : delay;
     }
 
     /**
      * Turns a null drawable into an IllegalStateException naming the resource ID.
      */
     public static final Drawable getDrawableOrThrow(Context context, int resId) {
-        Drawable drawable = ResourceLoader.getDrawable(context, resId);
+        Drawable drawable = AppCompatResources.getDrawable(context, resId);
         if (drawable == null) {
             throw new IllegalStateException("Invalid resource ID: " + resId);
         }
@@ -265,19 +256,19 @@ public class AppContext {
         MainCoroutineDispatcher dispatcher;
         // Another thread may store its scope first; then that one is returned
         do {
-            scope = (LifecycleCoroutineScopeImpl) lifecycle.mInternalScopeRef.get();
+            scope = (LifecycleCoroutineScopeImpl) lifecycle.getInternalScopeRef().get();
             if (scope != null) {
                 return scope;
             }
-            CompletableJob job = Supervisors.supervisorJobDefault(null, 1);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
             dispatcher = MainDispatcherLoader.dispatcher;
             MainCoroutineDispatcher immediate = dispatcher.getImmediate();
-            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus((JobBase) job, immediate);
+            CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, immediate);
             scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-        } while (!lifecycle.mInternalScopeRef.compareAndSet(null, scope));
-        // Only the thread whose compareAndSet succeeded reaches this launch; a scope returned from
-        // mInternalScopeRef above is not launched again.
-        Builders.launchDefault(scope, dispatcher.getImmediate(), 0, new androidx.lifecycle.n_2(scope, null), 2, null);
+        } while (!lifecycle.getInternalScopeRef().compareAndSet(null, scope));
+        // Only the thread whose compareAndSet succeeded reaches this register; a scope returned from
+        // the internal scope ref above is not registered again.
+        scope.register();
         return scope;
     }
 
@@ -285,14 +276,14 @@ public class AppContext {
      * Empty input returns the shared EmptyList.INSTANCE instead of a new list.
      */
     public static final List listOf(Object... elements) {
-        return elements.length > 0 ? ArrayUtils.asList(elements) : EmptyList.INSTANCE;
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
     /**
      * Always returns a new ArrayList, so callers may add to it even when no elements are given.
      */
     public static final List mutableListOf(Object... elements) {
-        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new ArrayCollection(elements, true));
+        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(ArraysKt.asList(elements));
     }
 
     /**
@@ -326,7 +317,7 @@ public class AppContext {
     public static final long systemPropLong(String name, long defaultValue, long minValue, long maxValue) {
         String value = systemProp(name);
         if (value != null) {
-            Long parsed = NumberParsing.toLongOrNull(value);
+            Long parsed = StringsKt.toLongOrNull(value);
             if (parsed == null) {
                 throw new IllegalStateException(("System property '" + name + "' has unrecognized value '" + value + "'")
                         .toString());

@@ -9,13 +9,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import cameracompat.CharacteristicsProvider;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-import logging.Logger;
+import androidx.camera.core.Logger;
 
-import quirk.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
-public class CamcorderResolutionQuirk implements CameraQuirk {
+public class CamcorderResolutionQuirk implements Quirk {
     private static final String TAG = "CamcorderProfileResolutionQuirk";
     public final List<Size> supportedResolutions;
 
@@ -23,7 +23,7 @@ public class CamcorderResolutionQuirk implements CameraQuirk {
      * Lists PRIVATE-format output sizes; a missing map or size array yields an empty list, never
      * null.
      */
-    public CamcorderResolutionQuirk(CharacteristicsProvider cameraCharacteristics) {
+    public CamcorderResolutionQuirk(CameraCharacteristicsCompat cameraCharacteristics) {
         StreamConfigurationMap map = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (map == null) {
 

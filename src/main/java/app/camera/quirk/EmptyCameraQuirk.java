@@ -1,9 +1,9 @@
 package app.camera.quirk;
 
-import quirk.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Carries no data; buildQuirkList adds it for front-facing cameras on SAMSUNG-branded devices.
  */
-public class EmptyCameraQuirk implements CameraQuirk {
+public class EmptyCameraQuirk implements Quirk {
 }

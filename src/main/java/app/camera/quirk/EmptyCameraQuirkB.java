@@ -1,9 +1,9 @@
 package app.camera.quirk;
 
-import quirk.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Carries no data or behavior; only its type can set it apart.
  */
-public class EmptyCameraQuirkB implements CameraQuirk {
+public class EmptyCameraQuirkB implements Quirk {
 }

@@ -1,9 +1,9 @@
 package app.camera.quirk;
 
-import quirk.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Carries no data or behavior; only its type can set it apart.
  */
-public class EmptyCameraQuirkC implements CameraQuirk {
+public class EmptyCameraQuirkC implements Quirk {
 }
