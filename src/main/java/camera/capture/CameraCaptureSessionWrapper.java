@@ -6,8 +6,9 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.view.Surface;
 
-import compat.CaptureSessionConfig;
-import concurrent.FutureCompleter;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public interface CameraCaptureSessionWrapper {
 
     int captureBurst(List<CaptureRequest> captureRequests, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException;
 
-    CaptureSessionConfig getConfig();
+    CameraCaptureSessionCompat getConfig();
 
     /**
      * Unlike abortCaptures, this may throw CameraAccessException and callers must handle it.
@@ -55,7 +56,7 @@ public interface CameraCaptureSessionWrapper {
 
     SessionStateCallback getStateCallback();
 
-    FutureCompleter<Void> sendCommand(String commandType);
+    ListenableFuture<Void> sendCommand(String commandType);
 
     void abortCaptures();
 

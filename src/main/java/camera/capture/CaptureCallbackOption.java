@@ -2,7 +2,7 @@ package camera.capture;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-import impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureCallback;
 
 import java.util.Objects;
 
