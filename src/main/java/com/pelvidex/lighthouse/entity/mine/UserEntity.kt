@@ -2,7 +2,7 @@ package com.pelvidex.lighthouse.entity.mine
 
 import android.content.Context
 import com.weltevik.lighthouse.R
-import q.AppContext
+import app.camera.quirk.AppContext
 
 data class UserEntity(
     val account: String? = null,
@@ -35,7 +35,7 @@ data class UserEntity(
      * A team always shows a name, falling back to the unnamed string when teamName is null; a
      * personal user falls back from nickname to account, then to the same string.
      */
-    val displayName get() = if (!isPersonal) teamName ?: AppContext.context().getString(R.string.unnamed) else nickname ?: account ?: AppContext.context().getString(R.string.unnamed)
+    val displayName get() = if (!isPersonal) teamName ?: AppContext.getApplication().getString(R.string.unnamed) else nickname ?: account ?: AppContext.getApplication().getString(R.string.unnamed)
     val displayAvatar get() = if (!isPersonal) teamAvatar else avatar
     /**
      * Any role outside 1 to 3, including null, maps to the unknown-identity string.
