@@ -1,9 +1,11 @@
 package app.base
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -13,10 +15,10 @@ import androidx.core.content.getSystemService
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import app.event.BusEvent
-import app.event.EventBus
-import app.lifecycle.ViewModelOwner
+import androidx.viewbinding.ViewBinding
 import app.locale.LocaleHelper
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.LanguageChangedEvent
 import com.hjq.toast.ToastUtils
 import com.tencent.mmkv.MMKV
 import com.umeng.message.PushAgent
@@ -72,8 +74,9 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     // Subclasses initialise after the window flags are set and before view-model observation
-    // starts.
-    onInitialize(savedInstanceState)
+    // starts; initData runs last, once the observers are in place.
+    handleIntent()
+    initView(savedInstanceState)
 
     if (this is ViewModelOwner<*>) {
       val viewModel = viewModel
@@ -98,13 +101,14 @@ abstract class BaseActivity : AppCompatActivity() {
         }
       }
 
-      startObserving()
+      initObserver()
     }
+    initData()
 
     lifecycleScope.launch {
-      // Any BusEvent reapplies the saved language and recreates the activity so its resources
-      // reload.
-      EventBus.get().observe<BusEvent>(BusEvent::class.java.name) {
+      // A language change reapplies the saved language and recreates the activity so its
+      // resources reload.
+      EventBus.get().observe<LanguageChangedEvent>(LanguageChangedEvent::class.java.name) {
         LocaleHelper.applyLanguage(this@BaseActivity)
         recreate()
       }
@@ -121,7 +125,7 @@ abstract class BaseActivity : AppCompatActivity() {
   override fun onResume() {
     super.onResume()
     // A dialog left showing without a message is closed when the activity comes back.
-    if (loadingDialog.isShowing && loadingDialog.message.isNullOrBlank()) {
+    if (loadingDialog.isAdded && loadingDialog.message.isNullOrBlank()) {
       dismissLoading()
     }
 
@@ -149,10 +153,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
   /** 取消加载框 */
   open fun dismissLoading() = loadingDialog.run {
-    if (isShowing) {
-      // Hidden without animation and not removed, so the same lazy dialog instance is reused by
-      // the next showLoading.
-      hide(animation = false, remove = false)
+    if (isAdded) {
+      // Dismissed allowing state loss, as messages may arrive after the state is saved; the same
+      // lazy dialog instance is shown again by the next showLoading.
+      dismissAllowingStateLoss()
     }
   }
 
@@ -188,7 +192,19 @@ abstract class BaseActivity : AppCompatActivity() {
     WindowInsetsControllerCompat(window, WindowCompat.requireViewById<View>(window, android.R.id.content)).isAppearanceLightStatusBars = lightStatusBars
   }
 
-  open fun onInitialize(savedInstanceState: Bundle?) {}
+  open fun handleIntent() {}
+
+  open fun initView(savedInstanceState: Bundle?) {}
+
+  open fun initData() {}
+
+  /** The activity's view binding, inflated and set as content on first use. */
+  inline fun <reified T : ViewBinding> binding(): Lazy<T> = lazy {
+    (T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T)
+      .also { setContentView(it.root) }
+  }
+
+  inline fun <reified T : Activity> launchActivity() = startActivity(Intent(this, T::class.java))
 
   open fun onFirstResume() {}
 }

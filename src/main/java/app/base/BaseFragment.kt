@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
-import o5.ViewModelOwner
 import ui.dialog.LoadingDialog
 
 /**
@@ -27,7 +26,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
      */
     override fun onDestroyView() {
         if (activity is BaseActivity) {
-            (activity as BaseActivity).hideLoading()
+            (activity as BaseActivity).dismissLoading()
         }
 
         super.onDestroyView()
@@ -75,10 +74,10 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.fitsSystemWindows = true
-        // Subclass setup runs before initViewModel, so views exist when the view model is wired.
+        // Subclass setup runs before initObserver, so views exist when the view model is wired.
         onViewReady(savedInstanceState)
 
-        if (this is ViewModelOwner) initViewModel()
+        if (this is ViewModelOwner<*>) initObserver()
     }
 
     // Collects the flow in the view lifecycle's scope; the state argument is not used for launching.

@@ -9,8 +9,9 @@ import androidx.lifecycle.viewModelScope
 import app.remote.base.ApiException
 import app.remote.base.Resource
 import app.lighthouse.core.Picture
-import app.navigation.LoginState
+import state.LoginState
 import app.usercenter.UserCenterModel
+import app.usercenter.uploadImageFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -87,7 +88,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         successCode: Int = 0,
         onStart: suspend () -> Unit = { },
         onCompletion: suspend () -> Unit = { },
-        onError: suspend (Resource.Error<T>) -> Unit = { compressMessageChannel.emit(it.message) },
+        onError: suspend (Resource.Error<T>) -> Unit = { compressMessageChannel.emit(it.key) },
         onSuccess: suspend (T?) -> Unit
     ) {
         flow
@@ -99,11 +100,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                         if (resource.code == successCode) {
                             onSuccess(resource.data)
                         } else {
-                            onError(Resource.Error(resource.msg))
+                            onError(Resource.Error(resource.key))
                         }
                     }
                     is Resource.Error -> onError(resource)
-                    is Resource.Complete -> onCompletion()
+                    is Resource.Empty -> onCompletion()
                     else -> Unit
                 }
             }
@@ -121,7 +122,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         pictures: List<Picture>,
     ): List<UploadEntity>? {
         // 压缩图片
-        uploadMessageChannel.emit(getAppContext().getString(R.string.compress_picture))
+        uploadMessageChannel.emit(appContext.getString(R.string.compress_picture))
         // copy each picture into a temp file in the cache dir
         val tempFileList = pictures.asFlow()
             .map { picture ->
@@ -143,7 +144,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                     }
                 tempFile
             }.catch {
-                compressMessageChannel.emit(getAppContext().getString(R.string.compress_error))
+                compressMessageChannel.emit(appContext.getString(R.string.compress_error))
                 uploadMessageChannel.emit(null)
             }.flowOn(Dispatchers.IO)
             .toList()
@@ -156,16 +157,16 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             // Luban leaves files under 200 KB uncompressed and returns them as they are.
             emit(Luban.with(applicationLazy).ignoreBy(200).load(tempFileList).get())
         }.catch {
-            compressMessageChannel.emit(getAppContext().getString(R.string.compress_error))
+            compressMessageChannel.emit(appContext.getString(R.string.compress_error))
         }.flowOn(Dispatchers.IO)
             .flatMapMerge { it.asFlow() }
             .flatMapMerge { file ->
                 // 上传图片
-                userModel.uploadFile(file, userId).map { it.data ?: UploadEntity() }
+                userModel.dataFlow { uploadImageFlow(file, userId, userModel) }.map { it.data ?: UploadEntity() }
             }.catch {
-                compressMessageChannel.emit(getAppContext().getString(R.string.upload_picture_error))
+                compressMessageChannel.emit(appContext.getString(R.string.upload_picture_error))
             }.onStart {
-                uploadMessageChannel.emit(getAppContext().getString(R.string.upload_picture_and_wait))
+                uploadMessageChannel.emit(appContext.getString(R.string.upload_picture_and_wait))
             }.onCompletion {
                 // Runs on success, on error and on cancellation, so the copied temp files are
                 // removed in every case.
@@ -175,23 +176,22 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             }.toList()
     }
 
-    fun getAppContext(): Application {
-        return applicationLazy
-    }
+    val appContext: Application
+        get() = applicationLazy
 
     /**
      * 转换Resource
      */
     fun <T> transformResource(source: Flow<ApiResponse<T>>): Flow<Resource<T>> {
         return flow {
-            // onCompletion sits before catch, so on failure Complete is emitted first and Error
-            // after it; collectors must not treat Complete as the last item.
+            // onCompletion sits before catch, so on failure Empty is emitted first and Error after
+            // it; collectors must not treat Empty as the last item.
             source.onStart {
                 this@flow.emit(Resource.Loading())
             }.onCompletion {
-                this@flow.emit(Resource.Complete())
+                this@flow.emit(Resource.Empty())
             }.catch { e ->
-                val application = getAppContext()
+                val application = appContext
                 // 网络超时、数据解析错误、网络连接错误
                 this@flow.emit(
                     Resource.Error(
@@ -199,7 +199,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                             is InterruptedIOException, is SocketException ->
                                 application.getString(R.string.exception_timeout)
 
-                            is com.google.gson.l_2, is ParseException, is JSONException ->
+                            is com.google.gson.JsonParseException, is ParseException, is JSONException ->
                                 application.getString(R.string.exception_parse)
 
                             is ConnectException, is UnknownHostException ->
@@ -212,7 +212,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                     )
                 )
             }.collect { response ->
-                emit(Resource.Success(code = response.code, msg = response.msg, data = response.data))
+                emit(Resource.Success(code = response.code, key = response.msg, data = response.data))
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.core.net.toUri
-import q.AppContext
+import app.camera.quirk.AppContext
 
 object IntentUtils {
     fun withNewTask(intent:Intent):Intent{
@@ -24,10 +24,10 @@ object IntentUtils {
     fun appSettingsIntent():Intent{
         val intent = Intent()
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-        intent.data = "package:${AppContext.get().packageName}".toUri()
+        intent.data = "package:${AppContext.getApplication().packageName}".toUri()
         // Falls back to the general settings screen where no app details screen resolves, clearing
         // the package URI that action does not take.
-        if (intent.resolveActivity(AppContext.get().packageManager) == null){
+        if (intent.resolveActivity(AppContext.getApplication().packageManager) == null){
             intent.action = Settings.ACTION_SETTINGS
             intent.data = null
         }

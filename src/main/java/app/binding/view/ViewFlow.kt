@@ -25,7 +25,7 @@ fun View.clickFlow(): Flow<View> = callbackFlow {
     }
     // Replaces any existing click listener, so only one collector of this flow receives clicks at
     // a time.
-    setOnClickListener(ClickDispatcher(this, this@clickFlow))
+    setOnClickListener { trySend(it) }
     awaitClose { setOnClickListener(null) }
 }
 

@@ -14,13 +14,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 
-import com.pelvidex.lighthouse.R.styleable
 import com.weltevik.lighthouse.R
 
-import listener.OnCodeChangeListener
+import listener.CodeChangeListener
 
-import util.AppContextHolder
-import util.ViewBindings
+import app.camera.quirk.AppContext
+import util.dp
 
 /**
  * Draws the code as a row of equal-width cells, each with an underline, and acts as its own
@@ -55,7 +54,7 @@ class VerificationCodeEditText(context: Context, attrs: AttributeSet?) : AppComp
         }
     }
 
-    private var onCodeChangeListener: OnCodeChangeListener? = null
+    private var onCodeChangeListener: CodeChangeListener? = null
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
@@ -63,13 +62,13 @@ class VerificationCodeEditText(context: Context, attrs: AttributeSet?) : AppComp
         addTextChangedListener(this)
         // Attributes are read by index within the styleable. Reordering the declared attributes
         // changes which value each index reads.
-        context.obtainStyledAttributes(attrs, com.pelvidex.lighthouse.common.widget.VerificationCodeEditText).run {
+        context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeEditText).run {
             figures = getInt(6, 6)
-            spacing = getDimension(8, ViewBindings.dpToPx(10F))
+            spacing = getDimension(8, 10F.dp)
             filledColor = getColor(2, currentTextColor)
             emptyColor = getColor(1, currentTextColor)
-            lineWidth = getDimension(0, ViewBindings.dpToPx(1F))
-            cursorWidth = getDimension(5, ViewBindings.dpToPx(1F))
+            lineWidth = getDimension(0, 1F.dp)
+            cursorWidth = getDimension(5, 1F.dp)
             cursorColor =
                 getColor(3, ContextCompat.getColor(context, R.color.main_color))
             blinkInterval = getInt(4, 400).toLong()
@@ -110,7 +109,7 @@ class VerificationCodeEditText(context: Context, attrs: AttributeSet?) : AppComp
             } else {
                 // Any mode other than EXACTLY falls back to the full screen width, not the
                 // parent's offered size.
-                AppContextHolder.getContext().resources.displayMetrics.widthPixels
+                AppContext.getApplication().resources.displayMetrics.widthPixels
             }
         // Splits the width among figures cells after the gaps. For example, 1080 px with 6 figures
         // and 30 px spacing gives (1080 - 150) / 6 = 155. A figures value of 0 would divide by
@@ -194,7 +193,7 @@ class VerificationCodeEditText(context: Context, attrs: AttributeSet?) : AppComp
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         textLength = s?.length ?: 0
         postInvalidate()
-        onCodeChangeListener?.onTextChanged(s, start, before, count)
+        onCodeChangeListener?.onCodeChanged(s, start, before, count)
     }
 
     override fun afterTextChanged(s: Editable?) {
@@ -202,7 +201,7 @@ class VerificationCodeEditText(context: Context, attrs: AttributeSet?) : AppComp
         postInvalidate()
         // The completion callback fires only when the length is exactly figures.
         if (textLength == figures) {
-            onCodeChangeListener?.onComplete(text)
+            onCodeChangeListener?.onCodeCompleted(text)
         } else if(textLength > figures) {
             // Trims anything past figures, for example a pasted longer string. This edit triggers
             // the watcher again, and on that pass the length equals figures, so onComplete fires
@@ -226,7 +225,7 @@ class VerificationCodeEditText(context: Context, attrs: AttributeSet?) : AppComp
         return super.onTouchEvent(event)
     }
 
-    fun setOnCodeChangeListener(l: OnCodeChangeListener) {
+    fun setOnCodeChangeListener(l: CodeChangeListener) {
         onCodeChangeListener = l
     }
 
