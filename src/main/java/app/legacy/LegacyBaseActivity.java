@@ -1,9 +1,9 @@
 package app.legacy;
 
 /**
- * Deprecated empty subclass that adds nothing to CoreActivity.
+ * Deprecated empty subclass that adds nothing to BaseActivity.
  */
 @Deprecated
-public class LegacyBaseActivity extends app.core.CoreActivity {
+public class LegacyBaseActivity extends app.base.BaseActivity {
 
 }

@@ -1,9 +1,9 @@
 package app.legacy;
 
 /**
- * Deprecated empty subclass that adds nothing to CoreFragment.
+ * Deprecated empty subclass that adds nothing to Fragment.
  */
 @Deprecated
-public class LegacyBaseFragment extends app.core.CoreFragment {
+public class LegacyBaseFragment extends androidx.fragment.app.Fragment {
 
 }

@@ -1,0 +1,4 @@
+package app.data
+
+/** The owner a LookupKey is scoped to. */
+interface Owner

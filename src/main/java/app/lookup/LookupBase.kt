@@ -1,0 +1,4 @@
+package app.lookup
+
+/** Base of the lookup keys. */
+abstract class LookupBase

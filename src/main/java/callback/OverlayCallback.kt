@@ -1,0 +1,4 @@
+package callback
+
+/** Told when a configuration has been applied (see app.ui.listener.ConfigApplier). */
+interface OverlayCallback
