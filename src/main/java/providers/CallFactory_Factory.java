@@ -1,5 +1,7 @@
 package providers;
 
+import app.network.auth.AuthInterceptor;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -16,6 +18,7 @@ public final class CallFactory_Factory {
 
     public static OkHttpClient callFactory() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new AuthInterceptor());
         String server = System.getProperty("lighthouse.server");
         if (server != null && !server.isEmpty()) {
             HttpUrl local = HttpUrl.get(server);

@@ -17,6 +17,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.tencent.mmkv.MMKV
 import providers.AppDispatcherModule_ProvideDispatcherFactory
 import providers.CallFactory_Factory
 import providers.GsonModule_ProvideGsonFactory
@@ -30,18 +32,23 @@ import java.util.concurrent.atomic.AtomicLong
 @RunWith(RobolectricTestRunner::class)
 class UserCenterModelTest {
 
-    /** The token saveLoginParams stores; the header AuthInterceptor adds from it (held out for now). */
-    private var token: String? = null
+    /** The token saveLoginParams stores, which AuthInterceptor sends. */
+    private var token: String?
+        get() = MMKV.defaultMMKV().decodeString("userToken")
+        set(value) = MMKV.defaultMMKV().run { if (value == null) removeValueForKey("userToken") else encode("userToken", value) }
     private val model = newModel()
+
+    init {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        token = null
+    }
 
     // Built as ApplicationComponent.provideNetworkRepository builds it.
     private fun newModel(): UserCenterModel {
         val gson = GsonModule_ProvideGsonFactory.provideGson()
         val dispatcher = AppDispatcherModule_ProvideDispatcherFactory.provideDispatcher()
         val converterGson = GsonModule_ProvideGsonFactory.provideGson()
-        val httpClient: OkHttpClient = CallFactory_Factory.callFactory().newBuilder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", it) } }.build())
-        }.build()
+        val httpClient: OkHttpClient = CallFactory_Factory.callFactory()
         val builder = Retrofit.Builder()
         builder.baseUrl("https://user-api.service.example/v1.0.0/")
         builder.addConverterFactory(GsonConverterFactory.create(converterGson))

@@ -1,6 +1,6 @@
 package app.network.auth
 
-import app.util.LanguageUtils
+import util.LanguageUtil
 
 import com.tencent.mmkv.MMKV
 
@@ -21,7 +21,7 @@ class AuthInterceptor : Interceptor {
         val token = MMKV.defaultMMKV().run {
             if (this.containsKey("userToken")) this.decodeString("userToken") else null
         }
-        val language = LanguageUtils.acceptLanguage()
+        val language = LanguageUtil.acceptLanguage()
         // Headers start from the original request, so the ones already set are kept.
         // Accept-Language is always set.
         val request = chain.request().newBuilder().apply {
