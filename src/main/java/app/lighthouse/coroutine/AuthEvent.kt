@@ -1,12 +1,13 @@
 package app.lighthouse.coroutine
 
-import login.LoginState
+import state.LoginState
 
 /**
- * Login states with no payload: idle, loading, failed.
+ * Login states: idle, loading, failed, and the mobile a registration code was confirmed for.
  */
 sealed class AuthEvent : LoginState {
     object Idle : AuthEvent()
     object Loading : AuthEvent()
     object Failed : AuthEvent()
+    class MobileEvent(val mobile: String) : AuthEvent()
 }

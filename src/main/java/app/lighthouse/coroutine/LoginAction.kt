@@ -1,6 +1,6 @@
 package app.lighthouse.coroutine
 
-import app.lighthouse.state.LoginState
+import state.LoginState
 
 /**
  * Login actions. Submit carries the mobile number and token, and Reset has no data, so it is a

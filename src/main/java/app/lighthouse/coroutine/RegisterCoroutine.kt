@@ -31,5 +31,5 @@ internal suspend fun RegisterViewModel.register(mobile: String,success: Resource
         }
     }
     // Sent only after both keys have been written or removed.
-    loginState.emit(AuthEvent2.MobileEvent(mobile))
+    loginState.emit(AuthEvent.MobileEvent(mobile))
 }

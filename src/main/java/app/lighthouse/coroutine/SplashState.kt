@@ -1,6 +1,6 @@
 package app.lighthouse.coroutine
 
-import app.lighthouse.state.LoginState
+import state.LoginState
 import com.pelvidex.lighthouse.entity.splash.UpdateEntity
 
 /**
