@@ -14,9 +14,7 @@ import com.pelvidex.lighthouse.ui.register.RegisterAccountFragment;
 import com.pelvidex.lighthouse.ui.register.RegisterPasswordFragment;
 import com.pelvidex.lighthouse.ui.register.WechatBindMobileFragment;
 
-import util.function.f_2;
-
-import w.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One focus listener shared by several screens. type selects which binding target holds and which
@@ -42,35 +40,30 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
         switch (this.type) {
             case 0:
                 ForgetVerifyBinding forgetVerifyBinding = (ForgetVerifyBinding) this.target;
-                f_2<Object>[] verifyProperties = ForgetPasswordVerifyFragment.propertyRefs;
-                h_2.e(forgetVerifyBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(forgetVerifyBinding, "$this_with");
                 // Selected follows focus, so the field is highlighted while focused and cleared
                 // when focus leaves.
                 forgetVerifyBinding.viewCode.setSelected(hasFocus);
                 return;
             case 1:
                 LoginCodeBinding loginCodeBinding = (LoginCodeBinding) this.target;
-                f_2<Object>[] loginCodeProperties = LoginCodeFragment.delegatedProperties;
-                h_2.e(loginCodeBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(loginCodeBinding, "$this_with");
                 loginCodeBinding.viewMobile.setSelected(hasFocus);
                 return;
             case 2:
                 RegisterAccountBinding registerAccountBinding = (RegisterAccountBinding) this.target;
-                f_2<Object>[] registerAccountProperties = RegisterAccountFragment.delegatedProperties;
-                h_2.e(registerAccountBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(registerAccountBinding, "$this_with");
                 registerAccountBinding.viewMobile.setSelected(hasFocus);
                 return;
             case 3:
                 RegisterPasswordBinding registerPasswordBinding = (RegisterPasswordBinding) this.target;
-                f_2<Object>[] registerPasswordProperties = RegisterPasswordFragment.delegatedProperties;
-                h_2.e(registerPasswordBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(registerPasswordBinding, "$this_with");
                 registerPasswordBinding.viewPassword.setSelected(hasFocus);
                 return;
             // Every type outside 0 to 3 lands here.
             default:
                 FragmentWechatBindMobileBinding fragmentWechatBindMobileBinding = (FragmentWechatBindMobileBinding) this.target;
-                f_2<Object>[] wechatBindProperties = WechatBindMobileFragment.bindingProperties;
-                h_2.e(fragmentWechatBindMobileBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(fragmentWechatBindMobileBinding, "$this_with");
                 fragmentWechatBindMobileBinding.mobileLayout.setSelected(hasFocus);
                 return;
         }

@@ -2,9 +2,11 @@ package app.login.nav;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.login.ForgetPasswordActivity;
 
-public class ForgetPasswordActivityContextListener implements a.b_2 {
+public class ForgetPasswordActivityContextListener implements OnContextAvailableListener {
 
     public final ForgetPasswordHiltActivity activity;
 
@@ -13,12 +15,12 @@ public class ForgetPasswordActivityContextListener implements a.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag is set before injecting, so injection runs once even if this fires again. The
         // cast requires the activity to be a ForgetPasswordActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((ForgetPasswordActivityInjector) activity.e()).injectActivity((ForgetPasswordActivity) activity);
+            ((ForgetPasswordActivityInjector) activity.generatedComponent()).injectActivity((ForgetPasswordActivity) activity);
         }
     }
 

@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.pelvidex.lighthouse.ui.login.ForgetPasswordVerifyFragment;
 
-import util.function.f_2;
-
-import w.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors focus onto viewMobile's selected state. It behaves like FocusHighlightListener type 0,
@@ -24,8 +22,7 @@ public final class ForgetPasswordFocusListener implements View.OnFocusChangeList
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ForgetVerifyBinding binding2 = this.binding;
-        f_2<Object>[] verifyProperties = ForgetPasswordVerifyFragment.propertyRefs;
-        h_2.e(binding2, "$this_with");
+        Intrinsics.checkNotNullParameter(binding2, "$this_with");
         binding2.viewMobile.setSelected(hasFocus);
     }
 }

@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class ForgetPasswordHiltActivity extends BaseActivity implements z7.b_2 {
+public abstract class ForgetPasswordHiltActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -14,13 +17,19 @@ public abstract class ForgetPasswordHiltActivity extends BaseActivity implements
     {
         // Instance initializer, so it runs during construction, before any subclass constructor
         // body.
-        u(new ForgetPasswordActivityContextListener(this));
+        addOnContextAvailableListener(new ForgetPasswordActivityContextListener(this));
     }
 
     @Override
-    public final Object e() {
+    public final GeneratedComponentManager<Object> componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field plus componentLock ensure only one manager is
-        // ever created, even when e() races.
+        // ever created, even when generatedComponent() races.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -32,8 +41,8 @@ public abstract class ForgetPasswordHiltActivity extends BaseActivity implements
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-            return x7.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
 
 }

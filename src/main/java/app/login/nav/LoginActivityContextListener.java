@@ -2,9 +2,11 @@ package app.login.nav;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.pelvidex.lighthouse.ui.login.LoginActivity;
 
-public class LoginActivityContextListener implements a.b_2 {
+public class LoginActivityContextListener implements OnContextAvailableListener {
 
     public final LoginHiltActivity activity;
 
@@ -13,12 +15,12 @@ public class LoginActivityContextListener implements a.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag is set before injecting, so this runs once per activity. The cast requires a
         // LoginActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((LoginActivityListener) activity.e()).onLoginActivity((LoginActivity) activity);
+            ((LoginActivityListener) activity.generatedComponent()).onLoginActivity((LoginActivity) activity);
         }
     }
 

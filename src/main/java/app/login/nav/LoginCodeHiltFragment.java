@@ -12,12 +12,16 @@ import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.login.LoginCodeFragment;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import camera.capture.e1_2;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class LoginCodeHiltFragment extends BaseFragment implements z7.b_2 {
+public abstract class LoginCodeHiltFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -38,38 +42,44 @@ public abstract class LoginCodeHiltFragment extends BaseFragment implements z7.b
      */
     private void ensureContextWrapper() {
             if (contextWrapper == null) {
-                contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.v(), this);
-                isHiltContext = v7.a_2.a(super.v());
+                contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         }
 
     @Override
-    public void P(Activity activity) {
-        D = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity. A fragment retained across activities
         // fails this check.
-        e1_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void Q(Context context) {
-            // super.Q runs before the wrapper is built from super.v().
-            super.Q(context);
+    public void onAttach(Context context) {
+            // super.onAttach runs before the wrapper is built from super.getContext().
+            super.onAttach(context);
             ensureContextWrapper();
             injectIfNeeded();
         }
 
     @Override
-    public LayoutInflater W(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
             // Inflation uses a fresh fragment-bound wrapper around super's result.
-            return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.W(bundle), this));
+            return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
         }
 
     @Override
-    public final Object e() {
+    public final GeneratedComponentManager<Object> componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
             // Double-checked locking on the volatile field, so only one manager is ever created.
             if (componentManager == null) {
                 synchronized (componentLock) {
@@ -82,15 +92,15 @@ public abstract class LoginCodeHiltFragment extends BaseFragment implements z7.b
         }
 
     @Override
-    public ViewModelProvider.Factory k() {
-            return x7.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
 
     @Override
-    public Context v() {
+    public Context getContext() {
             // Returns null only when super has no context and no Hilt context was recorded.
             // Otherwise it returns the wrapper, creating it if needed.
-            if (super.v() == null && !isHiltContext) {
+            if (super.getContext() == null && !isHiltContext) {
                 return null;
             }
             ensureContextWrapper();
@@ -104,7 +114,7 @@ public abstract class LoginCodeHiltFragment extends BaseFragment implements z7.b
     public void injectIfNeeded() {
             if (!injected) {
                 injected = true;
-                ((LoginCodeFragmentListener) e()).onLoginCodeFragment((LoginCodeFragment) this);
+                ((LoginCodeFragmentListener) generatedComponent()).onLoginCodeFragment((LoginCodeFragment) this);
             }
         }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.pelvidex.lighthouse.ui.login.LoginActivity;
 import com.pelvidex.lighthouse.ui.register.WechatConfirmBindFragment;
 
-import util.function.f_2;
-
 public final class LoginWechatClickListener implements View.OnClickListener {
 
     public final int type;
@@ -29,7 +27,6 @@ public final class LoginWechatClickListener implements View.OnClickListener {
                     int i = LoginActivity.DEFAULT_FLAG;
                     return;
                 default:
-                    f_2<Object>[] confirmBindProperties = WechatConfirmBindFragment.delegatedProperties;
                     // Each click flips the selected state, so the view acts as a toggle. Every
                     // type other than 0 takes this branch.
                     view.setSelected(!view.isSelected());

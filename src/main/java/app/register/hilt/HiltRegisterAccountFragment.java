@@ -14,10 +14,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseFragment;
-import component.GeneratedComponentManager;
-import factory.HiltViewModelFactories;
-import flags.ContextFix;
-import util.Utils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the register-account fragment: supplies a lazily built fragment component, injects on
@@ -51,7 +51,7 @@ public abstract class HiltRegisterAccountFragment extends BaseFragment implement
                     new ViewComponentManager.FragmentContextWrapper(context, this);
             // Read at creation time; getContext uses it to decide whether to hand out the wrapper
             // after detach.
-            this.contextFixEnabled = ContextFix.isEnabled(super.getContext());
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltRegisterAccountFragment extends BaseFragment implement
         ContextWrapper
                 wrapper = contextWrapper;
         // Check that this was only called with the same activity or wrapper context.
-        Utils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
@@ -102,7 +102,7 @@ public abstract class HiltRegisterAccountFragment extends BaseFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -14,10 +14,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseFragment;
-import component.GeneratedComponentManager;
-import factory.HiltViewModelFactories;
-import flags.ContextFix;
-import util.Utils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the confirm-bind fragment: lazily built component, injection on first attach, wrapped
@@ -50,7 +50,7 @@ public abstract class HiltWechatConfirmBindFragment extends BaseFragment impleme
                     new ViewComponentManager.FragmentContextWrapper(context, this);
             // Read at creation; getContext uses it to decide whether to return the wrapper after
             // detach.
-            this.contextFixEnabled = ContextFix.isEnabled(super.getContext());
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltWechatConfirmBindFragment extends BaseFragment impleme
         ContextWrapper
                 wrapper = contextWrapper;
         // Check that this was only called with the same activity or wrapper context.
-        Utils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
@@ -100,7 +100,7 @@ public abstract class HiltWechatConfirmBindFragment extends BaseFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

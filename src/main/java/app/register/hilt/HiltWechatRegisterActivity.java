@@ -3,9 +3,9 @@ package app.register.hilt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the register activity: lazily built component, one-time injection through a context
@@ -44,7 +44,7 @@ public abstract class HiltWechatRegisterActivity extends BaseActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.register.RegisterActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the register activity once its context becomes available.
