@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import app.event.EventBus
-import app.event.EventWrapper
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.EventWrapper
 import app.lighthouse.core.UiEvent
 import app.lighthouse.core.WechatShareHelper
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -26,7 +26,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         val intent = intent
         try {
-            WechatShareHelper.getApi().handleIntent(intent, this)
+            WechatShareHelper.api.handleIntent(intent, this)
         } catch (e: Exception) {
         }
     }
@@ -37,7 +37,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
         setIntent(intent)
         val intent1 = this.intent
         try {
-            WechatShareHelper.getApi().handleIntent(intent1, this)
+            WechatShareHelper.api.handleIntent(intent1, this)
         } catch (e: Exception) {
         }
     }
@@ -68,7 +68,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
             // ends.
             emit(EventWrapper(UiEvent.Dismiss))
         }.onEach {
-            EventBus.getDefault().postSticky(EventWrapper::class.java.name, it!!, 0L)
+            EventBus.get().postSticky(EventWrapper::class.java.name, it!!, 0L)
             // finish may be called more than once, once for each emitted event.
             finish()
         }.flowOn(Dispatchers.Main).launchIn(this@WXEntryActivity.lifecycleScope)
