@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import app.databinding.FragmentAddMemberCodeBindingImpl;
 import app.databinding.FragmentHostDebugBinding;
+import app.databinding.FragmentMessageBindingImpl;
 import app.databinding.FragmentNoticeDetailBinding;
 import app.databinding.HomeMessageItemBindingImpl;
 import app.databinding.ItemClassicDeviceBindingImpl;
@@ -16,6 +17,7 @@ import app.databinding.ItemSystemPermissionBindingImpl;
 import app.databinding.ItemTeamListBindingImpl;
 import app.databinding.LanguageItemBindingImpl;
 import app.databinding.MemberItemBinding;
+import app.databinding.MessageItemBinding;
 import app.databinding.MessageSettingBindingImpl;
 import app.databinding.NoticeListItemBindingImpl;
 import app.databinding.NoticeMemberItemBindingImpl;
@@ -30,17 +32,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseArray<String> LAYOUTS = new SparseArray<>();
   private static final HashMap<String, Integer> TAGS = new HashMap<>();
   private static final String[] BR_NAMES = {"_all", "currentTeam", "device", "host", "item",
-      "language", "message", "notice", "permission", "setting", "team", "teamCode", "teamMember"};
+      "language", "message", "notice", "permission", "setting", "team", "teamCode", "teamMember", "user"};
 
   static {
     layout(R.layout.activity_operator, "activity_operator");
     layout(R.layout.fragment_add_member_code, "fragment_add_member_code");
+    layout(R.layout.fragment_message, "fragment_message");
     layout(R.layout.fragment_message_setting, "fragment_message_setting");
     layout(R.layout.fragment_notice_detail, "fragment_notice_detail");
     layout(R.layout.item_classic_device, "item_classic_device");
     layout(R.layout.item_home_message, "item_home_message");
     layout(R.layout.item_host, "item_host");
     layout(R.layout.item_member_list, "item_member_list");
+    layout(R.layout.item_message, "item_message");
     layout(R.layout.item_notice_list, "item_notice_list");
     layout(R.layout.item_notice_member, "item_notice_member");
     layout(R.layout.item_operator_team_list, "item_operator_team_list");
@@ -73,12 +77,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case R.layout.activity_operator: return new TeamOperatorBinding(component, view);
       case R.layout.fragment_add_member_code: return new FragmentAddMemberCodeBindingImpl(component, view);
+      case R.layout.fragment_message: return new FragmentMessageBindingImpl(component, view);
       case R.layout.fragment_message_setting: return new MessageSettingBindingImpl(component, view);
       case R.layout.fragment_notice_detail: return new FragmentNoticeDetailBinding(component, view);
       case R.layout.item_classic_device: return new ItemClassicDeviceBindingImpl(component, view);
       case R.layout.item_home_message: return new HomeMessageItemBindingImpl(component, view);
       case R.layout.item_host: return new FragmentHostDebugBinding(component, view);
       case R.layout.item_member_list: return new MemberItemBinding(component, view);
+      case R.layout.item_message: return new MessageItemBinding(component, view);
       case R.layout.item_notice_list: return new NoticeListItemBindingImpl(component, view);
       case R.layout.item_notice_member: return new NoticeMemberItemBindingImpl(component, view);
       case R.layout.item_operator_team_list: return new TeamItemBinding(component, view);

@@ -64,7 +64,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
 
     @Override
     public void setUser(com.pelvidex.lighthouse.entity.mine.UserEntity User) {
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String userDisplayName = null;
-        com.pelvidex.lighthouse.entity.mine.UserEntity user = mUser;
+        com.pelvidex.lighthouse.entity.mine.UserEntity user = this.user;
         java.lang.String userDisplayAvatar = null;
 
         // Any change of user or the initial bit (mask 0x3) reloads both strings; a null user

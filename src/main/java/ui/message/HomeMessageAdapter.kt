@@ -15,14 +15,14 @@ import ui.adapter.ItemDiffCallback
  */
 class HomeMessageAdapter(
     val onItemClick: (HomeMessageListEntity) -> Unit
-) : ListAdapter<HomeMessageListEntity, RecyclerView.ViewHolder>(
-    ItemDiffCallback<HomeMessageListEntity>()
+) : ListAdapter<Any, RecyclerView.ViewHolder>(
+    ItemDiffCallback(2)
 ) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe cast because onCreateViewHolder only ever creates HomeMessageViewHolder.
         val itemHolder = holder as HomeMessageViewHolder
-        val entity = getItem(position)
+        val entity = getItem(position) as HomeMessageListEntity
         itemHolder.binding.item = entity
         // Binding immediately keeps recycled rows from briefly showing the previous item's data.
         itemHolder.binding.executePendingBindings()

@@ -15,4 +15,5 @@ public class BR {
   public static final int team = 10;
   public static final int teamCode = 11;
   public static final int teamMember = 12;
+  public static final int user = 13;
 }
