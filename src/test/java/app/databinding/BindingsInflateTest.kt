@@ -22,7 +22,8 @@ class BindingsInflateTest {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val dir = File(AboutUsBinding::class.java.getResource("AboutUsBinding.class")!!.toURI()).parentFile!!
         val inflated = dir.list()!!.filter { '$' !in it && it.endsWith(".class") }
-            .map { Class.forName("app.databinding." + it.removeSuffix(".class")) }
+            .map { it.removeSuffix(".class") }.filter { it !in navHosts }
+            .map { Class.forName("app.databinding.$it") }
             .mapNotNull { it.declaredMethods.find { m -> m.name == "inflate" && m.parameterCount == 1 } }
             .map { inflate ->
                 val binding = inflate.invoke(null, inflater) as ViewBinding
@@ -35,4 +36,8 @@ class BindingsInflateTest {
             }
         assertTrue(inflated.isNotEmpty())
     }
+
+    /** Layouts whose FragmentContainerView starts a nav graph: they inflate only inside their activity. */
+    private val navHosts = setOf("ActivityHomeBinding", "ActivityMessageListBinding", "ActivityNoticeBinding",
+        "ActivityNoticeDetailBinding")
 }
