@@ -42,14 +42,14 @@ class DeviceAdapter private constructor(
         when (type) {
             0 -> (holder as DeviceViewHolder).binding.apply {
                 val item = getItem(position)
-                this.device = item as BluetoothDevice
+                setDevice(item as BluetoothDevice)
                 // Applies the binding now, so a recycled row does not keep the previous item until
                 // the next frame.
                 executePendingBindings()
             }
             else -> (holder as NoticeMemberViewHolder).binding.apply {
                 val item = getItem(position)
-                this.permission = item as Permission
+                setPermission(item as Permission)
                 executePendingBindings()
             }
         }
@@ -77,7 +77,7 @@ class DeviceAdapter private constructor(
                 LayoutInflater.from(parent.context), parent, false
             ).let { binding ->
                 NoticeMemberViewHolder(binding).also { holder ->
-                    binding.permissionLayout.setOnClickListener(PermissionClickListener(this, binding, holder))
+                    binding.permissionSwitch.setOnClickListener(PermissionClickListener(this, binding, holder))
                 }
             }
         }
