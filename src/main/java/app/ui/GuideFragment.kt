@@ -4,12 +4,12 @@ import android.os.Bundle
 import app.base.BaseFragment
 import coil.load
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentGuideBinding
+import app.databinding.GuideBinding
 import com.weltevik.lighthouse.R
 
 class GuideFragment : BaseFragment(R.layout.fragment_guide) {
 
-  private val binding by FragmentBinding(FragmentGuideBinding::class.java)
+  private val binding by FragmentBinding(GuideBinding::class.java)
 
   private val guideImages =
       arrayOf(R.drawable.ic_guide_1, R.drawable.ic_guide_2, R.drawable.ic_guide_3, R.drawable.ic_guide_4)

@@ -68,7 +68,8 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
             // ends.
             emit(EventWrapper(UiEvent.Dismiss))
         }.onEach {
-            EventBus.get().postSticky(EventWrapper::class.java.name, it!!, 0L)
+            // An answer with no event of its own (another error code) posts nothing.
+            it?.let { event -> EventBus.get().postSticky(EventWrapper::class.java.name, event, 0L) }
             // finish may be called more than once, once for each emitted event.
             finish()
         }.flowOn(Dispatchers.Main).launchIn(this@WXEntryActivity.lifecycleScope)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
-import com.pelvidex.lighthouse.databinding.ActivityGuideBinding
+import app.databinding.ActivityGuideBinding
 import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.pelvidex.lighthouse.ui.register.RegisterActivity
 import kotlinx.coroutines.Dispatchers
@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import util.clickFlow
+import app.binding.view.clickFlow
 import util.doOnScrollStateChanged
-import util.throttleFirst
+import app.binding.view.throttleFirst
 
 /**
  * 引导页
@@ -43,7 +43,7 @@ class GuideActivity : BaseActivity() {
 		nextJob = jump2NextPage()
 	}
 	
-	override fun initUI(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		val binding = binding
 		binding.pager.adapter = GuidePagerAdapter(this)
 		// Settling is ignored, so only drag start (cancel) and idle (restart the three-second
@@ -62,7 +62,7 @@ class GuideActivity : BaseActivity() {
 			}
 			.launchIn(lifecycleScope)
 		//点击注册
-		binding.btnRegister.clickFlow().throttleFirst(500L).onEach {
+		binding.registerButton.clickFlow().throttleFirst(500L).onEach {
 			// Login is placed below register, so backing out of registration returns to login.
 			val i1 = Intent(this@GuideActivity, LoginActivity::class.java)
 			val i2 = Intent(this@GuideActivity, RegisterActivity::class.java)
@@ -70,7 +70,7 @@ class GuideActivity : BaseActivity() {
 			finish()
 		}.launchIn(lifecycleScope)
 		//已有账号"登录"
-		binding.btnLogin.clickFlow().throttleFirst(500L).onEach {
+		binding.loginButton.clickFlow().throttleFirst(500L).onEach {
 			startActivity(Intent(this@GuideActivity, LoginActivity::class.java))
 			finish()
 		}.launchIn(lifecycleScope)

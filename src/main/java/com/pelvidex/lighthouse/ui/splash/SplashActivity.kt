@@ -10,11 +10,9 @@ import android.text.SpannedString
 import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.AgreementClickListener
 import app.base.BaseActivity
-import base.PolicyClickListener
 import app.ui.hilt.ClickActionListener
-import com.pelvidex.lighthouse.databinding.ActivitySplashBinding
+import app.databinding.SplashBinding
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.pelvidex.lighthouse.ui.operator.OperatorActivity
@@ -22,13 +20,14 @@ import com.pelvidex.lighthouse.viewmodel.SplashViewModel
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.R
 import app.binding.view.ClickDispatcher
-import common.clearTop
-import common.withNewTask
+import app.binding.view.IntentUtils
 import ui.dialog.MessageDialogFragment
 import app.listener.SettingClickListener
-import owner.ViewModelOwner
+import app.base.ViewModelOwner
 import app.common.QrCodeUtils
 import span.ClickableColorSpan
+import app.ui.PrivacyProtocolClickListener
+import app.ui.ServiceProtocolClickListener
 import app.lighthouse.coroutine.SplashState
 import state.LoginState
 
@@ -38,7 +37,7 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
         const val placeholderCode = 0
     }
 
-    private val binding by inflate<ActivitySplashBinding>()
+    private val binding by binding<SplashBinding>()
     override val viewModel by viewModels<SplashViewModel>()
 
     /**
@@ -61,12 +60,12 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                     if (userId.isNullOrBlank()) {
                         QrCodeUtils.lastQrcode = qrcodeEntity
                         startActivity(Intent(this, SplashActivity::class.java)
-                            .apply { withNewTask() }
+                            .apply { IntentUtils.withNewTask(this) }
                             .setAction(Intent.ACTION_VIEW))
                     } else {
                         startActivity(Intent(this, OperatorActivity::class.java)
                             .putExtra("data", qrcodeEntity)
-                            .apply { withNewTask() })
+                            .apply { IntentUtils.withNewTask(this) })
                     }
                 } ?: startActivity(packageManager.getLaunchIntentForPackage(packageName))
                 // This instance only redirects, so it is removed in every case of this branch.
@@ -101,16 +100,16 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                     is SplashState.Checking -> {
                         startActivity(Intent(this@SplashActivity, GuideActivity::class.java)
                                 .apply {
-                                    clearTop()
-                                    withNewTask()
+                                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    IntentUtils.withNewTask(this)
                                 })
                         finish()
                     }
                     is SplashState.Completed -> {
                         startActivity(Intent(this@SplashActivity, LoginActivity::class.java)
                                 .apply {
-                                    clearTop()
-                                    withNewTask()
+                                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    IntentUtils.withNewTask(this)
                                 })
                         finish()
                     }
@@ -121,14 +120,14 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                             val content = SpannableStringBuilder()
                             val firstSpan = getString(R.string.splash_guide_first)
                             content.append(firstSpan)
-                            val agreementSpan = ClickableColorSpan(R.color.main_color, AgreementClickListener(this@SplashActivity))
+                            val agreementSpan = ClickableColorSpan(R.color.main_color, ServiceProtocolClickListener(this@SplashActivity))
                             // Each span covers exactly the text appended after its start index, so
                             // only the agreement and policy words are clickable.
                             var startIndex = content.length
                             content.append(getString(R.string.agreement))
                             content.setSpan(agreementSpan, startIndex, content.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             content.append(getString(R.string.and))
-                            val policySpan = ClickableColorSpan(R.color.main_color, PolicyClickListener(this@SplashActivity))
+                            val policySpan = ClickableColorSpan(R.color.main_color, PrivacyProtocolClickListener(this@SplashActivity))
                             startIndex = content.length
                             content.append(getString(R.string.policy))
                             content.setSpan(policySpan, startIndex, content.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -144,7 +143,7 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                     }
                     is SplashState.UpdateAvailable -> {
                         MessageDialogFragment().also { dialog ->
-                            state.info.let { info ->
+                            state.data.let { info ->
                                 dialog.title = getString(R.string.update_version_title)
                                 dialog.message = info.remark
                                 dialog.messageGravity = Gravity.CENTER
@@ -163,10 +162,10 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                             }
                         }.show(supportFragmentManager, "update")
                     }
-                    is LoginState.LoggedOut -> {
+                    is LoginState.Authenticated -> {
                         // Login is placed below Identity in the new task, so leaving Identity
                         // returns to Login.
-                        startActivities(arrayOf(Intent(this@SplashActivity, LoginActivity::class.java).apply { withNewTask() }, Intent(this@SplashActivity, IdentityActivity::class.java).apply { withNewTask() }))
+                        startActivities(arrayOf(Intent(this@SplashActivity, LoginActivity::class.java).apply { IntentUtils.withNewTask(this) }, Intent(this@SplashActivity, IdentityActivity::class.java).apply { IntentUtils.withNewTask(this) }))
                         finish()
                     }
                 }
