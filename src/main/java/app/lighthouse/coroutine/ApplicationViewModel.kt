@@ -1,16 +1,15 @@
 package app.lighthouse.coroutine
 
 import android.app.Application
-import androidx.appcompat.widget.p_2
 import app.base.BaseViewModel
 import app.common.LoadingEntityStore
 import app.common.getOrCreateEntity
-import app.common.observeLoading
 import app.usercenter.MineInfoFlow
 import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.mine.UserEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.HashMap
 
@@ -32,7 +31,7 @@ class ApplicationViewModel(
      * 用户状态的可变 StateFlow，用于存储用户信息。
      * 初始值为一个新创建的 UserEntity 对象。
      */
-    private val userState = p_2.a(UserEntity())
+    private val userState = MutableStateFlow(UserEntity())
 
     /**
      * 加载事件的可变 SharedFlow。
@@ -65,7 +64,7 @@ class ApplicationViewModel(
      * @param flow 关联的 SharedFlow 对象。
      * @return 对应的 LoadingEntity 对象。
      */
-    override fun getEntity(flow: MutableSharedFlow<LoadingEntity>): LoadingEntity {
+    override fun getEntity(flow: MutableSharedFlow<*>): LoadingEntity {
         // Repeated calls with the same flow are expected to return the same entity, keyed through
         // the map above.
         return getOrCreateEntity(flow)
@@ -78,12 +77,9 @@ class ApplicationViewModel(
      */
     fun fetchUserInfo() {
         // 使用 observeLoading 处理加载状态
-        observeLoading(
-            eventFlow = transformResource(
-                repository.requestFlow(flow = MineInfoFlow(repository))
-            ),
-            loadingEvents = loadingEvents
-        ).launchFlow {
+        transformResource(
+            repository.dataFlow { MineInfoFlow(repository)() }
+        ).observeLoading(loadingEvents).launchFlow {
             // 仅在返回数据不为空时更新用户信息
             val data = it.data
             // A null payload leaves the previous user untouched instead of clearing it, so a
