@@ -14,6 +14,6 @@ class CreateTeamJob(
      * The response body is ignored. The name sent is the one passed in.
      */
     suspend operator fun invoke(success: Resource.Success<*>) {
-        viewModel.loginState.emit(TeamEvent2.TeamNameEvent(teamName))
+        viewModel.toastChannel.emit(TeamEvent.TeamNameEvent(teamName))
     }
 }

@@ -1,7 +1,7 @@
 package app.lighthouse.coroutine
 
-import app.lighthouse.event.EventBus
-import app.lighthouse.event.NeedLoginEvent
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.NeedLoginEvent
 import app.remote.base.Resource
 import com.pelvidex.lighthouse.entity.splash.AuthEntity
 import com.pelvidex.lighthouse.viewmodel.IdentityViewModel
@@ -17,16 +17,16 @@ suspend fun identityAuth(viewModel: IdentityViewModel, it: Resource.Success<*>) 
             delay(1500)
         } else if (teamState == 2) {
             // States 2 and 1 map to Idle and Loading and return without the Failed emission.
-            loginState.emit(AuthEvent.Idle)
+            toastChannel.emit(AuthEvent.Idle)
             return@run
         } else if (teamState == 1) {
-            loginState.emit(AuthEvent.Loading)
+            toastChannel.emit(AuthEvent.Loading)
             return@run
         } else {
             // Any other state, including null data, posts a login-required event immediately.
-            EventBus.getDefault().post(NeedLoginEvent::class.java.name, NeedLoginEvent(true), 0L)
+            EventBus.get().post(NeedLoginEvent::class.java.name, NeedLoginEvent(true), 0L)
             return@run
         }
-        loginState.emit(AuthEvent.Failed)
+        toastChannel.emit(AuthEvent.Failed)
     }
 }

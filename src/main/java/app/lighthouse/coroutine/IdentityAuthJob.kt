@@ -1,14 +1,14 @@
 package app.lighthouse.coroutine
 
 import com.pelvidex.lighthouse.viewmodel.IdentityViewModel
-import event.EventBus
-import event.NeedLoginEvent
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.NeedLoginEvent
 import app.remote.base.Resource
 
-private suspend fun IdentityViewModel.IdentityAuthJob(
-    result: Resource.Error
+internal suspend fun IdentityViewModel.IdentityAuthJob(
+    result: Resource.Error<*>
 ) {
     // The error key is shown, then re-login is required with flag true.
     compressMessageChannel.emit(result.key)
-    EventBus.getInstance().post(NeedLoginEvent::class.java.name, NeedLoginEvent(true), 0L)
+    EventBus.get().post(NeedLoginEvent::class.java.name, NeedLoginEvent(true), 0L)
 }

@@ -9,8 +9,7 @@ import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
  */
 class JoinTeamNameJob(
     private val viewModel: JoinTeamViewModel,
-    private val teamCode: String,
-    private val defaultTeamName: String
+    private val teamCode: String
 ) {
     /**
      * The error codes listed below, or a missing payload, end the job with an error event and no
@@ -27,16 +26,16 @@ class JoinTeamNameJob(
             code == 101020 ||
             data == null
         ) {
-            viewModel.loginState.emit(TeamEvent.ErrorCode(code))
+            viewModel.toastChannel.emit(TeamEvent.ErrorCode(code))
             return
         }
 
         // 获取团队名称并发送
         val teamNameRes = data as TeamNameEntity
-        viewModel.loginState.emit(TeamEvent.TeamRequest(
-            teamCode = teamCode,
-            teamName = teamNameRes.teamName,
-            defaultTeamName = defaultTeamName
+        viewModel.toastChannel.emit(TeamEvent.TeamRequest(
+            mobile = teamNameRes.phone.orEmpty(),
+            alias = teamNameRes.teamName,
+            teamCode = teamCode
         ))
     }
 }

@@ -7,5 +7,5 @@ import com.pelvidex.lighthouse.viewmodel.OperatorViewModel
  * Errors without a message show no toast.
  */
 suspend fun OperatorViewModel.OperatorJoinJob(result: Resource.Error<*>) {
-    result.message?.let { toastMessage.emit(it) }
+    result.key?.let { toastMessage.emit(it) }
 }

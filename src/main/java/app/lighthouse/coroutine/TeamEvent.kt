@@ -12,4 +12,7 @@ sealed class TeamEvent : LoginState {
 
     class TeamRequest(val mobile: String, val alias: String?, val teamCode: String) : TeamEvent()
 
+    /** The team was created under this name. */
+    class TeamNameEvent(val teamName: String) : TeamEvent()
+
 }

@@ -10,13 +10,13 @@ import com.weltevik.lighthouse.R
  * Appends a personal identity, marks the current team, and emits the list with the selected entry
  * first.
  */
-suspend fun OperatorViewModel.teamListCoroutine2(response: Resource.Success<TeamListEntity>, loginId: String) {
+suspend fun OperatorViewModel.teamListCoroutine2(response: Resource.Success<TeamListEntity?>, loginId: String) {
     val teamListEntity = response.data
     val ucUserTeamEntities = teamListEntity?.ucUserTeamEntityList
     if (teamListEntity != null && ucUserTeamEntities != null) {
         // loginId is the personal entry's teamId, so it is selected when the current team is the
         // personal identity.
-        val personal = TeamEntity(loginId, appContext.getString(R.string.personal_identity), teamListEntity.displayName, teamListEntity.avatar)
+        val personal = TeamEntity(loginId, appContext.getString(R.string.personal_identity), teamListEntity.getDisplayName(), teamListEntity.avatar)
         ucUserTeamEntities.add(personal)
 
         // A null current team leaves every entry unselected and keeps the order.

@@ -18,7 +18,7 @@ class TeamMemberAdapter(
         holder.binding.apply {
             // Paging can return null placeholders; the bind then stops and the holder keeps its
             // old data.
-            teamMember = getItem(position) as TeamMemberEntity? ?: return
+            setTeamMember(getItem(position) as TeamMemberEntity? ?: return)
             executePendingBindings()
         }
     }

@@ -2,11 +2,18 @@ package com.pelvidex.lighthouse.viewmodel
 
 import android.app.Application
 import app.base.BaseViewModel
+import app.lighthouse.coroutine.CreateTeamJob
 import app.usercenter.UserCenterModel
+import app.usercenter.createTeamFlow
+import com.weltevik.lighthouse.R
 
 /**
- * Holds only the repository and exposes no state of its own.
+ * Creates a team; the created name reaches the page on toastEvents.
  */
 class CreateTeamViewModel(private val repository: UserCenterModel, application: Application) : BaseViewModel(application) {
 
+    fun createTeam(teamName: String) {
+        transformResource(repository.dataFlow { createTeamFlow(repository, teamName) })
+            .launchFlow(R.string.create_team_ing) { CreateTeamJob(this, teamName)(it) }
+    }
 }

@@ -3,10 +3,13 @@ package com.pelvidex.lighthouse.viewmodel
 import android.app.Application
 import app.base.BaseViewModel
 import app.common.LoadingEntityStore
-import event.EventBus
-import event.NeedLoginEvent
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.NeedLoginEvent
 import app.lighthouse.coroutine.AuthEvent
+import app.lighthouse.coroutine.identityAuth
+import app.lighthouse.coroutine.IdentityAuthJob
 import app.usercenter.UserCenterModel
+import app.usercenter.identityAuthFlow
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.identity.TeamEntity
 import com.tencent.mmkv.MMKV
@@ -21,7 +24,9 @@ class IdentityViewModel(
     application: Application
 ) : BaseViewModel(application), LoadingEntityStore {
 
-    override val entityMap = hashMapOf<Int, LoadingEntity>()
+    private val entityMap = hashMapOf<Int, LoadingEntity>()
+
+    override fun getEntityMap() = entityMap
 
     private val _teamListFlow = MutableStateFlow<List<TeamEntity>>(emptyList())
     val teamListFlow = _teamListFlow.asStateFlow()
@@ -29,11 +34,24 @@ class IdentityViewModel(
     private val _loadingFlow = MutableSharedFlow<LoadingEntity>()
     val loadingFlow = _loadingFlow.asSharedFlow()
 
-    fun changeIdentity(relationId: String) {
-        userRepository.getPhoneFlow(relationId).transformResource()
+    /**
+     * Asks the server whether this app is bound to a team; the answer arrives on toastEvents.
+     */
+    fun identityAuth() {
+        transformResource(userRepository.dataFlow { identityAuthFlow(userRepository) })
+            .launchFlow(onError = { IdentityAuthJob(it) }) {
+                identityAuth(this, it)
+            }
+    }
+
+    /**
+     * A null or blank relationId chooses the personal identity.
+     */
+    fun changeIdentity(relationId: String?) {
+        transformResource(userRepository.getPhoneFlow(relationId.orEmpty(), "", 0))
             .launchFlow(R.string.change_identity) {
-                // This block runs when changing identity fails, and it emits a failed auth event
-                // to the toast channel.
+                // The identity is set, so the failed auth event (which moves on to Home) is sent
+                // to the screen.
                 toastChannel.emit(AuthEvent.Failed)
             }
     }
@@ -48,9 +66,8 @@ class IdentityViewModel(
                 .post(NeedLoginEvent::class.java.name, (NeedLoginEvent()), 0L)
             return
         }
-        userRepository.teamList(userId)
-            .transformResource()
-            .withLoading(_loadingFlow)
+        transformResource(userRepository.teamListFlow(userId))
+            .observeLoading(_loadingFlow)
             .launchFlow {
                 it.data.let { model ->
                     val teamList = model?.ucUserTeamEntityList
@@ -61,13 +78,13 @@ class IdentityViewModel(
                         // always appears last in the emitted list.
                         teamList.add(TeamEntity(
                             null,
-                            identityName = getAppContext().getString(R.string.personal_identity),
-                            personalLink = model.displayName,
-                            relationLogo = model.avatar
+                            teamName = appContext.getString(R.string.personal_identity),
+                            superAdminName = model.getDisplayName(),
+                            teamLogo = model.avatar
                         ))
                         _teamListFlow.emit(teamList)
                     } else {
-                        compressMessageChannel.emit(getAppContext().getString(R.string.empty_api_data))
+                        compressMessageChannel.emit(appContext.getString(R.string.empty_api_data))
                     }
                 }
             }

@@ -4,7 +4,7 @@ data class TeamListEntity(
         val avatar : String? = null,
         val nickname : String? = null,
         val account : String? = null,
-        val ucUserTeamEntityList : List<TeamEntity>? = null
+        val ucUserTeamEntityList : MutableList<TeamEntity>? = null
 ) {
     fun getDisplayName() : String?{
         // Only null falls back to account; an empty nickname is still returned as the display
