@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 
 import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
 
@@ -11,28 +12,26 @@ import app.ui.adapter.HostDiffCallback
 
 import app.databinding.NoticeListItemBinding
 
-import app.ui.hilt.ClickActionListener
-
-import app.binding.view.ClickDispatcher
-
-import app.AppContext
+import app.camera.quirk.AppContext
 
 class HomeNoticeAdapter(
     val onItemClick: (HomeNoticeEntity) -> Unit,
     val onActionClick: (HomeNoticeEntity) -> Unit,
-) : PagingDataAdapter<HomeNoticeEntity, NoticeViewHolder>(HostDiffCallback(1)) {
+) : PagingDataAdapter<HomeNoticeEntity, NoticeViewHolder>(
+    @Suppress("UNCHECKED_CAST") (HostDiffCallback(1) as DiffUtil.ItemCallback<HomeNoticeEntity>)
+) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoticeViewHolder {
 
         // Inflated with the application context rather than the parent's, so theme attributes come
         // from the app, not the hosting activity.
-        val binding = NoticeListItemBinding.inflate(LayoutInflater.from(AppContext.getContext()), parent, false)
+        val binding = NoticeListItemBinding.inflate(LayoutInflater.from(AppContext.getApplication()), parent, false)
 
         return NoticeViewHolder(binding).apply {
             // Listeners are attached once per holder here, not on every bind, and receive the
             // holder so they can look up the current position when clicked.
-            binding.ivIcon.setOnClickListener(ClickActionListener(this@HomeNoticeAdapter, this, 5))
-            binding.root.setOnClickListener(ClickDispatcher(this@HomeNoticeAdapter, this, 8))
+            binding.ivIcon.setOnClickListener { getItem(bindingAdapterPosition)?.let(onItemClick) }
+            binding.root.setOnClickListener { getItem(bindingAdapterPosition)?.let(onActionClick) }
         }
     }
 

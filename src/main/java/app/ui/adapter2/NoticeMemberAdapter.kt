@@ -3,6 +3,7 @@ package app.ui.adapter2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 import com.pelvidex.lighthouse.entity.notice.NoticeMemberEntity
@@ -11,7 +12,9 @@ import app.databinding.NoticeMemberItemBinding
 
 import app.ui.adapter.EntityDiffCallback
 
-class NoticeMemberAdapter : ListAdapter<NoticeMemberEntity, MemberViewHolder>(EntityDiffCallback(1)) {
+class NoticeMemberAdapter : ListAdapter<NoticeMemberEntity, MemberViewHolder>(
+    @Suppress("UNCHECKED_CAST") (EntityDiffCallback(1) as DiffUtil.ItemCallback<NoticeMemberEntity>)
+) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MemberViewHolder(
 
