@@ -3,6 +3,7 @@ package app.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 import com.weltevik.lighthouse.R
 import java.io.File
@@ -22,8 +23,10 @@ class BindingsInflateTest {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val dir = File(AboutUsBinding::class.java.getResource("AboutUsBinding.class")!!.toURI()).parentFile!!
         val inflated = dir.list()!!.filter { '$' !in it && it.endsWith(".class") }
-            .map { it.removeSuffix(".class") }.filter { it !in navHosts }
-            .map { Class.forName("app.databinding.$it") }
+            .map { Class.forName("app.databinding." + it.removeSuffix(".class")) }
+            // a navigation host (a FragmentContainerView root) inflates only inside its activity
+            .filter { it.declaredFields.none { f -> f.name == "rootView" && f.type == FragmentContainerView::class.java } }
+            .filter { it != ActivityHomeBinding::class.java } // its nav host sits under a FrameLayout root
             .mapNotNull { it.declaredMethods.find { m -> m.name == "inflate" && m.parameterCount == 1 } }
             .map { inflate ->
                 val binding = inflate.invoke(null, inflater) as ViewBinding
@@ -36,8 +39,4 @@ class BindingsInflateTest {
             }
         assertTrue(inflated.isNotEmpty())
     }
-
-    /** Layouts whose FragmentContainerView starts a nav graph: they inflate only inside their activity. */
-    private val navHosts = setOf("ActivityHomeBinding", "ActivityMessageListBinding", "ActivityNoticeBinding",
-        "ActivityNoticeDetailBinding")
 }
