@@ -18,7 +18,7 @@ interface LoadingEntityStore {
      * Each emission updates the shared entity's state and then pushes the same entity instance
      * through the event.
      */
-    fun Flow<Resource<*>>.observeLoading(event: MutableSharedFlow<LoadingEntity>): Flow<Resource<*>> {
+    fun <T> Flow<Resource<T>>.observeLoading(event: MutableSharedFlow<LoadingEntity>): Flow<Resource<T>> {
         val entity = getEntity(event)
         return onEach {
             when (it) {
