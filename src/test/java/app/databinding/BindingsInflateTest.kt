@@ -26,7 +26,7 @@ class BindingsInflateTest {
             .map { Class.forName("app.databinding." + it.removeSuffix(".class")) }
             // a navigation host (a FragmentContainerView root) inflates only inside its activity
             .filter { it.declaredFields.none { f -> f.name == "rootView" && f.type == FragmentContainerView::class.java } }
-            .filter { it.simpleName !in navHosts }
+            .filter { it != ActivityHomeBinding::class.java } // its nav host sits under a FrameLayout root
             .mapNotNull { it.declaredMethods.find { m -> m.name == "inflate" && m.parameterCount == 1 } }
             .map { inflate ->
                 val binding = inflate.invoke(null, inflater) as ViewBinding
@@ -39,8 +39,4 @@ class BindingsInflateTest {
             }
         assertTrue(inflated.isNotEmpty())
     }
-
-    /** Layouts whose FragmentContainerView starts a nav graph: they inflate only inside their activity. */
-    private val navHosts = setOf("ActivityHomeBinding", "ActivityMessageListBinding", "ActivityNoticeBinding",
-        "ActivityNoticeDetailBinding")
 }
