@@ -153,6 +153,8 @@ def copy_res(src, dst, macros, navigation_as_xml=False):
                 text = rewrite_values(text, macros)
             else:
                 text = text.replace('"@id/', '"@+id/')
+                if navigation_as_xml:
+                    text = text.replace('"@navigation/', '"@xml/')
                 if '<aapt:attr' in text:
                     drawable_dir = os.path.join(dst, 'drawable')
                     text = extract_inline(text, drawable_dir, os.path.splitext(f)[0])

@@ -3,6 +3,7 @@ package app.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 import com.weltevik.lighthouse.R
 import java.io.File
@@ -23,6 +24,8 @@ class BindingsInflateTest {
         val dir = File(AboutUsBinding::class.java.getResource("AboutUsBinding.class")!!.toURI()).parentFile!!
         val inflated = dir.list()!!.filter { '$' !in it && it.endsWith(".class") }
             .map { Class.forName("app.databinding." + it.removeSuffix(".class")) }
+            // a nav host (FragmentContainerView naming NavHostFragment) inflates only inside its activity
+            .filter { c -> c.fields.none { it.name == "rootView" && it.type == FragmentContainerView::class.java } }
             .mapNotNull { it.declaredMethods.find { m -> m.name == "inflate" && m.parameterCount == 1 } }
             .map { inflate ->
                 val binding = inflate.invoke(null, inflater) as ViewBinding

@@ -1,5 +1,6 @@
 package app.mine.di;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.mine.AboutUsActivity;
@@ -7,7 +8,7 @@ import com.pelvidex.lighthouse.ui.mine.AboutUsActivity;
 /**
  * Injects AboutUsActivity when its context callback fires.
  */
-public class AboutUsActivityContextListener implements a.b_2 {
+public class AboutUsActivityContextListener implements OnContextAvailableListener {
   public final HiltAboutUsActivity activity;
 
   public AboutUsActivityContextListener(HiltAboutUsActivity activity) {
@@ -15,12 +16,12 @@ public class AboutUsActivityContextListener implements a.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // The flag is set before injecting, so repeated callbacks inject only once.
     if (activity.injected) {
       return;
     }
     activity.injected = true;
-    ((AboutUsInjector) activity.e()).injectAboutUsActivity((AboutUsActivity) activity);
+    ((AboutUsInjector) activity.generatedComponent()).injectAboutUsActivity((AboutUsActivity) activity);
   }
 }

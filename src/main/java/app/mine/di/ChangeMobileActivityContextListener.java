@@ -1,5 +1,6 @@
 package app.mine.di;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.mine.ChangeMobileActivity;
@@ -7,7 +8,7 @@ import com.pelvidex.lighthouse.ui.mine.ChangeMobileActivity;
 /**
  * Injects ChangeMobileActivity when its context callback fires.
  */
-public class ChangeMobileActivityContextListener implements a.b_2 {
+public class ChangeMobileActivityContextListener implements OnContextAvailableListener {
   public final HiltChangeMobileActivity activity;
 
   public ChangeMobileActivityContextListener(HiltChangeMobileActivity activity) {
@@ -15,12 +16,12 @@ public class ChangeMobileActivityContextListener implements a.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // The flag is set before injecting, so repeated callbacks inject only once.
     if (activity.injected) {
       return;
     }
     activity.injected = true;
-    ((ChangeMobileActivityInjector) activity.e()).injectChangeMobileActivity((ChangeMobileActivity) activity);
+    ((ChangeMobileActivityInjector) activity.generatedComponent()).injectChangeMobileActivity((ChangeMobileActivity) activity);
   }
 }

@@ -1,5 +1,6 @@
 package app.mine.di;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.mine.ChangePasswordActivity;
@@ -8,7 +9,7 @@ import com.pelvidex.lighthouse.ui.mine.ChangePasswordActivity;
  * Injects ChangePasswordActivity on the first callback; the injected flag makes later calls do
  * nothing.
  */
-public class ChangePasswordActivityInjectListener implements a.b_2 {
+public class ChangePasswordActivityInjectListener implements OnContextAvailableListener {
 
     public final ChangePasswordActivityBase owner;
 
@@ -17,11 +18,11 @@ public class ChangePasswordActivityInjectListener implements a.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (!owner.injected) {
             // The flag is set before injecting, so a reentrant callback cannot inject twice.
             owner.injected = true;
-            ((ChangePasswordActivityInjector) (owner.e()))
+            ((ChangePasswordActivityInjector) (owner.generatedComponent()))
                     .injectChangePasswordActivity((ChangePasswordActivity) owner);
         }
     }

@@ -1,5 +1,11 @@
 package app.mine.di;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,14 +16,13 @@ import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.mine.ChangePasswordVerifyFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Hilt base for ChangePasswordVerifyFragment: it holds the component manager and wrapped context,
  * and injects once on attach.
  */
-public abstract class ChangePasswordVerifyFragmentBase extends BaseFragment implements z7.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class ChangePasswordVerifyFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean hasFragmentContext;
@@ -29,65 +34,69 @@ public abstract class ChangePasswordVerifyFragmentBase extends BaseFragment impl
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            // The wrapper is created only once, so later attaches reuse the first context; P
+            // The wrapper is created only once, so later attaches reuse the first context; onAttach(Activity)
             // verifies the activity matches.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.v(), this);
-            hasFragmentContext = v7.a_2.a(super.v());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void P(Activity activity) {
-        // Marks the lifecycle callback as handled without calling the superclass.
-        D = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails, because the cached wrapper would refer to
         // the old activity.
-        n.e1_2.b(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // The wrapper has to be built before injection, which resolves the component through e().
+        // The wrapper has to be built before injection, which resolves the component through generatedComponent().
         injectIfNeeded();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater W(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The wrapped inflater gives inflated views access to this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field ensures a single manager instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager;
     }
 
     @Override
-    public androidx.lifecycle.k0_2.b_2 k() {
-        return x7.a_2.b(this,
-                super.k());
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public Context v() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
         // This returns null only when there is no host context and no fragment context was
         // recorded.
-        if (super.v() == null && !hasFragmentContext) {
+        if (super.getContext() == null && !hasFragmentContext) {
             return null;
         }
         initContextWrapper();
@@ -96,9 +105,9 @@ public abstract class ChangePasswordVerifyFragmentBase extends BaseFragment impl
 
     public void injectIfNeeded() {
         if (!injected) {
-            // Setting the flag first keeps repeated P and Q calls from injecting again.
+            // Setting the flag first keeps repeated onAttach calls from injecting again.
             injected = true;
-            ((ChangePasswordVerifyFragmentInjector) e()).injectChangePasswordVerifyFragment((ChangePasswordVerifyFragment) this);
+            ((ChangePasswordVerifyFragmentInjector) generatedComponent()).injectChangePasswordVerifyFragment((ChangePasswordVerifyFragment) this);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.mine.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,15 +16,14 @@ import app.base.BaseFragment;
 import com.pelvidex.lighthouse.ui.mine.ChangeLanguageFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import n.e1_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ChangeLanguageFragment that injects on attach and hands out a context wrapped for the
  * fragment.
  */
-public abstract class HiltChangeLanguageFragment extends BaseFragment implements z7.b_2 {
+public abstract class HiltChangeLanguageFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,8 +43,8 @@ public abstract class HiltChangeLanguageFragment extends BaseFragment implements
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasHostContext = v7.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +52,7 @@ public abstract class HiltChangeLanguageFragment extends BaseFragment implements
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
-    e1_2.b(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
@@ -67,11 +69,11 @@ public abstract class HiltChangeLanguageFragment extends BaseFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object e() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -79,12 +81,17 @@ public abstract class HiltChangeLanguageFragment extends BaseFragment implements
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return x7.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -101,7 +108,7 @@ public abstract class HiltChangeLanguageFragment extends BaseFragment implements
     // The flag is set before injecting, so a reentrant call does nothing.
     if (!injected) {
       injected = true;
-      ((ChangeLanguageInjector) e()).injectChangeLanguageFragment((ChangeLanguageFragment) this);
+      ((ChangeLanguageInjector) generatedComponent()).injectChangeLanguageFragment((ChangeLanguageFragment) this);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.mine.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
@@ -9,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base for ChangePasswordActivity that holds a lazily built activity component.
  */
-public abstract class HiltChangePasswordActivity extends BaseActivity implements z7.b_2 {
+public abstract class HiltChangePasswordActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -17,11 +19,11 @@ public abstract class HiltChangePasswordActivity extends BaseActivity implements
   public boolean injected = false;
 
   public HiltChangePasswordActivity() {
-    u(new SystemPrivacyActivityInjector(this));
+    addOnContextAvailableListener(new SystemPrivacyActivityInjector(this));
   }
 
   @Override
-  public final Object e() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -29,11 +31,16 @@ public abstract class HiltChangePasswordActivity extends BaseActivity implements
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return x7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,6 @@
 package app.mine.di;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.mine.SystemSecurityActivity;
@@ -7,7 +8,7 @@ import com.pelvidex.lighthouse.ui.mine.SystemSecurityActivity;
 /**
  * Injects SystemSecurityActivity when its context callback fires.
  */
-public class SystemSecurityActivityContextListener implements a.b_2 {
+public class SystemSecurityActivityContextListener implements OnContextAvailableListener {
   public final HiltSystemSecurityActivity activity;
 
   public SystemSecurityActivityContextListener(HiltSystemSecurityActivity activity) {
@@ -15,12 +16,12 @@ public class SystemSecurityActivityContextListener implements a.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // The flag is set before injecting, so repeated callbacks inject only once.
     if (activity.injected) {
       return;
     }
     activity.injected = true;
-    ((SystemSecurityActivityInjector) activity.e()).injectSystemSecurityActivity((SystemSecurityActivity) activity);
+    ((SystemSecurityActivityInjector) activity.generatedComponent()).injectSystemSecurityActivity((SystemSecurityActivity) activity);
   }
 }

@@ -1,5 +1,6 @@
 package app.mine.di;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.mine.SystemSettingActivity;
@@ -7,7 +8,7 @@ import com.pelvidex.lighthouse.ui.mine.SystemSettingActivity;
 /**
  * Injects SystemSettingActivity when its context callback fires.
  */
-public class SystemSettingActivityContextListener implements a.b_2 {
+public class SystemSettingActivityContextListener implements OnContextAvailableListener {
   public final HiltSystemSettingActivity activity;
 
   public SystemSettingActivityContextListener(HiltSystemSettingActivity activity) {
@@ -15,12 +16,12 @@ public class SystemSettingActivityContextListener implements a.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // The flag is set before injecting, so repeated callbacks inject only once.
     if (activity.injected) {
       return;
     }
     activity.injected = true;
-    ((SystemSettingActivityInjector) activity.e()).injectSystemSettingActivity((SystemSettingActivity) activity);
+    ((SystemSettingActivityInjector) activity.generatedComponent()).injectSystemSettingActivity((SystemSettingActivity) activity);
   }
 }

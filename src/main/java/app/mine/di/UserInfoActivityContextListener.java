@@ -1,5 +1,6 @@
 package app.mine.di;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.mine.UserInfoActivity;
@@ -7,7 +8,7 @@ import com.pelvidex.lighthouse.ui.mine.UserInfoActivity;
 /**
  * Injects UserInfoActivity when its context callback fires.
  */
-public class UserInfoActivityContextListener implements a.b_2 {
+public class UserInfoActivityContextListener implements OnContextAvailableListener {
   public final HiltUserInfoActivity activity;
 
   public UserInfoActivityContextListener(HiltUserInfoActivity activity) {
@@ -15,12 +16,12 @@ public class UserInfoActivityContextListener implements a.b_2 {
   }
 
   @Override
-  public void a(Context context) {
+  public void onContextAvailable(Context context) {
     // The flag is set before injecting, so repeated callbacks inject only once.
     if (activity.injected) {
       return;
     }
     activity.injected = true;
-    ((UserInfoActivityInjector) activity.e()).injectUserInfoActivity((UserInfoActivity) activity);
+    ((UserInfoActivityInjector) activity.generatedComponent()).injectUserInfoActivity((UserInfoActivity) activity);
   }
 }
