@@ -154,6 +154,7 @@ def copy_res(src, dst, macros, navigation_as_xml=False):
             else:
                 text = text.replace('"@id/', '"@+id/')
                 if navigation_as_xml:
+                    # navigation graphs are compiled as xml, so references to them follow
                     text = text.replace('"@navigation/', '"@xml/')
                 if '<aapt:attr' in text:
                     drawable_dir = os.path.join(dst, 'drawable')

@@ -24,8 +24,8 @@ class BindingsInflateTest {
         val dir = File(AboutUsBinding::class.java.getResource("AboutUsBinding.class")!!.toURI()).parentFile!!
         val inflated = dir.list()!!.filter { '$' !in it && it.endsWith(".class") }
             .map { Class.forName("app.databinding." + it.removeSuffix(".class")) }
-            // a nav host (FragmentContainerView naming NavHostFragment) inflates only inside its activity
-            .filter { c -> c.fields.none { it.name == "rootView" && it.type == FragmentContainerView::class.java } }
+            // a navigation host (a FragmentContainerView root) inflates only inside its activity
+            .filter { it.declaredFields.none { f -> f.name == "rootView" && f.type == FragmentContainerView::class.java } }
             .mapNotNull { it.declaredMethods.find { m -> m.name == "inflate" && m.parameterCount == 1 } }
             .map { inflate ->
                 val binding = inflate.invoke(null, inflater) as ViewBinding
