@@ -83,29 +83,29 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val progressState = MutableStateFlow<Int?>(null)
     val progress = progressState.asStateFlow()
 
-    fun <T> launchFlow(
-        flow: Flow<Resource<T>>,
-        successCode: Int = 0,
+    /**
+     * Collects a request in viewModelScope; a non-zero loadingRes is shown as the loading message
+     * while the request runs.
+     */
+    fun <T> Flow<Resource<T>>.launchFlow(
+        loadingRes: Int = 0,
         onStart: suspend () -> Unit = { },
         onCompletion: suspend () -> Unit = { },
         onError: suspend (Resource.Error<T>) -> Unit = { compressMessageChannel.emit(it.key) },
-        onSuccess: suspend (T?) -> Unit
+        onSuccess: suspend (Resource.Success<T>) -> Unit
     ) {
-        flow
+        this
             .onEach { resource ->
                 when (resource) {
-                    is Resource.Success -> {
-                        // A Success whose code differs from successCode is routed to onError with
-                        // the server message, so onSuccess only sees accepted responses.
-                        if (resource.code == successCode) {
-                            onSuccess(resource.data)
-                        } else {
-                            onError(Resource.Error(resource.key))
-                        }
-                    }
+                    is Resource.Loading -> if (loadingRes != 0) uploadMessageChannel.emit(appContext.getString(loadingRes))
+                    // Every Success reaches onSuccess with its code, including failure codes the
+                    // request accepted.
+                    is Resource.Success -> onSuccess(resource)
                     is Resource.Error -> onError(resource)
-                    is Resource.Empty -> onCompletion()
-                    else -> Unit
+                    is Resource.Empty -> {
+                        if (loadingRes != 0) uploadMessageChannel.emit(null)
+                        onCompletion()
+                    }
                 }
             }
             .onStart {
