@@ -7,11 +7,19 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-/** The app's one WeChat OpenSDK handle: login requests and shares go through [api]. */
+/** The app's WeChat OpenSDK handle: auth requests, shares and the WXEntryActivity callback go through it. */
 object WechatShareHelper {
+    /**
+     * The WeChat open-platform app id. The code never names it: this placeholder stands until the
+     * app's registered id is put here.
+     */
+    const val APP_ID = "wx0000000000000000"
 
-    // The app's WeChat app id is not in the sources, so the handle is made without one.
-    val api: IWXAPI by lazy { WXAPIFactory.createWXAPI(AppContext.getApplication(), null) }
+    /** Created and registered with WeChat on first use. */
+    @JvmStatic
+    val api: IWXAPI by lazy {
+        WXAPIFactory.createWXAPI(AppContext.getApplication(), APP_ID, true).also { it.registerApp(APP_ID) }
+    }
 
     /** Shares a link card to a WeChat chat. */
     fun shareWebpage(entity: ShareEntity) {
