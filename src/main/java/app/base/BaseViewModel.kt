@@ -85,51 +85,21 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val progress = progressState.asStateFlow()
 
     /**
-     * Collects a request in viewModelScope; a non-zero loadingRes is shown as the loading message
-     * while the request runs.
-     */
-    fun <T> Flow<Resource<T>>.launchFlow(
-        loadingRes: Int = 0,
-        onStart: suspend () -> Unit = { },
-        onCompletion: suspend () -> Unit = { },
-        onError: suspend (Resource.Error<T>) -> Unit = { compressMessageChannel.emit(it.key) },
-        onSuccess: suspend (Resource.Success<T>) -> Unit
-    ) {
-        this
-            .onEach { resource ->
-                when (resource) {
-                    is Resource.Loading -> if (loadingRes != 0) uploadMessageChannel.emit(appContext.getString(loadingRes))
-                    // Every Success reaches onSuccess with its code, including failure codes the
-                    // request accepted.
-                    is Resource.Success -> onSuccess(resource)
-                    is Resource.Error -> onError(resource)
-                    is Resource.Empty -> {
-                        if (loadingRes != 0) uploadMessageChannel.emit(null)
-                        onCompletion()
-                    }
-                }
-            }
-            .onStart {
-                // onStart runs before the first resource is collected, so it fires ahead of
-                // Loading.
-                onStart()
-            }
-            .launchIn(viewModelScope)
-    }
-
-    /**
      * Runs a request flow: while it loads, [resId]'s text is the loading message; when it
      * completes the message is cleared after [onEmpty]; errors go to [onError], successes to
      * [onSuccess].
      */
-    fun Flow<Resource<*>>.launchFlow(
+    @Suppress("UNCHECKED_CAST")
+    fun <T> Flow<Resource<T>>.launchFlow(
         @StringRes resId: Int = 0,
-        onError: suspend (Resource.Error<Any>) -> Unit = { compressMessageChannel.emit(it.key) },
+        onError: suspend (Resource.Error<T>) -> Unit = { compressMessageChannel.emit(it.key) },
         onEmpty: suspend () -> Unit = { },
-        onSuccess: suspend (Resource.Success<Any>) -> Unit
+        onSuccess: suspend (Resource.Success<T>) -> Unit
     ): Job {
-        val collector = ResourceDataCollector(onSuccess, resId, this@BaseViewModel, onError, onEmpty)
-        @Suppress("UNCHECKED_CAST")
+        val collector = ResourceDataCollector(
+            onSuccess as suspend (Resource.Success<Any>) -> Unit, resId, this@BaseViewModel,
+            onError as suspend (Resource.Error<Any>) -> Unit, onEmpty
+        )
         return onEach { collector(it as Resource<Any>) }.launchIn(viewModelScope)
     }
 
