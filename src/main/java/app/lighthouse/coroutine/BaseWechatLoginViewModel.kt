@@ -1,26 +1,29 @@
 package app.lighthouse.coroutine
 
 import android.app.Application
-import androidx.appcompat.widget.p_2
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.bus.EventBus
-import app.bus.EventWrapper
 import app.lighthouse.core.PushHelper
 import app.lighthouse.core.UiEvent
 import app.lighthouse.core.WechatShareHelper
-import app.lighthouse.state.LoginState
 import app.usercenter.BindDeviceTokenFlow
+import app.usercenter.Code101010Predicate
 import app.usercenter.UserCenterModel
-import app.util.AppContext
+import app.usercenter.wechatAuthFlow
+import app.camera.quirk.AppContext
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.EventWrapper
+import com.pelvidex.lighthouse.entity.ApiResponse
 import com.pelvidex.lighthouse.entity.login.LoginParams
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mmkv.MMKV
 import com.umeng.message.PushAgent
 import com.weltevik.lighthouse.R
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import state.LoginState
 
 /**
  * 微信登录能力的基类 ViewModel，封装了微信授权请求和登录参数持久化等公共逻辑。
@@ -45,7 +48,7 @@ abstract class BaseWechatLoginViewModel(
     /**
      * 登录状态流，用于跟踪当前登录状态
      */
-    private val loginState = p_2.a(true)
+    private val loginState = MutableStateFlow(true)
     /**
      * Read-only view for the UI; only this class can change the state.
      */
@@ -66,7 +69,7 @@ abstract class BaseWechatLoginViewModel(
         // The install check runs first so no bus event or request is sent when WeChat is absent.
         viewModelScope.launch {
             if (!WechatShareHelper.api.isWXAppInstalled) {
-                toastMessage.emit(appContext.getString(R.string.wechat_auth_failed_not_install))
+                compressMessageChannel.emit(appContext.getString(R.string.wechat_auth_failed_not_install))
                 return@launch
             }
             // The bus post comes before sendReq so listeners are told WeChat is being opened
@@ -81,6 +84,17 @@ abstract class BaseWechatLoginViewModel(
             request.state = "snsapi_userinfo"
             WechatShareHelper.api.sendReq(request)
         }
+    }
+
+    /**
+     * Logs in with the code WeChat handed back: a linked account is logged in, an unlinked one
+     * (101010) goes on to binding a mobile.
+     */
+    fun wechatLogin(code: String) {
+        @Suppress("UNCHECKED_CAST")
+        transformResource(repository.dataFlow(Code101010Predicate) {
+            wechatAuthFlow(code, repository) as ApiResponse<Any>
+        }).launchFlow(R.string.logging_in) { WechatLoginJob(it) }
     }
 
     /**
@@ -113,16 +127,16 @@ abstract class BaseWechatLoginViewModel(
         }
         // With no push registration id yet, binding is skipped for this login and nothing retries
         // it here.
-        PushAgent.getInstance(AppContext.appContext).registrationId?.let {
+        PushAgent.getInstance(AppContext.getApplication()).registrationId?.let {
             // Binding uses the application-wide view model's scope, so it outlives this view
             // model.
             val viewModel = PushHelper.application
             viewModel.transformResource(
-                viewModel.repository.requestFlow(flow = BindDeviceTokenFlow(it, viewModel.repository))
+                viewModel.repository.dataFlow { BindDeviceTokenFlow(it, viewModel.repository)() }
             ).launchIn(viewModel.viewModelScope)
         }
         // Sent after storage is written, so observers reacting to success can read the saved id
         // and token.
-        toastChannel.emit(LoginState.LoginSuccess)
+        toastChannel.emit(LoginState.Success)
     }
 }

@@ -3,19 +3,19 @@ package app.lighthouse.coroutine
 import com.pelvidex.lighthouse.entity.ApiResponse
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
 import app.usercenter.TeamErrorFilter
-import app.usercenter.WechatTempTokenContinuation
+import app.usercenter.wechatTempTokenFlow
+import kotlinx.coroutines.flow.Flow
 
-suspend fun isMobileBindableCoroutine(
+fun isMobileBindableCoroutine(
     it: ApiResponse<String>,
     model: WechatRegisterViewModel,
     mobile: String
-): Any? {
+): Flow<ApiResponse<String>> {
     // The response payload may be missing. It is passed through unchanged to the temp-token step.
     val data = it.data
-    // TeamErrorFilter is passed as the first argument to execute, ahead of the WeChat temp-token
+    // TeamErrorFilter lets 101011 (registered, bind directly) through as a result of the temp-token
     // step.
-    return model.repository.execute(
-        TeamErrorFilter,
-        WechatTempTokenContinuation(mobile, data, model.repository)
-    )
+    return model.repository.dataFlow(TeamErrorFilter) {
+        wechatTempTokenFlow(model.repository, mobile, data)
+    }
 }

@@ -15,11 +15,11 @@ public suspend fun WechatRegisterViewModel.mobileBindableCheck(
     // branch runs.
     val data = successResult.data
     if (data == null) {
-        compressMessageChannel.emit(getAppContext().getString(R.string.empty_api_data))
+        compressMessageChannel.emit(appContext.getString(R.string.empty_api_data))
     } else if (successResult.code == 101011) {
         // Code 101011 logs in directly; any other code asks the user to bind the mobile first.
         bindMobileAndLogin(mobile, data as String)
     } else {
-        loginState.emit(LoginResult.MobileBindRequired(mobile, data as String))
+        toastChannel.emit(LoginResult.MobileBindRequired(mobile, data as String))
     }
 }

@@ -3,8 +3,8 @@ package app.lighthouse.coroutine
 import com.pelvidex.lighthouse.viewmodel.SplashViewModel
 
 /**
- * Delegates directly to nextThenUpdate.
+ * Goes on to the start route (the update link has been opened).
  */
 suspend fun SplashViewModel.NextThenUpdateContinuation() {
-    nextThenUpdate()
+    resolveStartRoute()
 }

@@ -10,7 +10,7 @@ internal class PasswordLoginContinuation(
     private val account: String,
 ) {
 
-    suspend fun run(result: Resource.Success<LoginParams>) {
+    suspend fun run(result: Resource.Success<out LoginParams>) {
         // 101001 asks for a mobile code for this account; 1 is success; other codes show the
         // empty_token message.
         when (result.code) {
@@ -21,13 +21,13 @@ internal class PasswordLoginContinuation(
                     viewModel.saveLoginParams(params)
                 } else {
                     viewModel.compressMessageChannel.emit(
-                        viewModel.getAppContext().getString(R.string.empty_token)
+                        viewModel.appContext.getString(R.string.empty_token)
                     )
                 }
             }
 
             else -> viewModel.compressMessageChannel.emit(
-                viewModel.getAppContext().getString(R.string.empty_token)
+                viewModel.appContext.getString(R.string.empty_token)
             )
         }
     }

@@ -10,7 +10,7 @@ internal suspend fun RegisterViewModel.register(mobile: String,success: Resource
     // A null payload shows the empty-token message and stores nothing.
     val data = success.data as LoginParams?
     if (data == null) {
-        compressMessageChannel.emit(app.getString(R.string.empty_token))
+        compressMessageChannel.emit(appContext.getString(R.string.empty_token))
         return
     }
     val userId = data.userId
@@ -31,5 +31,5 @@ internal suspend fun RegisterViewModel.register(mobile: String,success: Resource
         }
     }
     // Sent only after both keys have been written or removed.
-    loginState.emit(AuthEvent.MobileEvent(mobile))
+    toastChannel.emit(AuthEvent.MobileEvent(mobile))
 }

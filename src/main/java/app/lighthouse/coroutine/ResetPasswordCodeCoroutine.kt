@@ -12,6 +12,6 @@ suspend fun ResetPasswordCodeCoroutine(model: ResetPasswordViewModel, phone: Str
     if (uuid == null) {
         model.compressMessageChannel.emit(model.appContext.getString(R.string.empty_api_data))
     } else {
-        model.loginState.emit(LoginAction.Submit(phone, uuid))
+        model.toastChannel.emit(LoginAction.Submit(phone, uuid))
     }
 }

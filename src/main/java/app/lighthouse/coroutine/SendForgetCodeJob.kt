@@ -3,7 +3,7 @@ package app.lighthouse.coroutine
 import com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel
 import app.remote.base.Resource
 
-private suspend fun ResetPasswordViewModel.SendForgetCodeJob(
+internal suspend fun ResetPasswordViewModel.SendForgetCodeJob(
     result: Resource.Success<*>,
     mobile: String
 ) {

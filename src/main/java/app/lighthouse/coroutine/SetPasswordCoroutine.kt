@@ -4,5 +4,5 @@ import com.pelvidex.lighthouse.viewmodel.RegisterViewModel
 import state.LoginState
 
 internal suspend fun RegisterViewModel.setPassword() {
-    loginState.emit(LoginState.SetPassword)
+    toastChannel.emit(LoginState.Success)
 }

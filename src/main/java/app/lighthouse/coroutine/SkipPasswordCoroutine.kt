@@ -7,5 +7,5 @@ import state.LoginState
  * Tells login state collectors that the password step is skipped.
  */
 suspend fun SkipPasswordCoroutine(model: RegisterViewModel) {
-    model.loginState.emit(LoginState.SkipPassword)
+    model.toastChannel.emit(LoginState.Success)
 }

@@ -1,6 +1,8 @@
 package app.lighthouse.coroutine
 
 import app.remote.base.Resource
+import app.usercenter.CheckUpdateFlow
+import app.usercenter.ResultCodeMatcher
 import com.pelvidex.lighthouse.entity.splash.UpdateEntity
 import com.pelvidex.lighthouse.viewmodel.SplashViewModel
 import com.tencent.mmkv.MMKV
@@ -14,11 +16,12 @@ internal class SplashStepFlow(private val viewModel: SplashViewModel) {
         if (!mmkv.containsKey("agreePrivacy") || !mmkv.decodeBool("agreePrivacy")) {
             viewModel.startStepEvents.emit(SplashState.NoUpdate)
         } else {
-            val packageManager = viewModel.getAppContext().packageManager
-            val versionName = packageManager.getPackageInfo(viewModel.getAppContext().packageName, 0).versionName
+            val packageManager = viewModel.appContext.packageManager
+            val versionName = packageManager.getPackageInfo(viewModel.appContext.packageName, 0).versionName
             // Every non-Loading, non-Empty result reaches the collector below, which decides
             // between showing an update and routing on.
-            viewModel.transformResource(viewModel.repository.checkUpdate(versionName)).collect(SplashUpdateCollector(viewModel))
+            viewModel.transformResource(viewModel.repository.dataFlow(ResultCodeMatcher) { CheckUpdateFlow(versionName, viewModel.repository)() })
+                .collect(SplashUpdateCollector(viewModel))
         }
     }
 

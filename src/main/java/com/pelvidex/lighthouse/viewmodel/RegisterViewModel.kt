@@ -1,12 +1,19 @@
 package com.pelvidex.lighthouse.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import app.lighthouse.coroutine.BaseWechatLoginViewModel
+import app.lighthouse.coroutine.SkipPasswordCoroutine
+import app.lighthouse.coroutine.register
+import app.lighthouse.coroutine.setPassword
 import app.usercenter.UserCenterModel
+import app.usercenter.registerFlow
+import app.usercenter.setPasswordFlow
 import com.weltevik.lighthouse.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 /**
  * 注册界面模型。
@@ -26,9 +33,7 @@ class RegisterViewModel(
      */
     fun sendRegisterCode(mobile: String) {
         // Type 1 is sent with the mobile number for the registration code request.
-        launchFlow(
-            repository.sendMobileCode(mobile, 1).transformResource(),
-            successMsgRes = R.string.send_code, successBlock = {
+        transformResource(repository.sendMobileCodeFlow(mobile, 1)).launchFlow(R.string.send_code) {
             if (it.code == 101002) {
                 // There is no replay, so the number is lost if no collector is active at that
                 // moment.
@@ -36,6 +41,23 @@ class RegisterViewModel(
             } else {
                 startCountdown()
             }
-        })
+        }
+    }
+
+    /** Registers [mobile] with its SMS code, which also logs the new account in. */
+    fun register(mobile: String, code: String) {
+        transformResource(repository.dataFlow { registerFlow(repository, mobile, code) })
+            .launchFlow(R.string.registering) { register(mobile, it) }
+    }
+
+    /** Sets the new account's first password. */
+    fun setPassword(mobile: String, password: String) {
+        transformResource(repository.dataFlow { setPasswordFlow(mobile, password, repository)!! })
+            .launchFlow(R.string.setting_password) { setPassword() }
+    }
+
+    /** Leaves the password unset for now. */
+    fun skipPassword() {
+        viewModelScope.launch { SkipPasswordCoroutine(this@RegisterViewModel) }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.lighthouse.coroutine.SplashState
+import app.lighthouse.coroutine.SplashStepFlow
 import app.usercenter.UserCenterModel
 import com.tencent.mmkv.MMKV
 import state.LoginState
@@ -24,21 +25,21 @@ import kotlinx.coroutines.launch
 class SplashViewModel(application: Application, val repository: UserCenterModel) :
     BaseViewModel(application) {
 
-    private val _startStepEvents = MutableSharedFlow<LoginState>()
-    val startStepState: SharedFlow<LoginState> = _startStepEvents.asSharedFlow()
+    internal val startStepEvents = MutableSharedFlow<LoginState>()
+    val startStepState: SharedFlow<LoginState> = startStepEvents.asSharedFlow()
 
     /**
-     * 延迟展示启动状态，并按本地持久化数据解析首个目标路由。
+     * 延迟展示启动状态，然后走启动步骤：隐私同意、检查更新，再按本地持久化数据解析首个目标路由。
      */
     fun startStep() {
-        // The splash holds for 2000 ms before the route is resolved.
+        // The splash holds for 2000 ms before the start steps run.
         flowOf(2000).onEach {
             delay(it.toLong())
-            viewModelScope.launch { resolveStartRoute() }
+            viewModelScope.launch { SplashStepFlow(this@SplashViewModel)() }
         }.launchIn(viewModelScope)
     }
 
-    private suspend fun resolveStartRoute() {
+    internal suspend fun resolveStartRoute() {
         val mmkv = MMKV.defaultMMKV()
         // This is true only when "firstOpen" is stored and false. A missing key counts as a first
         // launch.
@@ -51,15 +52,15 @@ class SplashViewModel(application: Application, val repository: UserCenterModel)
                 .takeIf { it.contains("userToken") }
                 ?.decodeString("userToken")
             if (hasToken.isNullOrBlank()) {
-                _startStepEvents.emit(SplashState.Completed)
+                startStepEvents.emit(SplashState.Completed)
             } else {
-                _startStepEvents.emit(LoginState.Authenticated)
+                startStepEvents.emit(LoginState.Authenticated)
             }
             return
         }
         // On a first launch Checking is emitted, and only then is the flag persisted, so the next
         // start takes the token path.
-        _startStepEvents.emit(SplashState.Checking)
+        startStepEvents.emit(SplashState.Checking)
         val latestMmkv = MMKV.defaultMMKV()
         // The flag is reread and written only if it is still not stored as false.
         if (!(latestMmkv.contains("firstOpen") && !latestMmkv.decodeBool("firstOpen"))) {
