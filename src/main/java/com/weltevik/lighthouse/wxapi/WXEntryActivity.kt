@@ -49,7 +49,7 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         // Each emitted event is posted as sticky and closes the activity.
         flow<EventWrapper<UiEvent>?> {
-            val event = when(resp?.errCode) {
+            val event: EventWrapper<UiEvent>? = when(resp?.errCode) {
                 // The auth code is only present for SendAuth responses; other successes forward null
                 BaseResp.ErrCode.ERR_OK -> EventWrapper(UiEvent.Forward(if (resp?.type == ConstantsAPI.COMMAND_SENDAUTH) {
                     (resp as SendAuth.Resp).code
