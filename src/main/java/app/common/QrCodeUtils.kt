@@ -6,7 +6,8 @@ import com.pelvidex.lighthouse.entity.camera.QrcodeEntity
 object QrCodeUtils {
     var lastQrcode: QrcodeEntity? = null
 
-    private var activityCount = 0
+    var activityCount = 0
+        private set
 
     fun incActivityCount() = ++activityCount
 

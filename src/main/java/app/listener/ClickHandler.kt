@@ -66,7 +66,7 @@ class ClickHandler(
 
             4 -> {
                 val fragment = target as LoginVerifyFragment
-                fragment.viewModel.send(fragment.args.mobile)
+                fragment.viewModel.sendLoginMobileCode(fragment.navArgs.mobile)
             }
 
             5 -> {

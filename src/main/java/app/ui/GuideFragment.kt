@@ -14,7 +14,7 @@ class GuideFragment : BaseFragment(R.layout.fragment_guide) {
   private val guideImages =
       arrayOf(R.drawable.ic_guide_1, R.drawable.ic_guide_2, R.drawable.ic_guide_3, R.drawable.ic_guide_4)
 
-  companion object
+  companion object {}
 
   override fun onViewReady(savedInstanceState: Bundle?) {
     binding.apply {

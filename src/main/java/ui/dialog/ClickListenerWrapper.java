@@ -70,7 +70,6 @@ import share.ShareHintDialog;
 import app.ui.share.ShareQrcodeDialog;
 import url.UrlUtils;
 import viewmodel.AddMemberJob;
-import viewmodel.ResetPasswordResultHandler;
 import viewmodel.UpdateUserInfoResultHandler;
 import viewmodel.WebLoginResultHandler;
 
@@ -137,15 +136,12 @@ public final class  ClickListenerWrapper implements View.OnClickListener {
                 if (!Intrinsics.areEqual(password, String.valueOf(fragment.getBinding().confirmPasswordInput.getText()))) {
                     ToastUtils.show(fragment.getString(R.string.password_not_match));
                 } else {
-                    ResetPasswordViewModel viewModel = (ResetPasswordViewModel) fragment.viewModel$delegate.getValue();
+                    ResetPasswordViewModel viewModel = fragment.getViewModel();
                     // Mobile and token come from the navigation arguments, not from any input
                     // field.
-                    String mobile = ((ForgetPasswordResetFragmentArgs) fragment.args$delegate.getValue()).mobile;
-                    String token = ((ForgetPasswordResetFragmentArgs) fragment.args$delegate.getValue()).token;
-                    RequestLaunchers.launchRequest$default(viewModel,
-                            viewModel.wrapRequest(viewModel.repository.resetPassword(mobile, password, token)),
-                            R.string.reset_password, null, null, null, new ResetPasswordResultHandler(viewModel, null),
-                            14, null);
+                    String mobile = fragment.getArgs().getMobile();
+                    String token = fragment.getArgs().getTempToken();
+                    viewModel.resetPassword(mobile, password, token);
                 }
                 return;
             }

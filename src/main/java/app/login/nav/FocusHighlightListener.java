@@ -8,12 +8,6 @@ import app.databinding.RegisterPasswordBinding;
 
 import android.view.View;
 
-import com.pelvidex.lighthouse.ui.login.ForgetPasswordVerifyFragment;
-import com.pelvidex.lighthouse.ui.login.LoginCodeFragment;
-import com.pelvidex.lighthouse.ui.register.RegisterAccountFragment;
-import com.pelvidex.lighthouse.ui.register.RegisterPasswordFragment;
-import com.pelvidex.lighthouse.ui.register.WechatBindMobileFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

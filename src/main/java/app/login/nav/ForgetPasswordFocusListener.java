@@ -4,8 +4,6 @@ import app.databinding.ForgetVerifyBinding;
 
 import android.view.View;
 
-import com.pelvidex.lighthouse.ui.login.ForgetPasswordVerifyFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -17,7 +17,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -42,7 +41,7 @@ public abstract class LoginVerifyHiltFragment extends BaseFragment implements Ge
      */
     private void ensureContextWrapper() {
             if (contextWrapper == null) {
-                contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
                 isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
         }
@@ -69,7 +68,7 @@ public abstract class LoginVerifyHiltFragment extends BaseFragment implements Ge
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
             // Inflation uses a fresh fragment-bound wrapper around super's result.
-            return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+            return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
         }
 
     @Override

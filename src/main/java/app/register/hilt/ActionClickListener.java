@@ -10,10 +10,12 @@ import com.pelvidex.lighthouse.ui.team.CreateOrJoinTeamActivity;
 import com.pelvidex.lighthouse.viewmodel.SplashViewModel;
 import com.tencent.mmkv.MMKV;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
 import app.lighthouse.core.PushHelper;
 import app.lighthouse.coroutine.SplashStepFlow;
-import util.Utils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serving three click actions; kind selects the action and fixes the type
@@ -45,7 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // after agreement.
                 MMKV.defaultMMKV().encode("agreePrivacy", true);
                 PushHelper.Companion.init(model.getApplication());
-                CoroutineLauncher.launch(Utils.getViewModelScope(model), null, 0, new SplashStepFlow(model, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new SplashStepFlow(model).invoke(continuation));
                 return;
             }
             // Any kind other than 0 or 1 expects a CreateOrJoinTeamActivity; a wrong target throws

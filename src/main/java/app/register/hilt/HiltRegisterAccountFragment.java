@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelvidex.lighthouse.ui.register.RegisterAccountFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -48,7 +47,7 @@ public abstract class HiltRegisterAccountFragment extends BaseFragment implement
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
+                    FragmentComponentManager.createContextWrapper(context, this);
             // Read at creation time; getContext uses it to decide whether to hand out the wrapper
             // after detach.
             this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -84,7 +83,7 @@ public abstract class HiltRegisterAccountFragment extends BaseFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so inflated views resolve this fragment's component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

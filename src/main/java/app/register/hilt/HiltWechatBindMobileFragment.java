@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelvidex.lighthouse.ui.register.WechatBindMobileFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -47,7 +46,7 @@ public abstract class HiltWechatBindMobileFragment extends BaseFragment implemen
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
+                    FragmentComponentManager.createContextWrapper(context, this);
             // Read at creation; getContext uses it to decide whether to return the wrapper after
             // detach.
             this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -82,7 +81,7 @@ public abstract class HiltWechatBindMobileFragment extends BaseFragment implemen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so inflated views resolve this fragment's component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.register.hilt;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity;
 import com.pelvidex.lighthouse.ui.register.RegisterVerifyFragment;
@@ -30,12 +30,12 @@ public final class RegisterClickListener implements View.OnClickListener {
             // its arguments.
             case 0: {
                 RegisterVerifyFragment fragment = (RegisterVerifyFragment) target;
-                fragment.getViewModel().sendVerifyCode(fragment.getArgs().account);
+                fragment.getViewModel().sendRegisterCode(fragment.getArgs().getMobile());
                 return;
             }
             case 1: {
                 WechatConfirmBindFragment fragment = (WechatConfirmBindFragment) target;
-                ComponentActivity activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 // A detached fragment has no activity, so the click is then ignored.
                 if (activity != null) {
                     activity.onBackPressed();

@@ -16,6 +16,6 @@ public final class WechatBindFocusListener implements View.OnFocusChangeListener
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        this.$this_with.inputLayout.setSelected(hasFocus);
+        this.$this_with.codeFrame.setSelected(hasFocus);
     }
 }

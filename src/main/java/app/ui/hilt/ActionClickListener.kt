@@ -162,16 +162,16 @@ class ActionClickListener(
                 // An activated view means the password is hidden right now, so this click reveals
                 // it; the first click on a view that was never activated hides it.
                 if (view.isActivated) {
-                    binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_visible)
+                    binding.ivPasswordVisible.setImageResource(R.drawable.ic_password_visible)
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
-                    binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_invisible)
+                    binding.ivPasswordVisible.setImageResource(R.drawable.ic_password_invisible)
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
-                binding.etPassword.inputType = inputType
+                binding.etRegisterPassword.inputType = inputType
                 // Puts the cursor back at the end of the text, or at 0 when the text is null,
                 // because changing the input type can move the selection.
-                binding.etPassword.setSelection(binding.etPassword.text?.length ?: 0)
+                binding.etRegisterPassword.setSelection(binding.etRegisterPassword.text?.length ?: 0)
                 // Flipped only after the icon and input type are set, so the branch above reads
                 // the state from before this click.
                 view.isActivated = !view.isActivated

@@ -5,36 +5,33 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import base.ViewModelOwner
-import click.BindingClickListener
-import click.FormClickListener
+import app.base.ViewModelOwner
+import app.login.nav.FocusHighlightListener
+import app.login.nav.ForgetPasswordFocusListener
+import app.login.nav.ForgetPasswordVerifyHiltFragment
+import app.ui.listener2.ClickDispatcher
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel
 import com.weltevik.lighthouse.R
-import core.collectOnLifecycle
-import databinding.FragmentForgetVerifyBinding
-import listener.ClickDispatcher
-import login.FocusListener
-import login.LoginBaseFragment
-import login.MobileFocusListener
-import app.login.nav.ToResetPasswordAction
+import app.databinding.ForgetVerifyBinding
+import app.login.nav.ToResetPassword
 import app.lighthouse.coroutine.LoginAction
 
 /**
  * Shares ResetPasswordViewModel with its activity, so the countdown and login state survive moving
  * between the verify and reset steps.
  */
-class ForgetPasswordVerifyFragment : LoginBaseFragment(R.layout.fragment_forget_verify), ViewModelOwner<ResetPasswordViewModel> {
+class ForgetPasswordVerifyFragment : ForgetPasswordVerifyHiltFragment(R.layout.fragment_forget_verify), ViewModelOwner<ResetPasswordViewModel> {
     
-    private val binding by FragmentBinding(FragmentForgetVerifyBinding::class.java)
+    private val binding by FragmentBinding(ForgetVerifyBinding::class.java)
     override val viewModel: ResetPasswordViewModel by activityViewModels()
 
     private val navigator by lazy { findNavController() }
 
     override fun initObserver() {
-        collectOnLifecycle(viewModel.mobileCodeFlow) {
+        viewModel.progress.observeOnLifecycle {
             // only values within the 60 second countdown are shown
-            val msec = it?.takeIf { count -> count <= 60 } ?: return@collectOnLifecycle
+            val msec = it?.takeIf { count -> count <= 60 } ?: return@observeOnLifecycle
             if (msec > 0) {
                 binding.btnGetCode.isEnabled = false
                 binding.btnGetCode.text = getString(R.string.format_resend, msec)
@@ -44,32 +41,34 @@ class ForgetPasswordVerifyFragment : LoginBaseFragment(R.layout.fragment_forget_
             }
         }
 
-        collectOnLifecycle(viewModel.loginStateFlow) {
+        viewModel.toastEvents.observeOnLifecycle {
             if (it is LoginAction.Submit) {
                 // Only a Submit state moves on, carrying the mobile and token to the reset screen.
-                navigator.navigate(ToResetPasswordAction(it.mobile, it.token))
+                navigator.navigate(ToResetPassword(it.mobile, it.token))
             }
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         binding.run {
-            // 7, 2 and 1 are action ids passed to the dispatching listeners along with this
-            // fragment.
+            // 7 is the back action of the dispatching listener; the code buttons act here.
             titleVerify.setNavigationOnClickListener(ClickDispatcher(this@ForgetPasswordVerifyFragment, 7))
 
             etLoginMobile.addTextChangedListener(MobileTextWatcher(this))
             etVerifyCode.addTextChangedListener(CodeTextWatcher(this))
 
-            etLoginMobile.onFocusChangeListener = MobileFocusListener(this)
-            etVerifyCode.onFocusChangeListener = FocusListener(this, 0)
+            etLoginMobile.onFocusChangeListener = ForgetPasswordFocusListener(this)
+            etVerifyCode.onFocusChangeListener = FocusHighlightListener(this, 0)
 
-            btnGetCode.setOnClickListener(BindingClickListener(this, this@ForgetPasswordVerifyFragment, 2))
-            btnNext.setOnClickListener(FormClickListener(this, this@ForgetPasswordVerifyFragment, 1))
+            btnGetCode.setOnClickListener {
+                // All whitespace is stripped from the mobile, as for the next step.
+                viewModel.sendForgetCode(etLoginMobile.text.toString().filterNot { it.isWhitespace() })
+            }
+            btnNext.setOnClickListener(ui.adapter.ClickDispatcher(this, this@ForgetPasswordVerifyFragment, 1))
         }
     }
 
-    internal class MobileTextWatcher(private val binding: FragmentForgetVerifyBinding) : TextWatcher {
+    internal class MobileTextWatcher(private val binding: ForgetVerifyBinding) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
@@ -80,7 +79,7 @@ class ForgetPasswordVerifyFragment : LoginBaseFragment(R.layout.fragment_forget_
         }
     }
 
-    internal class CodeTextWatcher(private val binding: FragmentForgetVerifyBinding) : TextWatcher {
+    internal class CodeTextWatcher(private val binding: ForgetVerifyBinding) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {

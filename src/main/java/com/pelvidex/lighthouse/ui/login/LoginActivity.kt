@@ -7,33 +7,33 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Lifecycle
-import base.ViewModelOwner
-import bus.EventBus
-import bus.WechatLoginEvent
+import app.base.ViewModelOwner
+import app.base.observeOnLifecycle
+import app.lighthouse.core.DialogEventHandler
+import app.login.nav.LoginHiltActivity
+import app.login.nav.LoginWechatClickListener
+import app.ui.listener2.ClickDispatcher
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.EventWrapper
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.register.WechatRegisterActivity
 import com.pelvidex.lighthouse.viewmodel.LoginViewModel
 import com.weltevik.lighthouse.R
-import core.observeOnLifecycle
-import databinding.ActivityLoginBinding
+import app.databinding.LoginActivityBinding
 import ui.dialog.MessageDialogFragment
-import app.lighthouse.core.UiEvent
 import kotlinx.coroutines.Dispatchers
-import listener.ClickDispatcher
-import login.EmptyClickListener
-import login.LoginBaseActivity
 import app.lighthouse.coroutine.LoginResult
-import wechat.WechatAuthObserver
+import state.LoginState
 
-class LoginActivity : LoginBaseActivity(), ViewModelOwner<LoginViewModel> {
+class LoginActivity : LoginHiltActivity(), ViewModelOwner<LoginViewModel> {
 
     /**
      * Inflates through the binding's static inflate method by reflection and sets the content view
      * the first time the value is read.
      */
-    private val bindingLazy: Lazy<ActivityLoginBinding> = lazy {
-        val binding = ActivityLoginBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityLoginBinding
+    private val bindingLazy: Lazy<LoginActivityBinding> = lazy {
+        val binding = LoginActivityBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as LoginActivityBinding
         setContentView(binding.root)
         binding
     }
@@ -53,30 +53,30 @@ class LoginActivity : LoginBaseActivity(), ViewModelOwner<LoginViewModel> {
     }
 
     override fun initObserver() {
-        observeOnLifecycle(viewModel.wechatCodeFlow) {
+        observeOnLifecycle(viewModel.mobileCodeFlow) {
             val builder = MessageDialogFragment.Builder()
             // Not cancelable, so the user must pick register or cancel.
             builder.cancelable = false
-            builder.title(getString(R.string.register_title))
+            builder.setTitle(getString(R.string.register_title))
             // The unregistered message is formatted with the emitted value and rendered as legacy
             // HTML.
             builder.message = HtmlCompat.fromHtml(
                 getString(R.string.format_unregistered, it),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            builder.gravity = Gravity.CENTER
-            builder.positiveButton(
+            builder.messageGravity = Gravity.CENTER
+            builder.withPositiveButton(
                 getString(R.string.register_now),
                 R.color.main_color,
                 listener = ClickDispatcher(this@LoginActivity, 8)
             )
-            builder.negativeButton(getString(R.string.cancel), listener = EmptyClickListener.INSTANCE)
+            builder.withNegativeButton(getString(R.string.cancel), listener = LoginWechatClickListener.LOGIN_CLICK)
             builder.build().show(supportFragmentManager, "unregistered")
         }
 
-        observeOnLifecycle(viewModel.loginStateFlow) {
+        observeOnLifecycle(viewModel.toastEvents) {
             when (it) {
-                is UiEvent.AccountState -> {
+                is LoginState.Success -> {
                     val identity = Intent(this@LoginActivity, IdentityActivity::class.java)
                     val finish = Intent(this@LoginActivity, LoginActivity::class.java)
                     // Starts a fresh LoginActivity beneath IdentityActivity and finishes this one,
@@ -89,15 +89,15 @@ class LoginActivity : LoginBaseActivity(), ViewModelOwner<LoginViewModel> {
             }
         }
 
-        val observer = WechatAuthObserver(this) {
+        val observer = DialogEventHandler(this) {
             // A null message is passed on as an empty string.
             viewModel.wechatLogin(it.message ?: "")
         }
         // Events reach the observer only while at least RESUMED, on the main dispatcher without
         // redispatch when already on the main thread.
-        EventBus.getInstance().observeEvent(
+        EventBus.get().observeEvent(
             this,
-            WechatLoginEvent::class.java.name,
+            EventWrapper::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             observer

@@ -12,25 +12,24 @@ import android.view.View.OnFocusChangeListener
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.ViewModelOwner
+import app.base.ViewModelOwner
+import app.binding.view.IntentUtils
+import app.binding.view.clickFlow
+import app.binding.view.throttleFirst
+import app.login.nav.LoginPasswordHiltFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentLoginPasswordBinding
+import app.databinding.LoginPasswordBinding
 import com.pelvidex.lighthouse.ui.register.RegisterActivity
 import com.pelvidex.lighthouse.viewmodel.LoginViewModel
 import com.weltevik.lighthouse.R
-import ext.collectFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import login.PasswordBaseFragment
-import span.ColorClickSpan
-import span.LinkSpanHelper
-import util.clickFlow
-import util.throttleFirst
-import util.withFlag
+import android.text.method.LinkMovementMethod
+import span.ClickableColorSpan
 
-class LoginPasswordFragment : PasswordBaseFragment(R.layout.fragment_login_password),
+class LoginPasswordFragment : LoginPasswordHiltFragment(R.layout.fragment_login_password),
     ViewModelOwner<LoginViewModel> {
-    private val binding: FragmentLoginPasswordBinding by FragmentBinding(FragmentLoginPasswordBinding::class.java)
+    private val binding: LoginPasswordBinding by FragmentBinding(LoginPasswordBinding::class.java)
     /**
      * The view model is scoped to the activity, so this screen and the verify screen share one
      * login state.
@@ -39,18 +38,18 @@ class LoginPasswordFragment : PasswordBaseFragment(R.layout.fragment_login_passw
     private val navController by lazy { findNavController() }
 
     override fun initObserver() {
-        collectFlow(viewModel.loginStateFlow) {
+        viewModel.loginStateFlow.observeOnLifecycle {
             // The WeChat button follows the shared view model's login state, so it is disabled
             // while that state is false.
-            binding.btnLoginWechat.isEnabled = it
+            binding.loginWechatButton.isEnabled = it
         }
     }
 
-    override fun initUI(bundle: Bundle?) {
+    override fun onViewReady(bundle: Bundle?) {
         // setup ui
-        binding.titleBar.setNavigationOnClickListener { navController.popBackStack() }
+        binding.passwordTitle.setNavigationOnClickListener { navController.popBackStack() }
 
-        binding.etLoginMobile.apply {
+        binding.mobileInput.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -61,13 +60,13 @@ class LoginPasswordFragment : PasswordBaseFragment(R.layout.fragment_login_passw
                 // Login is enabled only when both the account and the password are non-blank; each
                 // watcher checks the other field too, so either edit can turn it on or off.
                 override fun afterTextChanged(editable: Editable?) {
-                    binding.btnLogin.isEnabled =
-                        !editable.isNullOrBlank() && !binding.etLoginPassword.text.isNullOrBlank()
+                    binding.loginButton.isEnabled =
+                        !editable.isNullOrBlank() && !binding.passwordInput.text.isNullOrBlank()
                 }
             })
         }
 
-        binding.etLoginPassword.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -75,45 +74,45 @@ class LoginPasswordFragment : PasswordBaseFragment(R.layout.fragment_login_passw
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                binding.btnLogin.isEnabled =
-                    !editable.isNullOrBlank() && !binding.etLoginMobile.text.isNullOrBlank()
+                binding.loginButton.isEnabled =
+                    !editable.isNullOrBlank() && !binding.mobileInput.text.isNullOrBlank()
             }
         })
 
-        binding.etLoginMobile.onFocusChangeListener = object : OnFocusChangeListener {
+        binding.mobileInput.onFocusChangeListener = object : OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 // Mirrors the typed account into the label only while the field is unfocused; with
                 // focus it gets null, which clears the label.
-                binding.tvLoginTypeAccount.text = binding.etLoginMobile.text?.takeIf { hasFocus.not() }
+                binding.typeAccountButton.text = binding.mobileInput.text?.takeIf { hasFocus.not() }
             }
         }
 
-        binding.tvLoginTypeAccount.run {
+        binding.typeAccountButton.run {
             // Repeat taps within 500 ms are dropped, so one tap leads back only once.
             clickFlow().throttleFirst(500L).onEach {
                 requireActivity().onBackPressed()
             }.launchIn(lifecycleScope)
         }
 
-        binding.tvLoginForgetPassword.run {
+        binding.forgotPasswordButton.run {
             clickFlow().throttleFirst(500L).onEach {
                 val intent = Intent(requireContext(), ForgetPasswordActivity::class.java)
-                startActivity(intent.withFlag())
+                startActivity(IntentUtils.withFlag(intent))
             }.launchIn(lifecycleScope)
         }
 
         // login actions
-        binding.btnLogin.run {
+        binding.loginButton.run {
             clickFlow().throttleFirst(500L).onEach {
                 // All whitespace is stripped from the account, including inner spaces, while the
                 // password is sent exactly as typed.
-                val account = binding.etLoginMobile.text.toString().filterNot { it.isWhitespace() }
-                viewModel.passwordLogin(account, binding.etLoginPassword.text.toString())
+                val account = binding.mobileInput.text.toString().filterNot { it.isWhitespace() }
+                viewModel.passwordLogin(account, binding.passwordInput.text.toString())
             }.launchIn(lifecycleScope)
         }
 
         // wechat login
-        binding.btnLoginWechat.run {
+        binding.loginWechatButton.run {
             // A longer 1000 ms throttle than the other buttons, so one tap starts WeChat auth only
             // once.
             clickFlow().throttleFirst(1000L).onEach {
@@ -125,7 +124,7 @@ class LoginPasswordFragment : PasswordBaseFragment(R.layout.fragment_login_passw
         binding.signUpButton.run {
             // A movement method is needed for the click span to receive touches; without it the
             // link text stays inert.
-            movementMethod = LinkSpanHelper.instance
+            movementMethod = LinkMovementMethod.getInstance()
 
             val length: Int
             val spanStr = SpannableStringBuilder().also {
@@ -136,14 +135,14 @@ class LoginPasswordFragment : PasswordBaseFragment(R.layout.fragment_login_passw
                 it.append(getString(R.string.register_now))
             }
 
-            val span = ColorClickSpan(R.color.main_color) {
+            val span = ClickableColorSpan(R.color.main_color) {
                 // Both fields lose focus before leaving; clearing the account field's focus also
                 // refills the account label.
-                binding.etLoginMobile.clearFocus()
-                binding.etLoginPassword.clearFocus()
+                binding.mobileInput.clearFocus()
+                binding.passwordInput.clearFocus()
 
                 val intent = Intent(requireContext(), RegisterActivity::class.java)
-                startActivity(intent.withFlag())
+                startActivity(IntentUtils.withFlag(intent))
             }
 
             // The span starts where the prompt text ended, so only the register-now text is

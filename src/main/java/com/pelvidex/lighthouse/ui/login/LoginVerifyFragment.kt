@@ -2,27 +2,26 @@ package com.pelvidex.lighthouse.ui.login
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
-import base.ViewModelOwner
+import androidx.navigation.fragment.navArgs
+import app.base.ViewModelOwner
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentLoginVerifyBinding
+import app.databinding.LoginVerifyBinding
 import com.pelvidex.lighthouse.viewmodel.LoginViewModel
 import com.weltevik.lighthouse.R
-import ext.collectFlow
 import app.lighthouse.core.AccountFormatter
 import app.login.nav.LoginVerifyFragmentArgs
-import login.VerifyBaseFragment
-import widget.CodeChangeListener
+import app.login.nav.LoginVerifyHiltFragment
+import listener.CodeChangeListener
 
 class LoginVerifyFragment :
-    VerifyBaseFragment(R.layout.fragment_login_verify),
+    LoginVerifyHiltFragment(R.layout.fragment_login_verify),
     ViewModelOwner<LoginViewModel>, CodeChangeListener {
-    private val binding: FragmentLoginVerifyBinding by FragmentBinding(FragmentLoginVerifyBinding::class.java)
-    private val navArgs: LoginVerifyFragmentArgs by navArgs()
+    private val binding: LoginVerifyBinding by FragmentBinding(LoginVerifyBinding::class.java)
+    val navArgs: LoginVerifyFragmentArgs by navArgs()
     override val viewModel: LoginViewModel by activityViewModels()
 
     override fun initObserver() {
-        collectFlow(viewModel.progress) {
+        viewModel.progress.observeOnLifecycle {
             // A null progress leaves the button unchanged; a positive value means a countdown is
             // running, so resend stays disabled and shows the seconds left.
             it?.let { time ->
@@ -38,19 +37,19 @@ class LoginVerifyFragment :
         }
     }
 
-    override fun initUI(bundle: Bundle?) {
+    override fun onViewReady(bundle: Bundle?) {
         // setup initial ui
-        binding.titleBar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.verifyTitle.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         binding.sendHintText.text = getString(
-            R.string.format_code_send_to, AccountFormatter.format(navArgs.mobile)
+            R.string.format_code_send_to, AccountFormatter.formatPhone(navArgs.mobile)
         )
 
         binding.codeInput.setOnCodeChangeListener(this@LoginVerifyFragment)
 
         binding.resendButton.setOnClickListener {
             // Resends to the mobile from the navigation arguments, the same one shown in the hint.
-            viewModel.sendCode(navArgs.mobile)
+            viewModel.sendLoginMobileCode(navArgs.mobile)
         }
     }
 
@@ -62,7 +61,7 @@ class LoginVerifyFragment :
      * Login runs as soon as the code input reports complete; the code is sent with the mobile
      * taken from the navigation arguments.
      */
-    override fun onCodeComplete(code: CharSequence?) {
+    override fun onCodeCompleted(code: CharSequence?) {
         viewModel.codeLogin(navArgs.mobile, code.toString())
     }
 }

@@ -8,11 +8,11 @@ import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.ViewModelOwner
-import app.binding.view.withTaskFlags
-import app.lighthouse.coroutine.CodeLoginState
-import app.lighthouse.state.LoginState
+import app.binding.view.IntentUtils
+import app.lighthouse.coroutine.LoginResult
+import state.LoginState
 import app.register.hilt.HiltRegisterActivity
-import com.pelvidex.lighthouse.databinding.ActivityRegisterBinding
+import app.databinding.ActivityRegisterBinding
 import ui.dialog.MessageDialogFragment
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
@@ -25,7 +25,7 @@ import com.weltevik.lighthouse.R
  */
 class RegisterActivity : HiltRegisterActivity(), ViewModelOwner<RegisterViewModel> {
 
-    private val binding: ActivityRegisterBinding by viewBinding()
+    private val binding: ActivityRegisterBinding by binding()
     override val viewModel: RegisterViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -48,10 +48,10 @@ class RegisterActivity : HiltRegisterActivity(), ViewModelOwner<RegisterViewMode
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                     messageGravity = Gravity.CENTER
-                    setNegativeButton(
+                    withNegativeButton(
                         getString(R.string.known_it),
                         R.color.main_color,
-                        clickListener = {
+                        listener = {
                             finish()
                             startActivity(Intent(this@RegisterActivity, LoginActivity::class.java))
                         }
@@ -62,8 +62,8 @@ class RegisterActivity : HiltRegisterActivity(), ViewModelOwner<RegisterViewMode
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.loginState.collect { state ->
-                if (state == LoginState.CodeConfirm) {
+            viewModel.toastEvents.collect { state ->
+                if (state == LoginState.Success) {
                     // Login is placed beneath identity in the back stack, with task flags on the
                     // login intent, so backing out of identity lands on login rather than this
                     // screen.
@@ -76,7 +76,7 @@ class RegisterActivity : HiltRegisterActivity(), ViewModelOwner<RegisterViewMode
                     // Finished after launching so registration cannot be returned to once the code
                     // is confirmed.
                     finish()
-                } else if (state is CodeLoginState.WechatAuthenticated) {
+                } else if (state is LoginResult.WechatAuthenticated) {
                     wechatRegisterActivity(state)
                 }
             }
@@ -90,11 +90,11 @@ class RegisterActivity : HiltRegisterActivity(), ViewModelOwner<RegisterViewMode
         viewModel
     }
 
-    private fun Context.wechatRegisterActivity(state: CodeLoginState.WechatAuthenticated) =
+    private fun Context.wechatRegisterActivity(state: LoginResult.WechatAuthenticated) =
         startActivity(Intent(this, WechatRegisterActivity::class.java).putExtra("data", state.auth))
 
     private fun Context.identityActivity(): Intent = Intent(this, IdentityActivity::class.java)
 
     private fun Context.loginActivity(): Intent =
-        Intent(this, LoginActivity::class.java).apply { withTaskFlags() }
+        Intent(this, LoginActivity::class.java).apply { IntentUtils.withTaskFlags(this) }
 }

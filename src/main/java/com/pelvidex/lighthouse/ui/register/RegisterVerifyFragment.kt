@@ -3,17 +3,19 @@ package com.pelvidex.lighthouse.ui.register
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
+import app.databinding.LoginVerifyBinding
+import app.lighthouse.coroutine.AuthEvent
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.ViewModelOwner
-import app.lighthouse.coroutine.CodeSentState
 import app.lighthouse.core.AccountFormatter
+import app.register.hilt.ActionClickListener
 import app.register.hilt.HiltRegisterVerifyFragment
+import app.register.hilt.RegisterClickListener
 import app.register.hilt.RegisterVerifyFragmentArgs
 import app.register.hilt.ToNextStepAction
-import app.widget.OnCodeChangeListener
+import listener.CodeChangeListener
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentLoginVerifyBinding
 import com.pelvidex.lighthouse.viewmodel.RegisterViewModel
 import com.weltevik.lighthouse.R
 
@@ -22,9 +24,9 @@ import com.weltevik.lighthouse.R
  * navigation between steps.
  */
 class RegisterVerifyFragment : HiltRegisterVerifyFragment(R.layout.fragment_login_verify),
-    ViewModelOwner<RegisterViewModel>, OnCodeChangeListener {
+    ViewModelOwner<RegisterViewModel>, CodeChangeListener {
 
-    private val binding: FragmentLoginVerifyBinding by FragmentBinding(FragmentLoginVerifyBinding::class.java)
+    private val binding: LoginVerifyBinding by FragmentBinding(LoginVerifyBinding::class.java)
 
     private val navController: NavController by lazy {
         findNavController()
@@ -39,7 +41,7 @@ class RegisterVerifyFragment : HiltRegisterVerifyFragment(R.layout.fragment_logi
     override val viewModel: RegisterViewModel by activityViewModels()
 
     override fun initObserver() {
-        viewModel.progress.observeFlow {
+        viewModel.progress.observeOnLifecycle {
             // A null progress is ignored, leaving the button as it was.
             it?.let {
                 // Positive values are a countdown: resend stays disabled and shows the remaining
@@ -54,8 +56,8 @@ class RegisterVerifyFragment : HiltRegisterVerifyFragment(R.layout.fragment_logi
             }
         }
 
-        viewModel.loginState.observeFlow {
-            if (it is CodeSentState.Sent) {
+        viewModel.toastEvents.observeOnLifecycle {
+            if (it is AuthEvent.MobileEvent) {
                 // Each Sent emission navigates again, passing the mobile on to the next step.
                 navController.navigate(ToNextStepAction(it.mobile))
             }
@@ -63,29 +65,25 @@ class RegisterVerifyFragment : HiltRegisterVerifyFragment(R.layout.fragment_logi
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        binding.titleBar.setNavigationOnClickListener {
-            activity?.finish()
-        }
+        binding.verifyTitle.setNavigationOnClickListener(ActionClickListener(this, 0))
 
         binding.sendHintText.text =
-            getString(R.string.format_code_send_to, AccountFormatter.format(args.mobile))
+            getString(R.string.format_code_send_to, AccountFormatter.formatPhone(args.mobile))
 
         binding.codeInput.setOnCodeChangeListener(this)
 
-        binding.resendButton.setOnClickListener {
-            // Resend reuses the register path with whatever code is currently typed.
-            register(binding.codeInput.text)
-        }
+        // Resends the registration code to the mobile the hint names.
+        binding.resendButton.setOnClickListener(RegisterClickListener(this, 0))
     }
 
     /**
-     * Called by the code input listener as well as the resend button.
+     * Registration runs as soon as the code input reports complete.
      */
-    override fun register(code: CharSequence?) {
+    override fun onCodeCompleted(code: CharSequence?) {
         viewModel.register(args.mobile, code.toString())
     }
 
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    override fun onCodeChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // no-op
     }
 }

@@ -6,7 +6,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.collectFlow
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
@@ -15,14 +14,15 @@ import app.databinding.FragmentWechatBindMobileBinding
 import ui.adapter.ClickDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listeners.LoginFocusListener
-import owner.ViewModelOwner
+import app.base.ViewModelOwner
+import app.binding.view.clickFlow
+import app.login.nav.FocusHighlightListener
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
 import app.register.hilt.HiltWechatBindMobileFragment
 import app.register.hilt.WechatBindFocusListener
-import register.WechatBindToConfirmAction
+import app.register.hilt.WechatBindToConfirmAction
 import app.lighthouse.coroutine.LoginResult
-import viewflow.clickFlow
-import viewflow.debounce
 
 /**
  * Binds a mobile number to a WeChat sign-in: the user requests a code, enters it, and the confirm
@@ -38,29 +38,30 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
      */
     override val viewModel: WechatRegisterViewModel by activityViewModels()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    @OptIn(FlowPreview::class)
+    override fun onViewReady(savedInstanceState: Bundle?) {
         // Listeners below keep the binding of the current view
         val binding = this.binding
         binding.titleToolbar.setNavigationOnClickListener(ActionClickListener(this, 26))
         // Next needs both fields non-blank, so each field's watcher also checks the other; Get
         // Code needs only the mobile.
-        binding.etLoginMobile.doAfterTextChanged { text ->
+        binding.mobileEditText.doAfterTextChanged { text ->
             binding.btnGetCode.isEnabled = !text.isNullOrBlank()
             binding.btnNext.isEnabled =
-                !text.isNullOrBlank() && !binding.etVerifyCode.text.isNullOrBlank()
+                !text.isNullOrBlank() && !binding.verifyCodeEditText.text.isNullOrBlank()
         }
-        binding.etVerifyCode.doAfterTextChanged { text ->
+        binding.verifyCodeEditText.doAfterTextChanged { text ->
             binding.btnNext.isEnabled =
-                !text.isNullOrBlank() && !binding.etLoginMobile.text.isNullOrBlank()
+                !text.isNullOrBlank() && !binding.mobileEditText.text.isNullOrBlank()
         }
-        binding.etLoginMobile.setOnFocusChangeListener(LoginFocusListener(binding, 4))
-        binding.etVerifyCode.setOnFocusChangeListener(WechatBindFocusListener(binding))
+        binding.mobileEditText.setOnFocusChangeListener(FocusHighlightListener(binding, 4))
+        binding.verifyCodeEditText.setOnFocusChangeListener(WechatBindFocusListener(binding))
         binding.btnGetCode.clickFlow()
             .debounce(500)
             .onEach {
                 // Spaces are stripped first, so "138 0013 8000" counts as 11 digits and passes the
                 // length check.
-                val number = binding.etLoginMobile.text?.toString()?.filterNot { char ->
+                val number = binding.mobileEditText.text?.toString()?.filterNot { char ->
                     char.isWhitespace()
                 }
                 // Only a minimum of 11 characters is enforced; longer input or non-digits still
@@ -79,7 +80,7 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
 
     override fun initObserver() {
         // Countdown in seconds for resending the verification code
-        collectFlow(viewModel.progress) {
+        viewModel.progress.observeOnLifecycle {
             // Values above 60 are ignored, so the button is unchanged; null is ignored too.
             it?.takeIf { time ->
                 time <= 60
@@ -93,7 +94,7 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
                 }
             }
         }
-        collectFlow(viewModel.toasts) { state ->
+        viewModel.toastEvents.observeOnLifecycle { state ->
             when (state) {
                 is LoginResult.MobileBindRequired -> {
                     // Only MobileBindRequired is handled; it carries the mobile and temp token

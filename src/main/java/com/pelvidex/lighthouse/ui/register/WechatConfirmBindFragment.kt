@@ -13,16 +13,16 @@ import com.pelvidex.lighthouse.ui.browser.WebpageActivity
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
 import com.weltevik.lighthouse.R
 import app.databinding.FragmentWechatConfirmBindBinding
-import html.HtmlText
-import listeners.LoginNavListeners
+import androidx.core.text.HtmlCompat
+import app.login.nav.LoginWechatClickListener
 import net.toUrlString
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import owner.ViewModelOwner
+import app.base.ViewModelOwner
 import app.register.hilt.HiltWechatConfirmBindFragment
 import app.register.hilt.RegisterClickListener
-import register.WechatConfirmBindArgs
-import span.ClickableMovementMethod
-import span.ForegroundColorSpans
+import app.register.hilt.WechatConfirmBindArgs
+import android.text.method.LinkMovementMethod
+import span.ClickableColorSpan
 
 /**
  * Shows the mobile number to bind and the agreement links before the bind is confirmed.
@@ -38,20 +38,20 @@ class WechatConfirmBindFragment :
      */
     override val viewModel: BaseViewModel by activityViewModels<WechatRegisterViewModel>()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         val binding = this.binding
         binding.titleToolbar.setNavigationOnClickListener(RegisterClickListener(this, 1))
         binding.tvBindHint.text =
-            HtmlText.fromHtml(getString(R.string.format_wechat_confirm, navArgs.mobile), 0)
-        binding.agreePolicyImage.setOnClickListener(LoginNavListeners.agreeClick)
+            HtmlCompat.fromHtml(getString(R.string.format_wechat_confirm, navArgs.mobile), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.agreePolicyImage.setOnClickListener(LoginWechatClickListener.WECHAT_BIND_CLICK)
         binding.btnBindMobile.setOnClickListener(ViewClickListener(binding, this, 6))
         binding.tvAgreePolicy.apply {
             // Without a clickable movement method, the onClick handlers on the spans below would
             // never fire.
-            movementMethod = ClickableMovementMethod.getInstance()
+            movementMethod = LinkMovementMethod.getInstance()
             text = SpannedString(SpannableStringBuilder().apply {
                 append(getString(R.string.register_agree))
-                val agreementSpan = ForegroundColorSpans(color = R.color.main_color, onClick = {
+                val agreementSpan = ClickableColorSpan(R.color.main_color, onClick = {
                     val url = "https://h5.app.example/".toHttpUrl().newBuilder()
                         .addPathSegment("serviceProtocol")
                         .toUrlString()
@@ -69,7 +69,7 @@ class WechatConfirmBindFragment :
                 // text appended after it, so the "and" text stays plain.
                 setSpan(agreementSpan, agreementStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 append(getString(R.string.and))
-                val policySpan = ForegroundColorSpans(color = R.color.main_color, onClick = {
+                val policySpan = ClickableColorSpan(R.color.main_color, onClick = {
                     val url = "https://h5.app.example/".toHttpUrl().newBuilder()
                         .addPathSegment("privacyProtocol")
                         .toUrlString()

@@ -4,16 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import com.pelvidex.lighthouse.databinding.ActivityWechatRegisterBinding
+import app.databinding.WechatRegisterBinding
 import com.pelvidex.lighthouse.entity.login.WechatAuthEntity
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
 import app.register.hilt.HiltWechatRegisterActivity
-import owner.ViewModelOwner
+import app.base.ViewModelOwner
+import app.base.observeOnLifecycle
+import app.binding.view.IntentUtils
 import state.LoginState
-import util.observeOnLifecycle
-import util.withTaskFlags
 
 /**
  * 微信注册页面
@@ -23,10 +23,10 @@ class WechatRegisterActivity : HiltWechatRegisterActivity(), ViewModelOwner<Wech
 	 * The binding is built through the generated static inflate method on first access, and that
 	 * first access also installs its root as the content view.
 	 */
-	private val binding by lazy<ActivityWechatRegisterBinding> {
-		val binding = ActivityWechatRegisterBinding::class.java
+	private val binding by lazy<WechatRegisterBinding> {
+		val binding = WechatRegisterBinding::class.java
 			.getMethod("inflate", LayoutInflater::class.java)
-			.invoke(null, this.layoutInflater) as ActivityWechatRegisterBinding
+			.invoke(null, this.layoutInflater) as WechatRegisterBinding
 		setContentView(binding.root)
 		binding
 	}
@@ -47,17 +47,17 @@ class WechatRegisterActivity : HiltWechatRegisterActivity(), ViewModelOwner<Wech
 		}
 	}
 	
-	override fun initUI(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		// 首次访问 binding 时加载布局
 		binding
 	}
 	
 	override fun initObserver() {
-		viewModel.loginState.observeOnLifecycle(this) {
+		viewModel.toastEvents.observeOnLifecycle(this) {
 			if (it is LoginState.Success) {
 				// The login screen starts with task flags and sits beneath the identity screen, so
 				// backing out of identity lands on login instead of this page.
-				val i1 = Intent(this@WechatRegisterActivity, LoginActivity::class.java).apply { withTaskFlags() }
+				val i1 = Intent(this@WechatRegisterActivity, LoginActivity::class.java).apply { IntentUtils.withTaskFlags(this) }
 				val i2 = Intent(this@WechatRegisterActivity, IdentityActivity::class.java)
 				startActivities(arrayOf(i1, i2))
 			}
