@@ -99,3 +99,12 @@ object IntentUtils {
         return intent
     }
 }
+
+// The same flags as extension calls, the form most callers use.
+fun Intent.withNewTask() = IntentUtils.withNewTask(this)
+
+fun Intent.withNewTaskClearTask() = IntentUtils.withNewTaskClearTask(this)
+
+fun Intent.withTaskFlags() = IntentUtils.withTaskFlags(this)
+
+fun Intent.withFlag() = IntentUtils.withFlag(this)
