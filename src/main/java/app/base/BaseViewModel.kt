@@ -1,7 +1,6 @@
 package app.base
 
 import android.app.Application
-import androidx.annotation.StringRes
 import com.pelvidex.lighthouse.entity.ApiResponse
 import com.pelvidex.lighthouse.entity.mine.UploadEntity
 import com.weltevik.lighthouse.R
@@ -115,22 +114,6 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                 onStart()
             }
             .launchIn(viewModelScope)
-    }
-
-    /**
-     * Runs a request flow: while it loads, [resId]'s text is the loading message; when it
-     * completes the message is cleared after [onEmpty]; errors go to [onError], successes to
-     * [onSuccess].
-     */
-    fun Flow<Resource<*>>.launchFlow(
-        @StringRes resId: Int = 0,
-        onError: suspend (Resource.Error<Any>) -> Unit = { compressMessageChannel.emit(it.key) },
-        onEmpty: suspend () -> Unit = { },
-        onSuccess: suspend (Resource.Success<Any>) -> Unit
-    ): Job {
-        val collector = ResourceDataCollector(onSuccess, resId, this@BaseViewModel, onError, onEmpty)
-        @Suppress("UNCHECKED_CAST")
-        return onEach { collector(it as Resource<Any>) }.launchIn(viewModelScope)
     }
 
     suspend fun compressAndUploadPicture(
