@@ -37,7 +37,7 @@ class TeamListDialog : DialogFragment(R.layout.dialog_team_list), ViewModelOwner
     // The current-team change doesn't alter the list items, so every row is redrawn to refresh
     // which one shows as selected.
     lifecycleScope.launchWhenStarted {
-      viewModel.currentTeamState
+      viewModel.currentTeam
         .collect { _ ->
           adapter.notifyDataSetChanged()
         }
@@ -46,5 +46,5 @@ class TeamListDialog : DialogFragment(R.layout.dialog_team_list), ViewModelOwner
     viewModel.requestListTeams()
   }
 
-  override fun observeViewModel() {}
+  override fun initObserver() {}
 }

@@ -6,20 +6,21 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import app.base.BaseActivity
-import base.observeOnLifecycle
+import app.base.observeOnLifecycle
+import app.operator.OperatorActivityBase
+import app.operator.teamlist.TeamListDialog
 import com.pelvidex.lighthouse.entity.camera.QrcodeEntity
 import com.pelvidex.lighthouse.entity.identity.TeamEntity
 import com.pelvidex.lighthouse.viewmodel.OperatorViewModel
 import com.weltevik.lighthouse.R
-import contract.ViewModelOwner
-import databinding.ActivityOperatorBinding
+import app.base.ViewModelOwner
+import app.databinding.ActivityOperatorBinding
 import ui.dialog.MessageDialogFragment
 
 /**
  * 工作人员
  */
-class OperatorActivity : BaseActivity(), ViewModelOwner<OperatorViewModel> {
+class OperatorActivity : OperatorActivityBase(), ViewModelOwner<OperatorViewModel> {
     companion object {
         const val NO_FLAG = 0
 
@@ -46,7 +47,7 @@ class OperatorActivity : BaseActivity(), ViewModelOwner<OperatorViewModel> {
 
     override val viewModel: OperatorViewModel by viewModels()
 
-    override fun loadRelationData() {
+    override fun initData() {
         // If the extra or its relationId is missing, no team query is made and the screen stays
         // without a current team.
         intent.getParcelableExtra<QrcodeEntity>("data")
@@ -56,10 +57,12 @@ class OperatorActivity : BaseActivity(), ViewModelOwner<OperatorViewModel> {
     override fun initView(savedInstanceState: Bundle?) = with(binding) {
         titleOperatorView.setNavigationOnClickListener { finish() }  // 关闭
         teamView.setOnClickListener {
-            viewModel.selectTeam()
+            TeamListDialog().show(supportFragmentManager, "list")
         }
         btnAgree.setOnClickListener {
-            viewModel.agreeTeam()
+            // The QR payload comes from the "data" extra; without it, or without a relationId,
+            // the tap does nothing.
+            intent.getParcelableExtra<QrcodeEntity>("data")?.relationId?.let { viewModel.joinTeam(it) }
         }  // 同意
         btnDisagree.setOnClickListener { finish() }  // 拒绝
     }
@@ -67,7 +70,7 @@ class OperatorActivity : BaseActivity(), ViewModelOwner<OperatorViewModel> {
     override fun initObserver() {
         // Each emitted user state replaces the selected team with the user's own relationId and
         // displayName.
-        viewModel.userManager.userState.observeOnLifecycle(this) {
+        viewModel.userManager.userFlow.observeOnLifecycle(this) {
             viewModel.changeTeam(TeamEntity(it.relationId, it.displayName))
         }
         // Any emission on refreshState closes the screen, whatever value it carries.
@@ -75,13 +78,13 @@ class OperatorActivity : BaseActivity(), ViewModelOwner<OperatorViewModel> {
         viewModel.selectedTeamState.observeOnLifecycle(this) {
             // Null team states are ignored, so the last bound team stays on screen.
             if (it != null) {
-                binding.setSelectedTeam(it)
+                binding.setTeam(it)
                 // Executing pending bindings right away keeps the view in step with the state
                 // before the next frame.
                 binding.executePendingBindings()
             }
         }  // 选择的团队
-        viewModel.currentTeamState.observeOnLifecycle(this) {
+        viewModel.currentTeam.observeOnLifecycle(this) {
             if (it != null) {
                 binding.setCurrentTeam(it)
                 binding.executePendingBindings()

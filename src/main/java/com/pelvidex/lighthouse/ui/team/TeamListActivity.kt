@@ -1,27 +1,19 @@
 package com.pelvidex.lighthouse.ui.team
 
 import adapter.LoadMoreAdapter
-import adapter.TeamListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import androidx.appcompat.widget.h1_2
-import androidx.camera.lifecycle.c_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel
-import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.R
-import common.observeLoading
-import app.lighthouse.coroutine.TeamListCoroutine
-import databinding.ActivityTeamListBinding
-import event.EventBus
-import event.NeedLoginEvent
-import lifecycle.AppContext
-import app.listener.SettingClickListener
+import app.databinding.TeamListBinding
 import mvvm.BaseVmActivity
-import owner.ViewModelOwner
+import app.base.ViewModelOwner
 import status.StatusViewHelper
+import team.TeamAdapter
 
 /**
  * Lists the user's teams from ChangeTeamViewModel, with load-more and pull-to-refresh.
@@ -34,30 +26,28 @@ class TeamListActivity : BaseVmActivity(), ViewModelOwner<ChangeTeamViewModel> {
 
     // Inflates the binding through its static "inflate" method and uses its root as content view.
     private val binding by lazy {
-        (ActivityTeamListBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityTeamListBinding).apply {
+        (TeamListBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as TeamListBinding).apply {
             setContentView(this.root)
         }
     }
 
     /**
-     * Lazy because getViewModel() needs the activity to be ready before the adapter is built.
+     * Lazy because viewModel needs the activity to be ready before the adapter is built.
      */
     private val adapter by lazy {
-        TeamListFragment(getViewModel())
+        TeamAdapter(viewModel)
     }
     private val loadMoreAdapter = LoadMoreAdapter()
 
-    private val teamViewModel: ChangeTeamViewModel by viewModels()
+    override val viewModel: ChangeTeamViewModel by viewModels()
 
-    override fun getViewModel(): ChangeTeamViewModel = teamViewModel
-
-    private lateinit var loading: StatusViewHelper.LoadingController
+    private lateinit var loading: StatusViewHelper.StatusCallback
 
     override fun initObserver() {
-        val teamsFlow = getViewModel().teamsFlow
-        AppContext.scopeOf(this)
-            .whenResumed {
+        val teamsFlow = viewModel.teamsFlow
+        lifecycleScope
+            .launchWhenResumed {
                 // A null list means nothing has loaded yet and is ignored; only an empty list
                 // shows the empty state.
                 teamsFlow.collect {
@@ -68,15 +58,15 @@ class TeamListActivity : BaseVmActivity(), ViewModelOwner<ChangeTeamViewModel> {
                             adapter.submitList(it) {
                                 // Runs after the diff is applied, so the list is scrolled to
                                 // position 0 with the new items in place.
-                                binding.rvTeams.g0(0)
+                                binding.rvTeams.scrollToPosition(0)
                             }
                         }
                     }
                 }
             }
-        val loadingFlow = getViewModel().loadingFlow
-        AppContext.scopeOf(this)
-            .whenResumed {
+        val loadingFlow = viewModel.loadingFlow
+        lifecycleScope
+            .launchWhenResumed {
                 loadingFlow.collect {
                     // Maps each loading state onto the status view and the refresh layout; a
                     // failed load also shows a retry toast.
@@ -88,32 +78,17 @@ class TeamListActivity : BaseVmActivity(), ViewModelOwner<ChangeTeamViewModel> {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.refreshLayout.setOnRefreshListener(c_2(this, 7))
+        binding.refreshLayout.setOnRefreshListener { viewModel.requestTeamList() }
         // initView must run before either collector reaches loading, since it is lateinit.
         loading = StatusViewHelper.instance.wrap(binding.refreshLayout).apply {
-            retryTask = h1_2(this@TeamListActivity, 12)
+            onRetryListener = { viewModel.requestTeamList() }
         }
-        binding.titleTeam.setNavigationOnClickListener(SettingClickListener(this, 22))
+        binding.titleTeam.setNavigationOnClickListener { finish() }
         // The load-more row sits after the team rows in one RecyclerView.
         binding.rvTeams.adapter = ConcatAdapter(adapter, loadMoreAdapter)
     }
 
-    override fun requestTeamList() {
-        getViewModel().apply {
-            val teamId = accountStore.identityFlow.value.teamId
-            val mmkv = MMKV.defaultMMKV()
-            // A missing "userId" key counts as logged out.
-            val userId = if (mmkv.containsKey("userId")) mmkv.decodeString("userId") else null
-            if (userId == null) {
-                // Not logged in: ask for a login instead of loading the teams.
-                EventBus.get().post(NeedLoginEvent::class.java.name, NeedLoginEvent(), 0L)
-            } else {
-                // The team id is read before the request starts and passed into the coroutine that
-                // handles the result.
-                observeLoading(transformResource(repository.getTeamList(userId)),
-                    loadingState,)
-                    .launchFlow(block = TeamListCoroutine(this, teamId, null))
-            }
-        }
+    override fun onFirstResume() {
+        viewModel.requestTeamList()
     }
 }

@@ -1,0 +1,164 @@
+package com.pelvidex.lighthouse.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.lighthouse.coroutine.ApplicationViewModel
+import app.lighthouse.coroutine.AuthEvent
+import app.lighthouse.coroutine.TeamEvent
+import app.usercenter.MineInfoFlow
+import app.usercenter.PartnerApiClient
+import app.usercenter.PartnerService
+import app.usercenter.UserCenterApi
+import app.usercenter.UserCenterModel
+import app.usercenter.chooseTeamFlow
+import app.usercenter.createTeamCodeFlow
+import app.usercenter.createTeamFlow
+import app.usercenter.registerFlow
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.TeamChangedEvent
+import com.pelvidex.lighthouse.common.bus.TeamQuitEvent
+import com.pelvidex.lighthouse.entity.ApiResponse
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import providers.AppDispatcherModule_ProvideDispatcherFactory
+import providers.CallFactory_Factory
+import providers.GsonModule_ProvideGsonFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.LighthouseServer
+import state.LoginState
+import java.util.concurrent.atomic.AtomicLong
+
+/** The identity and team jobs (J10, J19, J20, J23-J26) through their view models, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TeamJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val model = UserCenterModel(retrofit("https://user-api.service.example/v1.0.0/").create(UserCenterApi::class.java),
+        GsonModule_ProvideGsonFactory.provideGson(), AppDispatcherModule_ProvideDispatcherFactory.provideDispatcher())
+
+    init {
+        MMKV.initialize(app)
+    }
+
+    // Built as ApplicationComponent's providers build the clients.
+    private fun retrofit(base: String) = Retrofit.Builder().baseUrl(base)
+        .addConverterFactory(GsonConverterFactory.create(GsonModule_ProvideGsonFactory.provideGson()))
+        .callFactory(CallFactory_Factory.callFactory()).build()
+
+    private fun <T> call(fetch: suspend () -> ApiResponse<T>) = runBlocking { model.dataFlow(null, fetch).first() }.data
+
+    /** Registers and logs in an account (stored as the app stores it); returns its phone. */
+    private fun login(): String {
+        val phone = "137${phones.incrementAndGet()}"
+        runBlocking { model.sendMobileCodeFlow(phone, 1).first() }
+        val code = server.log.last { it.startsWith("[sms] to $phone ") }.substringAfterLast(' ')
+        val login = call { registerFlow(model, phone, code) }!!
+        MMKV.defaultMMKV().encode("userId", login.userId)
+        MMKV.defaultMMKV().encode("userToken", login.token)
+        return phone
+    }
+
+    private fun newTeam(name: String) = call { createTeamFlow(model, name) } as String
+
+    private fun currentTeamId() = call { MineInfoFlow(model)() }!!.teamId
+
+    private fun appViewModel() = ApplicationViewModel(model, app).also { it.fetchUserInfo(); await { it.userFlow.value.userId != null } }
+
+    /** Runs the main looper until [done] holds (the requests themselves run on the IO dispatcher). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun BaseViewModel.events() = mutableListOf<LoginState>().also { list -> viewModelScope.launch { toastEvents.collect { list += it } } }
+
+    private fun BaseViewModel.messages() = mutableListOf<String?>().also { list -> viewModelScope.launch { compressMessages.collect { list += it } } }
+
+    private inline fun <reified T : Any> busEvents() = mutableListOf<T>().also { list ->
+        EventBus.get().viewModelScope.launch { EventBus.get().observe<T>(T::class.java.name) { list += it } }
+    }
+
+    @Test
+    fun switchTheCurrentTeam() {
+        login()
+        val first = newTeam("一队")
+        val second = newTeam("二队")
+        call { chooseTeamFlow(first, null, model) }
+        val vm = ChangeTeamViewModel(appViewModel(), model, app)
+        vm.requestTeamList()
+        await { vm.teamsState.value != null }
+        // the current team first and selected, the personal identity last
+        assertEquals(listOf(first, second, ""), vm.teamsState.value!!.map { it.teamId })
+        assertEquals(listOf(true, false, false), vm.teamsState.value!!.map { it.selected })
+
+        val changes = busEvents<TeamChangedEvent>()
+        vm.changeTeam(vm.teamsState.value!![1])
+        await { changes.isNotEmpty() }
+        assertEquals(false, changes.single().joined)
+        assertEquals(second, currentTeamId())
+    }
+
+    @Test
+    fun acceptAnOperatorInvitation() {
+        login()
+        val operator = newTeam("运营商")
+        login()
+        val own = newTeam("合作队")
+        call { chooseTeamFlow(own, null, model) }
+        val partners = PartnerApiClient(retrofit("https://scanner-api.service.example/v1.0.0/").create(PartnerService::class.java),
+            GsonModule_ProvideGsonFactory.provideGson(), AppDispatcherModule_ProvideDispatcherFactory.provideDispatcher())
+        val appVm = appViewModel()
+        val vm = OperatorViewModel(model, app, partners, appVm)
+        // OperatorActivity: the inviting team, the user's own identity as the current team, then the dialog's list
+        vm.queryTeamInfo(operator)
+        vm.changeTeam(com.pelvidex.lighthouse.entity.identity.TeamEntity(appVm.userFlow.value.relationId, appVm.userFlow.value.displayName))
+        vm.requestListTeams()
+        await { vm.selectedTeamState.value != null && vm.teamList.value.isNotEmpty() }
+        assertEquals("运营商", vm.selectedTeamState.value!!.teamName)
+        assertEquals(listOf(own to true, MMKV.defaultMMKV().decodeString("userId") to false), vm.teamList.value.map { it.teamId to it.selected })
+
+        val errors = mutableListOf<String>().also { list -> vm.viewModelScope.launch { vm.toastState.collect { list += it } } }
+        val done = mutableListOf<Boolean>().also { list -> vm.viewModelScope.launch { vm.refreshState.collect { list += it } } }
+        vm.joinTeam("no-such-relation")
+        await { errors.isNotEmpty() }
+        assertEquals("关联主体不存在", errors.single())
+        vm.joinTeam(operator)
+        await { done.isNotEmpty() }
+    }
+
+    companion object {
+        private lateinit var server: LighthouseServer
+        private val phones = AtomicLong(20_000_000)
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LighthouseServer.start(0)
+            System.setProperty("lighthouse.server", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("lighthouse.server")
+        }
+    }
+}
