@@ -2,9 +2,9 @@ package app.lighthouse.coroutine
 
 import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel
 import com.tencent.mmkv.MMKV
-import event.EventBus
-import event.LanguageChangedEvent
-import locale.LocaleConfig
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.LanguageChangedEvent
+import util.LanguageUtil
 
 internal class ChangeDisplayLanguageCoroutine(
     private val language: String?,
@@ -12,10 +12,10 @@ internal class ChangeDisplayLanguageCoroutine(
 ) {
     suspend operator fun invoke() {
         // A blank language is kept as is; an unsupported one falls back to the first supported language.
-        val shouldDefault = language != null && language.isNotBlank() && !LocaleConfig.supportedLanguages.contains(language)
+        val shouldDefault = language != null && language.isNotBlank() && !LanguageUtil.languageCodes.contains(language)
         // Example: an unsupported code becomes supportedLanguages[0], while null or blank passes
         // through.
-        val toLang = if (shouldDefault) LocaleConfig.supportedLanguages[0] else language
+        val toLang = if (shouldDefault) LanguageUtil.languageCodes[0] else language
 
         MMKV.defaultMMKV().apply {
             // Null or blank clears the stored choice instead of saving an empty value.
@@ -23,9 +23,9 @@ internal class ChangeDisplayLanguageCoroutine(
         }
 
         // Reloaded only after storage, so the list reflects the new setting.
-        viewModel.loadLanguageList()
+        viewModel.languageList()
 
         // Posted last, so listeners read the already updated setting.
-        EventBus.getInstance().post(LanguageChangedEvent::class.java.name, LanguageChangedEvent(), 0L)
+        EventBus.get().post(LanguageChangedEvent::class.java.name, LanguageChangedEvent(), 0L)
     }
 }

@@ -7,6 +7,6 @@ import com.weltevik.lighthouse.R
  * Emits the success message before calling calCacheSize; nothing is deleted here.
  */
 internal suspend fun SystemGeneralViewModel.cleanCache() {
-    compressMessageChannel.emit(app.getString(R.string.clean_cache_successful))
+    compressMessageChannel.emit(appContext.getString(R.string.clean_cache_successful))
     calCacheSize()
 }

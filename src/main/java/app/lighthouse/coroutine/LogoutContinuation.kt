@@ -1,9 +1,9 @@
 package app.lighthouse.coroutine
 
-import app.lighthouse.event.EventBus
-import app.lighthouse.event.NeedLoginEvent
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.NeedLoginEvent
 
 fun logout() {
     // Posts a login-required event with no delay.
-    EventBus.getDefault().post(NeedLoginEvent::class.java.name, NeedLoginEvent(), 0L)
+    EventBus.get().post(NeedLoginEvent::class.java.name, NeedLoginEvent(), 0L)
 }

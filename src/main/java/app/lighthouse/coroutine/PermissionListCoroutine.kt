@@ -1,31 +1,31 @@
 package app.lighthouse.coroutine
 
 import android.content.pm.PackageManager
-import com.pelvidex.lighthouse.entity.mine.BasePermissionsEntity
 import com.pelvidex.lighthouse.entity.mine.MultiplePermissionEntity
 import com.pelvidex.lighthouse.entity.mine.NotificationPermissionEntity
+import com.pelvidex.lighthouse.entity.mine.Permission
 import com.pelvidex.lighthouse.entity.mine.PermissionEntity
 import com.pelvidex.lighthouse.viewmodel.SystemPermissionViewModel
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Builds one list in fixed order: basic permissions, then grouped location permissions, then
  * notifications.
  */
 internal suspend fun SystemPermissionViewModel.permissionList() {
-    val permissionEntities = mutableListOf<BasePermissionsEntity<*>>()
+    val permissionEntities = mutableListOf<Permission>()
     //1、基础的权限列表
     for (p in basicPermissions) {
         // first is a string resource id for the label; second is the permission name.
         val permissionKey: String = p.second
-        val descriptionString = app.getString(p.first)
+        val descriptionString = appContext.getString(p.first)
         //获取当前权限是否已经授权
-        val isGranted = PermissionCompat.checkSelfPermission(app, p.second) == PackageManager.PERMISSION_GRANTED
+        val isGranted = ContextCompat.checkSelfPermission(appContext, p.second) == PackageManager.PERMISSION_GRANTED
         permissionEntities.add(
             PermissionEntity(
                 permission = permissionKey,
                 description = descriptionString,
-                isGrant = isGranted
+                selected = isGranted
             )
         )
     }
@@ -34,13 +34,13 @@ internal suspend fun SystemPermissionViewModel.permissionList() {
     for (m in locationPermissions) {
         // One entry covers the whole group of permission names.
         val permissionKey: List<String> = m.second
-        val descriptionString = app.getString(m.first)
-        val isAllGranted = permissionKey.areAllGranted()
+        val descriptionString = appContext.getString(m.first)
+        val isAllGranted = areAllGranted(permissionKey)
         permissionEntities.add(
             MultiplePermissionEntity(
-                permissionKey = permissionKey,
-                permissionDescription = descriptionString,
-                isAllGranted = isAllGranted
+                permissions = permissionKey,
+                description = descriptionString,
+                selected = isAllGranted
             )
         )
     }
@@ -48,8 +48,8 @@ internal suspend fun SystemPermissionViewModel.permissionList() {
     //3、通知权限
     permissionEntities.add(
         NotificationPermissionEntity(
-            permissionDescription = app.getString(notificationRes),
-            isGranted = isNotificationEnabled()
+            description = appContext.getString(notificationTitleRes),
+            selected = isNotificationEnabled()
         )
     )
     // Emitted once, after every check; later grant changes are not reflected until this runs

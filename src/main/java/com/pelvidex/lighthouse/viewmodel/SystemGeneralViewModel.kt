@@ -47,7 +47,7 @@ class SystemGeneralViewModel(application: Application) : BaseViewModel(applicati
      */
     fun calCacheSize() {
         flow {
-            val context = app
+            val context = appContext
             val cacheDir = context.cacheDir
             val cacheSize = getFileSize(cacheDir)
             emit(Formatter.formatFileSize(context, cacheSize))
@@ -56,7 +56,7 @@ class SystemGeneralViewModel(application: Application) : BaseViewModel(applicati
             .catch {
                 // Any failure while sizing or formatting is reported as a message instead of
                 // reaching the collector.
-                compressMessageChannel.emit(app.getString(R.string.calc_cache_error))
+                compressMessageChannel.emit(appContext.getString(R.string.calc_cache_error))
             }
             .onEach { languageCode.value = it }
             .launchIn(viewModelScope)
@@ -103,24 +103,24 @@ class SystemGeneralViewModel(application: Application) : BaseViewModel(applicati
             val codes = LanguageUtil.languageCodes
             val list = codes.map { code ->
                 LanguageEntity(
-                    code = code,
-                    nativeName = LanguageUtil.displayName(app, code),
-                    enabled = true,
+                    type = code,
+                    showName = LanguageUtil.displayName(appContext, code),
+                    enable = true,
                     selected = currentCode == code
                 )
             }.toMutableList()
 
             // 跟随系统项：只有系统语言在支持列表内才可选
             val systemCode = LanguageUtil.systemLanguageCode()
-            val systemStr = LanguageUtil.displayName(app, systemCode)
+            val systemStr = LanguageUtil.displayName(appContext, systemCode)
             // The follow-system entry stays listed but is disabled when the system language is not
             // among the supported codes.
             val systemSupported = codes.contains(systemCode)
             val followSystem = LanguageEntity(
-                code = null,
-                nativeName = app.getString(R.string.follow_system, systemStr),
+                type = null,
+                showName = appContext.getString(R.string.follow_system, systemStr),
                 selected = currentCode == null,
-                enabled = systemSupported
+                enable = systemSupported
             )
             // Inserted first so the follow-system option always heads the list, ahead of the
             // explicit languages.

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.lighthouse.coroutine.permissionList
 import com.pelvidex.lighthouse.entity.mine.MultiplePermissionEntity
 import com.pelvidex.lighthouse.entity.mine.NotificationPermissionEntity
 import com.pelvidex.lighthouse.entity.mine.Permission
@@ -50,40 +51,15 @@ class SystemPermissionViewModel(application: Application) : BaseViewModel(applic
     val permissions = permissionList.asStateFlow()
 
     init {
-        viewModelScope.launch {
-            val value = buildList<Permission> {
-                addAll(basicPermissions.map { (titleRes, permission) ->
-                    PermissionEntity(
-                        titleRes = titleRes,
-                        permission = permission,
-                        selected = ContextCompat.checkSelfPermission(app, permission) ==
-                                PackageManager.PERMISSION_GRANTED,
-                    )
-                })
-                // The list order is single permissions, then location, then notifications as the
-                // last item.
-                addAll(locationPermissions.map { (titleRes, permissions) ->
-                    MultiplePermissionEntity(
-                        titleRes = titleRes,
-                        permissions = permissions,
-                        selected = areAllGranted(permissions),
-                    )
-                })
-                add(NotificationPermissionEntity(
-                        titleRes = notificationTitleRes,
-                        selected = isNotificationEnabled(),
-                    ))
-            }
-            permissionList.value = value
-        }
+        viewModelScope.launch { permissionList() }
     }
 
     /**
      * From API 24 the compat manager answers directly; older releases query the app-ops service by
      * reflection.
      */
-    private fun isNotificationEnabled(): Boolean {
-        val context = app
+    internal fun isNotificationEnabled(): Boolean {
+        val context = appContext
         val notificationManager = NotificationManagerCompat.from(context)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             notificationManager.areNotificationsEnabled()
@@ -118,8 +94,8 @@ class SystemPermissionViewModel(application: Application) : BaseViewModel(applic
     /**
      * An empty list returns true, since all holds vacuously.
      */
-    private fun areAllGranted(permissions: List<String>): Boolean {
-        return permissions.all { ContextCompat.checkSelfPermission(app, it) ==
+    internal fun areAllGranted(permissions: List<String>): Boolean {
+        return permissions.all { ContextCompat.checkSelfPermission(appContext, it) ==
                         PackageManager.PERMISSION_GRANTED }
     }
 
@@ -133,7 +109,7 @@ class SystemPermissionViewModel(application: Application) : BaseViewModel(applic
             curList.forEach { item ->
                 when (item) {
                     is PermissionEntity -> item.selected =
-                        ContextCompat.checkSelfPermission(app, item.permission) ==
+                        ContextCompat.checkSelfPermission(appContext, item.permission) ==
                                 PackageManager.PERMISSION_GRANTED
 
                     is MultiplePermissionEntity ->
