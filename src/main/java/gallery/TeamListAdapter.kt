@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import app.lighthouse.core.Picture
 import app.databinding.ItemGalleryBinding
-import t1.q1_2
+import androidx.paging.PagingDataAdapter
 
 class TeamListAdapter(private val selectionLimit: Int, private val onItemClick: (position: Int) -> Unit) :
-    q1_2<Picture, TeamListViewHolder>(EntityItemCallback(0)) {
+    PagingDataAdapter<Picture, TeamListViewHolder>(EntityItemCallback(0)) {
 
-    private val selectedUris = mutableListOf<Picture>()
+    val selectedList = mutableListOf<Picture>()
 
     override fun onBindViewHolder(holder: TeamListViewHolder, position: Int) {
-        val item = w(position)
-        val selectedUris = this.selectedUris
+        val item = getItem(position)
+        val selectedUris = this.selectedList
         holder.binding.ivGallery.load(item?.fileUri)
         // Check state comes from selectedUris because holders are recycled between items.
         holder.binding.ivCheck.isSelected = selectedUris.contains(item)
@@ -30,11 +30,11 @@ class TeamListAdapter(private val selectionLimit: Int, private val onItemClick: 
                 // Clicks can arrive after the holder was unbound or before layout settles; they
                 // are ignored then.
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
-                val item = w(position) ?: return@setOnClickListener
-                if (selectedUris.contains(item)) {
-                    selectedUris.remove(item)
-                } else if (selectedUris.size < selectionLimit) {
-                    selectedUris.add(item)
+                val item = getItem(position) ?: return@setOnClickListener
+                if (selectedList.contains(item)) {
+                    selectedList.remove(item)
+                } else if (selectedList.size < selectionLimit) {
+                    selectedList.add(item)
                 }
                 // Rebinds this row so ivCheck shows the new state.
                 notifyItemChanged(position)

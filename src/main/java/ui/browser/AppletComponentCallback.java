@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.browser.AppletActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class AppletComponentCallback implements ContextAvailableListener {
+public class AppletComponentCallback implements OnContextAvailableListener {
 	public final AppletActivityBase activity;
 
 	public AppletComponentCallback(AppletActivityBase activity) {

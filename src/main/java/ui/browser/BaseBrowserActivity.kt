@@ -11,21 +11,22 @@ import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
-import android.provider.MediaStore
 import android.provider.Settings
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import app.ext.observeOnLifecycle
-import app.log.Logger
-import app.mvvm.ViewModelHost
+import app.base.ViewModelOwner
+import app.base.observeOnLifecycle
+import jsbridge.JsBridge
+import logging.Logger
 import ui.dialog.MessageDialogFragment
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView
@@ -43,143 +44,129 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ui.scan.ScanActivity
 
 /**
  * Base activity that hosts an H5 page in a [ProgressWebView] and exposes native features
  * (camera, photos, sharing, downloads, Bluetooth devices, barcode scanners) to it through
  * the JavaScript bridge.
  */
-abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewModel>, JsBridge {
+abstract class BaseBrowserActivity : BaseActivity(), ViewModelOwner<BrowserViewModel>, JsBridge {
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Switches Bluetooth off once every requested permission is granted. */
+        @SuppressLint("MissingPermission")
+        @JvmStatic
+        fun onDisablePermissionsResult(activity: BaseBrowserActivity, result: Map<String, Boolean>) {
+            if (result.all { it.value }) {
+                if (activity.getBluetoothAdapter()?.isEnabled == true) {
+                    activity.getBluetoothAdapter()?.disable()
+                }
+            }
+        }
+
+        /** Starts a Bluetooth device scan once every requested permission is granted. */
+        @JvmStatic
+        fun onEnablePermissionsResult(activity: BaseBrowserActivity, result: Map<String, Boolean>) {
+            if (result.all { it.value }) {
+                val adapter = activity.getBluetoothAdapter()
+                if (adapter != null) {
+                    activity.viewModel.scanBluetoothDevice(adapter)
+                }
+            }
+        }
+
+        /** Connects to the device at [linkedAddress] once every requested permission is granted. */
+        @JvmStatic
+        fun onScanLinkPermissionsResult(activity: BaseBrowserActivity, result: Map<String, Boolean>) {
+            if (result.all { it.value }) {
+                val address = activity.linkedAddress
+                if (!address.isNullOrBlank()) {
+                    val adapter = activity.getBluetoothAdapter()
+                    if (adapter != null) {
+                        activity.viewModel.connectBluetoothDevice(adapter, address)
+                    }
+                }
+            }
+        }
     }
 
     private val qrCodeLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isAllowed: Boolean ->
-        if (isAllowed) {
-            startActivity(Intent(this, ScanActivity::class.java))
-        }
-    }
+        ActivityResultContracts.RequestPermission(), IntentResultHandler(this, 0)
+    )
 
+    // The device QR is scanned for its text only, which goes back to the page.
     private val deviceQrCodeLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isAllowed: Boolean ->
-        if (isAllowed) {
-            startActivity(Intent(this, ScanActivity::class.java))
-        }
-    }
+        ActivityResultContracts.RequestPermission(), StringResultHandler(this, 0)
+    )
+
+    @JvmField
+    val scanCodeLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), IntentResultHandler(this, 1)
+    )
+
+    @JvmField
+    val galleryLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), IntentResultHandler(this, 2)
+    )
+
+    @JvmField
+    val captureLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), EnableBluetoothResultHandler(this, 1)
+    )
 
     private val shareLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _: ActivityResult -> }
 
     private val storageLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isAllowed: Boolean ->
-        if (isAllowed) {
-            getViewModel().downloadToLocal(downloadUrl, downloadFileName)
-        }
-    }
+        ActivityResultContracts.RequestPermission(), StoragePermissionResultHandler(this, 1)
+    )
 
     private val bluetoothAdapterLazy = lazy<BluetoothAdapter?> {
         ContextCompat.getSystemService(this, BluetoothManager::class.java)?.adapter
     }
 
-    private var savedBase64Data: String? = null
+    @JvmField
+    var saveImageData: String? = null
 
     private val permissionsLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { resultMap: Map<String, Boolean> ->
-        if (resultMap.all { it.value }) {
-            imagePickerLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
-        }
-    }
+        ActivityResultContracts.RequestMultiplePermissions(), PermissionMapResultHandler(this, 1)
+    )
 
     private val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _: ActivityResult ->
-        sendBluetoothEnabled(getBluetoothAdapter()?.isEnabled == true)
+        onBluetoothEnableResult(getBluetoothAdapter()?.isEnabled == true)
     }
 
     private val photoPickerLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isAllowed: Boolean ->
-        if (isAllowed) {
-            imagePickerLauncher.launch(
-                Intent(Intent.ACTION_PICK)
-                    .setType("image/*")
-                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxPhotoCount > 1)
-            )
-        }
-    }
-
-    private val imagePickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            getViewModel().uploadImages(result.data)
-        } else {
-            sendH5Data("none", null)
-        }
-    }
+        ActivityResultContracts.RequestPermission(), StringResultHandler(this, 1)
+    )
 
     private var pendingMediaType: String? = null
     private val saveFileLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isGranted: Boolean ->
-        if (isGranted) {
-            getViewModel().saveBase64(savedBase64Data)
-        }
-    }
+        ActivityResultContracts.RequestPermission(), StoragePermissionResultHandler(this, 2)
+    )
 
-    // Starts a Bluetooth device scan once every requested permission is granted.
     private val scanPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { result: Map<String, Boolean> ->
-        if (result.all { it.value }) {
-            val adapter = getBluetoothAdapter()
-            if (adapter != null) {
-                getViewModel().scanBluetoothDevice(adapter)
-            }
-        }
-    }
+        ActivityResultContracts.RequestMultiplePermissions(), PermissionMapResultHandler(this, 2)
+    )
 
-    // Connects to the device at [linkedAddress] once every requested permission is granted.
     private val linkPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { result: Map<String, Boolean> ->
-        if (result.all { it.value }) {
-            val address = linkedAddress
-            if (!address.isNullOrBlank()) {
-                val adapter = getBluetoothAdapter()
-                if (adapter != null) {
-                    getViewModel().connectBluetoothDevice(adapter, address)
-                }
-            }
-        }
-    }
+        ActivityResultContracts.RequestMultiplePermissions(), StoragePermissionResultHandler(this, 0)
+    )
 
-    // Switches Bluetooth off once every requested permission is granted.
-    @SuppressLint("MissingPermission")
     private val turnOffPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { result: Map<String, Boolean> ->
-        if (result.all { it.value }) {
-            if (getBluetoothAdapter()?.isEnabled == true) {
-                getBluetoothAdapter()?.disable()
-            }
-        }
-    }
+        ActivityResultContracts.RequestMultiplePermissions(), PermissionMapResultHandler(this, 0)
+    )
 
     private val enableBluetoothLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { _: ActivityResult ->
-        sendBluetoothEnabled(getBluetoothAdapter()?.isEnabled == true)
-    }
+        ActivityResultContracts.StartActivityForResult(), EnableBluetoothResultHandler(this, 0)
+    )
 
-    private var maxPhotoCount = 1
+    @JvmField
+    var maxCount = 1
     private var linkedAddress: String? = null
     private var scanListening = false
 
@@ -189,27 +176,26 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
         { this.getDefaultViewModelProviderFactory() }
     )
 
-    private var downloadUrl: String? = null
+    @JvmField
+    var saveFileUrl: String? = null
 
-    private var downloadFileName: String? = null
+    @JvmField
+    var saveFileName: String? = null
 
     /**
      * Registers this activity as the JavaScript interface of the hosted web view.
      *
      * @param savedInstanceState retained Android state bundle for the host lifecycle
      */
-    override fun initLifecycle(savedInstanceState: Bundle?) {
-        this.getWebView().addJsInterface(this)
+    override fun initView(savedInstanceState: Bundle?) {
+        this.webView.addJsInterface(this)
     }
 
     /**
-     * Returns the browser view model.
-     *
-     * @return the lazily created [BrowserViewModel] instance
+     * The lazily created [BrowserViewModel] instance.
      */
-    override fun getViewModel(): BrowserViewModel {
-        return this.viewModelLazy.value
-    }
+    override val viewModel: BrowserViewModel
+        get() = this.viewModelLazy.value
 
     /**
      * Returns the device Bluetooth adapter.
@@ -226,11 +212,11 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      * @param type JSON type value forwarded through setH5Data(String)
      * @param value JSON payload; collections are sent as JSON arrays
      */
-    fun sendH5Data(type: String?, value: Any?) {
+    fun sendResult(type: String?, value: Any?) {
         val json = JSONObject()
         json.put("type", type)
         json.put("value", if (value is Collection<*>) JSONArray(value) else value)
-        this.getWebView().evaluateJavascript2("setH5Data(" + JSONObject.quote(json.toString()) + ")")
+        this.webView.evaluateJavascript("setH5Data(" + JSONObject.quote(json.toString()) + ")")
     }
 
     /**
@@ -238,8 +224,8 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      *
      * @param enabled current Bluetooth availability forwarded into the H5 page
      */
-    fun sendBluetoothEnabled(enabled: Boolean) {
-        getWebView().evaluateJavascript2("setBluetoothEnable($enabled)")
+    fun onBluetoothEnableResult(enabled: Boolean) {
+        webView.evaluateJavascript("setBluetoothEnable($enabled)")
     }
 
     /**
@@ -284,7 +270,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
             return
         }
         val type = JSONObject(json).optString("type")
-        Logger.d("JS切换监听扫码状态:$type")
+        Logger.log("JS切换监听扫码状态:$type")
         if (type == "on") {
             scanListening = true
         } else if (type == "off") {
@@ -299,7 +285,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      */
     @JavascriptInterface
     override fun changeBluetoothStatus(status: String) {
-        Logger.d("JS切换蓝牙状态:$status")
+        Logger.log("JS切换蓝牙状态:$status")
         if (status == "turnOff") {
             val permissions = if (Build.VERSION.SDK_INT > 30) arrayOf("android.permission.BLUETOOTH_CONNECT") else arrayOf(
                 "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
@@ -327,7 +313,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
             .onEach { desiredColor: String ->
                 val color = Color.parseColor(desiredColor)
                 window.setStatusBarColor(color)
-                setLightStatusBar(color == Color.WHITE)
+                setLightStatusBars(color == Color.WHITE)
             }
             .catch { }
             .flowOn(Dispatchers.Main)
@@ -340,7 +326,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
     @JavascriptInterface
     override fun cleanWebViewCache() {
         this.lifecycleScope.launch(Dispatchers.Main) {
-            this@BaseBrowserActivity.getWebView().clearWebViewCache()
+            this@BaseBrowserActivity.webView.clearWebViewCache()
         }
     }
 
@@ -348,7 +334,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      * Hands key events to the view model while barcode scanner input is listened for.
      */
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        if (scanListening && getViewModel().handleScanKeyEvent(event)) {
+        if (scanListening && viewModel.handleScanKeyEvent(event)) {
             return true
         }
         return super.dispatchKeyEvent(event)
@@ -367,8 +353,8 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
             return
         }
         val jsonObject = JSONObject(json)
-        this.downloadUrl = jsonObject.optString("url")
-        downloadFileName = jsonObject.optString("fileName")
+        this.saveFileUrl = jsonObject.optString("url")
+        saveFileName = jsonObject.optString("fileName")
         this.storageLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
     }
 
@@ -385,7 +371,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
             return
         }
         val jsonObject = JSONObject(json)
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         viewModel.downloadToShare(
             jsonObject.optString("url"),
             jsonObject.optString("fileName")
@@ -397,7 +383,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      */
     @JavascriptInterface
     override fun getBluetoothList() {
-        Logger.d("JS扫描蓝牙设备")
+        Logger.log("JS扫描蓝牙设备")
         val permissions = if (Build.VERSION.SDK_INT > 30) arrayOf("android.permission.BLUETOOTH_SCAN") else arrayOf(
             "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
@@ -423,7 +409,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      */
     @JavascriptInterface
     override fun getH5RelationId(): String {
-        return this.getViewModel().userRepository.userInfo.value.relationId
+        return this.viewModel.userSession.userFlow.value.relationId
             ?: ""
     }
 
@@ -434,12 +420,9 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      */
     @JavascriptInterface
     override fun getH5Token(): String {
-        val loginEntity: LoginEntity? = this.getViewModel().loginState.value
+        val loginEntity: LoginEntity? = this.viewModel.loginState.value
         if (loginEntity != null) {
-            val token = loginEntity.getToken()
-            if (token != null) {
-                return token
-            }
+            return loginEntity.token
         }
         return MMKV.defaultMMKV()
             .takeIf { mmkv: MMKV -> mmkv.containsKey("userToken") }
@@ -471,53 +454,53 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      * Forwards the view model's events to the hosted page while the activity is active.
      */
     override fun initObserver() {
-        val viewModel = this.getViewModel()
+        val viewModel = this.viewModel
         viewModel.enabledEvents.observeOnLifecycle(this) { _: Boolean ->
             MessageDialogFragment.Builder()
                 .also { it.setTitle(getString(R.string.application_token_error)) }
-                .also { it.setMessageGravity(Gravity.CENTER) }
+                .also { it.messageGravity = Gravity.CENTER }
                 .also {
-                    it.setNegativeButton(getString(R.string.close)) { _: View? ->
+                    it.withNegativeButton(getString(R.string.close)) { _: View? ->
                         finish()
                     }
                 }
         }
         viewModel.uploadFailedEvents.observeOnLifecycle(this) { _: Boolean ->
-            getWebView().evaluateJavascript2("startScanning()")
+            webView.evaluateJavascript("startScanning()")
         }
         viewModel.uploadedUrlFlow.observeOnLifecycle(this) { value: List<String> ->
             if (value.isEmpty()) {
-                sendH5Data("none", null)
+                sendResult("none", null)
             } else {
                 if (pendingMediaType == "teamLogo") {
                     JSONObject().put("filePath", value[0])
-                        .also { sendH5Data("teamLogo", it) }
+                        .also { sendResult("teamLogo", it) }
                 } else if (pendingMediaType == "feedback") {
-                    sendH5Data("feedback", value)
+                    sendResult("feedback", value)
                 }
             }
         }
         viewModel.messageEvents.observeOnLifecycle(this) { value: String ->
-            this@BaseBrowserActivity.getWebView().evaluateJavascript2("setScanningDetail(" + JSONObject.quote(value) + ")")
+            this@BaseBrowserActivity.webView.evaluateJavascript("setScanningDetail(" + JSONObject.quote(value) + ")")
         }
         viewModel.deviceEvents.observeOnLifecycle(this) { value: BluetoothDevice ->
             val device = JSONObject().put("address", value.address).put("name", value.name)
-            getWebView().evaluateJavascript2("setBluetoothDevice(" + JSONObject.quote(device.toString()) + ")")
+            webView.evaluateJavascript("setBluetoothDevice(" + JSONObject.quote(device.toString()) + ")")
         }
         viewModel.pairEvents.observeOnLifecycle(this) { value: Pair<String, Int> ->
-            getWebView().evaluateJavascript2("setBluetoothLink('" + value.first + "'," + value.second + ")")
+            webView.evaluateJavascript("setBluetoothLink('" + value.first + "'," + value.second + ")")
         }
         viewModel.intentEvents.observeOnLifecycle(this) { value: Intent ->
             startActivity(Intent.createChooser(value, getText(R.string.share_to)))
         }
         viewModel.bluetoothStateEvents.observeOnLifecycle(this) { value: Boolean ->
-            sendBluetoothEnabled(value)
+            onBluetoothEnableResult(value)
         }
         viewModel.statusEvents.observeOnLifecycle(this) { _: Boolean ->
-            sendH5Data("none", null)
+            sendResult("none", null)
         }
         viewModel.connectedEvents.observeOnLifecycle(this) { _: Boolean ->
-            getWebView().evaluateJavascript2("scanDeviceFinish()")
+            webView.evaluateJavascript("scanDeviceFinish()")
         }
     }
 
@@ -528,7 +511,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      */
     @JavascriptInterface
     override fun linkBluetooth(address: String?) {
-        Logger.d("JS连接蓝牙:$address")
+        Logger.log("JS连接蓝牙:$address")
         this.linkedAddress = address
         val permissions = if (Build.VERSION.SDK_INT > 30) arrayOf("android.permission.BLUETOOTH_CONNECT") else arrayOf(
             "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
@@ -541,7 +524,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      * Routes back navigation into the hosted page before the default back handling.
      */
     override fun onBackPressed() {
-        if (!this.getWebView().goBack2()) {
+        if (!this.webView.goBack()) {
             onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -550,7 +533,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      * Detaches and releases the hosted web view.
      */
     override fun onDestroy() {
-        this.getWebView().removeWebView()
+        this.webView.removeWebView()
         super.onDestroy()
     }
 
@@ -579,7 +562,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
             try {
                 val jsonObject = JSONObject(json)
                 this.pendingMediaType = jsonObject.optString("type")
-                this.maxPhotoCount = jsonObject.optInt("count")
+                this.maxCount = jsonObject.optInt("count")
                 this.photoPickerLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
             } catch (e: Exception) {
                 ToastUtils.show(getString(R.string.exception_parse))
@@ -600,7 +583,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      */
     @JavascriptInterface
     override fun openBluetooth() {
-        Logger.d("JS开启系统蓝牙页面")
+        Logger.log("JS开启系统蓝牙页面")
         val intent = Intent("android.settings.BLUETOOTH_SETTINGS")
         startActivity(intent)
     }
@@ -643,7 +626,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
                     else -> resId = R.raw.scan_1
                 }
                 val create = MediaPlayer.create(this, resId)
-                create.setOnCompletionListener { create.release() }
+                create.setOnCompletionListener(MediaReleaseListener(create))
                 create.start()
             } catch (e: Exception) {
             }
@@ -671,7 +654,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
      */
     @JavascriptInterface
     override fun returnAppLogin() {
-        this.getViewModel().logout()
+        this.viewModel.logout()
     }
 
     /**
@@ -683,7 +666,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
     override fun saveBase64(json: String?) {
         if (!json.isNullOrBlank()) {
             try {
-                this.savedBase64Data = JSONObject(json).getString("data")
+                this.saveImageData = JSONObject(json).getString("data")
                 this.saveFileLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             } catch (e: Exception) {
                 ToastUtils.show(getString(R.string.exception_parse))
@@ -701,7 +684,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
     @Throws(JSONException::class)
     override fun shareApp(json: String?) {
         if (!json.isNullOrBlank()) {
-            val viewModel = this.getViewModel()
+            val viewModel = this.viewModel
             val jsonObject = JSONObject(json)
             viewModel.shareApp(jsonObject)
         }
@@ -717,7 +700,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
         if (!json.isNullOrBlank()) {
             try {
                 val string = JSONObject(json).getString("data")
-                val viewModel = this.getViewModel()
+                val viewModel = this.viewModel
                 viewModel.shareImage(string)
             } catch (e: Exception) {
                 ToastUtils.show(getString(R.string.exception_parse))
@@ -738,7 +721,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelHost<BrowserViewMo
     /**
      * Returns the web view that hosts the H5 page.
      */
-    abstract fun getWebView(): ProgressWebView
+    abstract val webView: ProgressWebView
 
     /**
      * Does nothing here.

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.lighthouse.core.Picture;
 
-import collect.CollectionUtils;
+import java.util.Collections;
 
 public final class EnableBluetoothResultHandler implements ActivityResultCallback {
 	public final int mode;
@@ -26,17 +26,17 @@ public final class EnableBluetoothResultHandler implements ActivityResultCallbac
 			case 0: {
 				ActivityResult result = (ActivityResult) obj;
 				// Compares against -1, the value of Activity.RESULT_OK.
-				activity.onBluetoothEnableResult(result.a == -1);
+				activity.onBluetoothEnableResult(result.getResultCode() == -1);
 				return;
 			}
 			default: {
 				ActivityResult result = (ActivityResult) obj;
-				if (result.a == -1) {
-					Intent data = result.b;
+				if (result.getResultCode() == -1) {
+					Intent data = result.getData();
 					if (data != null) {
 						Picture picture = (Picture) data.getParcelableExtra("data");
 						if (picture != null) {
-							activity.getViewModel().onPicturesPicked(CollectionUtils.listOf(picture));
+							activity.getViewModel().uploadPictures(Collections.singletonList(picture));
 						}
 						// Data without a picture returns without sending "none".
 						return;

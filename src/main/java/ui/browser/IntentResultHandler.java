@@ -13,8 +13,6 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import chars.CharUtils;
-import strings.StringUtils;
 
 public final class IntentResultHandler implements ActivityResultCallback {
 	public final int mode;
@@ -43,27 +41,27 @@ public final class IntentResultHandler implements ActivityResultCallback {
 				}
 				case 1: {
 					ActivityResult result = (ActivityResult) obj;
-					if (result.a == -1) {
-						Intent data = result.b;
+					if (result.getResultCode() == -1) {
+						Intent data = result.getData();
 						if (data != null) {
 							String scanned = data.getStringExtra("data");
 							// Blank scans are ignored. Whitespace is stripped and double quotes
 							// escaped before JSON encoding, so a b"c becomes ab\"c.
-							if (scanned != null && !StringUtils.isBlank(scanned)) {
+							if (scanned != null && !scanned.trim().isEmpty()) {
 								StringBuilder builder = new StringBuilder();
 								int length = scanned.length();
 								for (int i = 0; i < length; i++) {
 									char ch = scanned.charAt(i);
-									if (!CharUtils.isWhitespace(ch)) {
+									if (!Character.isWhitespace(ch)) {
 										builder.append(ch);
 									}
 								}
 								String compact = builder.toString();
-								String escaped = StringUtils.replace(StringUtils.replace(compact, "\n", "", false, 4), "\"", "\\\"", false, 4);
+								String escaped = compact.replace("\n", "").replace("\"", "\\\"");
 								JSONObject object = new JSONObject().put("key", escaped);
 								// keep single quotes from closing the script's string literal
 								String payload = object.toString().replace("'", "\\'");
-								activity.getWebView().evaluateScript("setDeviceQrData('" + payload + "')");
+								activity.getWebView().evaluateJavascript("setDeviceQrData('" + payload + "')");
 							}
 						}
 					}
@@ -71,8 +69,8 @@ public final class IntentResultHandler implements ActivityResultCallback {
 				}
 				default: {
 					ActivityResult result = (ActivityResult) obj;
-					if (result.a == -1) {
-						Intent data = result.b;
+					if (result.getResultCode() == -1) {
+						Intent data = result.getData();
 						if (data != null) {
 							ArrayList pictures = data.getParcelableArrayListExtra("data");
 							// A null list returns without sending "none", unlike a cancelled
@@ -80,7 +78,7 @@ public final class IntentResultHandler implements ActivityResultCallback {
 							if (pictures == null) {
 								return;
 							}
-							activity.getViewModel().onPicturesPicked(pictures);
+							activity.getViewModel().uploadPictures(pictures);
 							return;
 						}
 					}

@@ -4,23 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel;
 
-import app.lighthouse.coroutine.BrowserSaveBase64ImageJob;
-import app.lighthouse.coroutine.BrowserSaveFailureJob;
-import app.lighthouse.coroutine.SaveFileContinuation;
-import app.lighthouse.coroutine.SaveFileCoroutine;
-import app.lighthouse.coroutine.SaveFileErrorCoroutine;
-import app.lighthouse.coroutine.SaveFileErrorHandler;
-
 import java.util.Map;
-
-import coroutines.CoroutineDispatchers;
-import coroutines.FlowOps;
-
-import flow.ChainedFlow;
-import flow.FlowSource;
-import flow.FlowWithHandler;
-
-import scopes.ViewModelScopes;
 
 public final class StoragePermissionResultHandler implements ActivityResultCallback {
 	public final int mode;
@@ -50,17 +34,10 @@ public final class StoragePermissionResultHandler implements ActivityResultCallb
 						if (fileName != null) {
 							BrowserViewModel model = activity.getViewModel();
 							// The url flow gets its own error handler, is chained to the
-							// continuation carrying the file name, and is wrapped in an outer
+							// step carrying the file name, and is wrapped in an outer
 							// error handler. It runs on the background dispatcher in the view
 							// model's scope.
-							SaveFileCoroutine fileJob = new SaveFileCoroutine(model, url, null);
-							FlowSource fileFlow = new FlowSource<>(fileJob);
-							SaveFileErrorCoroutine fileErrorJob = new SaveFileErrorCoroutine(model, null);
-							FlowWithHandler handledFileFlow = new FlowWithHandler(fileFlow, fileErrorJob);
-							SaveFileContinuation continuation = new SaveFileContinuation(model, fileName, null);
-							ChainedFlow chainedFlow = new ChainedFlow(handledFileFlow, continuation);
-							SaveFileErrorHandler errorHandler = new SaveFileErrorHandler(model, null);
-							FlowOps.startIn(FlowOps.runOn(new FlowWithHandler(chainedFlow, errorHandler), CoroutineDispatchers.background), ViewModelScopes.of(model));
+							model.downloadToLocal(url, fileName);
 						}
 					}
 				}
@@ -74,10 +51,7 @@ public final class StoragePermissionResultHandler implements ActivityResultCallb
 						BrowserViewModel model = activity.getViewModel();
 						// Same pattern without a continuation step: one flow, one failure handler,
 						// background dispatcher, view model scope.
-						BrowserSaveBase64ImageJob imageJob = new BrowserSaveBase64ImageJob(model, imageData, null);
-						FlowSource imageFlow = new FlowSource<>(imageJob);
-						BrowserSaveFailureJob failureJob = new BrowserSaveFailureJob(model, null);
-						FlowOps.startIn(FlowOps.runOn(new FlowWithHandler(imageFlow, failureJob), CoroutineDispatchers.background), ViewModelScopes.of(model));
+						model.saveBase64(imageData);
 					}
 				}
 				return;

@@ -2,19 +2,19 @@ package ui.browser;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelFactories;
-
-public abstract class WebpageActivityBase extends BaseBrowserActivity implements GeneratedComponentHolder {
+public abstract class WebpageActivityBase extends BaseBrowserActivity implements GeneratedComponentManager<Object> {
 	public final Object componentLock = new Object();
 
-	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public volatile ActivityComponentManager componentManager;
 
 	public boolean injected = false;
 
 	public WebpageActivityBase() {
-		u(new WebpageComponentCallback(this));
+		addOnContextAvailableListener(new WebpageComponentCallback(this));
 	}
 
 	@Override
@@ -24,16 +24,16 @@ public abstract class WebpageActivityBase extends BaseBrowserActivity implements
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.e();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public ViewModelProvider.Factory k() {
-		return ViewModelFactories.forActivity(
-				this, super.k());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getActivityFactory(
+				this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class WebpageComponentCallback implements ContextAvailableListener {
+public class WebpageComponentCallback implements OnContextAvailableListener {
 	public final WebpageActivityBase activity;
 
 	public WebpageComponentCallback(WebpageActivityBase activity) {

@@ -16,8 +16,8 @@ internal class ConnectDeviceFlowCoroutine(
      * new cold flow.
      */
     operator fun invoke() = if (useFirstRoute) {
-        callbackFlow(connectFlow(viewModel, device, adapter))
+        callbackFlow { viewModel.connectHidDeviceCoroutine(device, adapter, this) }
     } else {
-        callbackFlow(fallbackConnectFlow(viewModel, device, adapter))
+        viewModel.connectHidDeviceBelow28(device, adapter)
     }
 }

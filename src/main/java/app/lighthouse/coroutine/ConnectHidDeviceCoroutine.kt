@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothHidDevice
 import android.bluetooth.BluetoothProfile
 import android.content.IntentFilter
-import app.lighthouse.log.Logger
+import logging.Logger
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose

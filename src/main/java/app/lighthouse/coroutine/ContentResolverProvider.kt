@@ -12,5 +12,5 @@ public class ContentResolverProvider(
      * invalidation.
      */
     override fun invoke(): LoadingPagingViewModel.MediaPagingSource =
-        LoadingPagingViewModel.MediaPagingSource(owner.getAppContext().contentResolver)
+        LoadingPagingViewModel.MediaPagingSource(owner.appContext.contentResolver)
 }

@@ -3,7 +3,6 @@ package app.lighthouse.coroutine
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import androidx.appcompat.widget.p_2
 import com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +13,7 @@ suspend fun decodeQrcodeImage(
 ) {
     // Emits null when the stream cannot be opened
     val bitmap = viewModel.appContext.contentResolver.openInputStream(result)?.use {
-        val data = p_2.o(it)
+        val data = it.readBytes()
         // Decoding yields null for unreadable image bytes, which is emitted unchanged.
         BitmapFactory.decodeByteArray(data, 0, data.size)
     }

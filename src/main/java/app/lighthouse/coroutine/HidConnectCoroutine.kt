@@ -12,7 +12,7 @@ import logging.Logger
  * Emits (address, state) pairs for one device, ending after a connected or disconnecting report,
  * when the proxy is missing, or when the service disconnects.
  */
-internal suspend fun BrowserViewModel.connectHidDeviceBelow28(device: BluetoothDevice, bluetoothAdapter: BluetoothAdapter) = channelFlow<Pair<String, Int>> {
+internal fun BrowserViewModel.connectHidDeviceBelow28(device: BluetoothDevice, bluetoothAdapter: BluetoothAdapter) = channelFlow<Pair<String, Int>> {
     Logger.log("蓝牙连接 below28")
     // 创建一个BroadcastReceiver来获取连接状态的更新方法
     val receiver = BluetoothConnectionReceiver(device, this)
@@ -20,14 +20,14 @@ internal suspend fun BrowserViewModel.connectHidDeviceBelow28(device: BluetoothD
     // 注册 BroadcastReceiver 来接收广播
     val filter = IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
     // Registered before the connect request, so an early state broadcast is not missed.
-    app.registerReceiver(receiver, filter)
+    appContext.registerReceiver(receiver, filter)
 
     // 获取 profile 4（输入设备）的代理，在回调中连接设备
     val profileListener = HidProfileListener(this, device,bluetoothAdapter)
-    bluetoothAdapter.getProfileProxy(app, profileListener, 4)
+    bluetoothAdapter.getProfileProxy(appContext, profileListener, 4)
     // Keeps the flow open until a listener closes it; the receiver is unregistered on that close
     // or when the collector cancels.
     awaitClose {
-        app.unregisterReceiver(receiver)
+        appContext.unregisterReceiver(receiver)
     }
 }

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothHidDevice
 import android.bluetooth.BluetoothProfile
 import androidx.lifecycle.viewModelScope
 import com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class HidServiceListener(
@@ -18,7 +19,7 @@ internal class HidServiceListener(
      */
     override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
         if (profile == BluetoothProfile.HID_DEVICE) {
-            viewModel.viewModelScope.launch(w8.r0_2.a) {
+            viewModel.viewModelScope.launch(Dispatchers.Default) {
                 (proxy as? BluetoothHidDevice)?.run {
                     // Connects only when the device is not already connected, so repeat callbacks
                     // do not reconnect.

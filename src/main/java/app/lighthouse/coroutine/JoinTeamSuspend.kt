@@ -3,8 +3,8 @@ package app.lighthouse.coroutine
 import app.remote.base.Resource
 import com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel
 import com.weltevik.lighthouse.R
-import event.EventBus
-import event.TeamChangedEvent
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.TeamChangedEvent
 
 internal class JoinTeamSuspend(
     private val viewModel: ScanCodeViewModel

@@ -10,6 +10,7 @@ import app.base.BaseViewModel
 import app.common.LoadingEntityStore
 import app.common.getOrCreateEntity
 import app.lighthouse.core.ImageStore
+import app.lighthouse.core.Picture
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,18 +18,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 class LoadingPagingViewModel(application: Application) : BaseViewModel(application),
     LoadingEntityStore {
 
-    private val loadingChannel: MutableSharedFlow<LoadingEntity> = MutableSharedFlow()
+    val loadingChannel: MutableSharedFlow<LoadingEntity> = MutableSharedFlow()
 
     val loadingFlow = loadingChannel.asSharedFlow()
 
     /**
      * Built lazily, so no Pager exists until the data is first requested.
      */
-    private val pagingData by lazy {
+    val pagingData by lazy {
         Pager(
             PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
             pagingSourceFactory = {
-                MediaPagingSource(getAppContext().contentResolver)
+                MediaPagingSource(appContext.contentResolver)
             }).flow
     }
 
@@ -44,14 +45,14 @@ class LoadingPagingViewModel(application: Application) : BaseViewModel(applicati
 
     class MediaPagingSource(
         private val contentResolver: ContentResolver
-    ) : PagingSource<Int, LoadingEntity>() {
+    ) : PagingSource<Int, Picture>() {
 
         // Refresh always restarts from offset 0, not from the scroll position.
-        override fun getRefreshKey(state: PagingState<Int, LoadingEntity>): Int? {
+        override fun getRefreshKey(state: PagingState<Int, Picture>): Int? {
             return 0
         }
 
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LoadingEntity> {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Picture> {
             return try {
                 // The key is a row offset. With a load size of 20, the pages start at 0, 20, 40
                 // and so on.

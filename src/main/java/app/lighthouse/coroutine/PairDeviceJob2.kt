@@ -14,7 +14,7 @@ import logging.Logger
  * 配对成功返回对应的设备
  * 配对失败抛出异常
  */
-private suspend fun BrowserViewModel.PairDeviceJob2(
+suspend fun BrowserViewModel.PairDeviceJob2(
     device: BluetoothDevice,
     channel: ProducerScope<BluetoothDevice>
 ) {

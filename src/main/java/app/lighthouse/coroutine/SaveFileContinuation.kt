@@ -11,6 +11,6 @@ internal class SaveFileContinuation(
     suspend fun run(scope: FlowCollector<ByteArray>) {
         // The whole response is held in memory before being emitted once.
         val bytes = viewModel.fetchBytes(url)
-        scope.emit(bytes)
+        scope.emit(bytes!!)
     }
 }

@@ -15,7 +15,7 @@ suspend fun saveFileCoroutine(model: BrowserViewModel, body: ByteArray, name: St
     // From Android Q on, files are written through MediaStore Downloads. Older versions write
     // straight into the public Downloads directory.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        val resolver: ContentResolver = model.getAppContext().getContentResolver()
+        val resolver: ContentResolver = model.appContext.getContentResolver()
         val collection: Uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI
         val values = ContentValues().apply {
             put(MediaStore.Downloads.DISPLAY_NAME, name)
@@ -50,5 +50,5 @@ suspend fun saveFileCoroutine(model: BrowserViewModel, body: ByteArray, name: St
             outputStream.write(body)
         }
     }
-    model.compressMessageChannel.emit(model.getAppContext().getString(R.string.file_save_successfully)) // 文件保存成功
+    model.compressMessageChannel.emit(model.appContext.getString(R.string.file_save_successfully)) // 文件保存成功
 }

@@ -9,5 +9,5 @@ import com.weltevik.lighthouse.R
  * */
 public suspend fun BrowserViewModel.saveFileErrorHandler() {
     // Errors surface as a one-off message on the same channel other screens use.
-    compressMessageChannel.emit(getAppContext().getString(R.string.exception_save))
+    compressMessageChannel.emit(appContext.getString(R.string.exception_save))
 }

@@ -17,8 +17,8 @@ class ScanCodeFilterCollector(
      * of the flags is dropped.
      */
     override suspend fun emit(value: QrcodeEntity) {
-        if (value.isWebLogin) viewModel.scannedCode.emit(value)
-        if (value.isOperator) viewModel.lastQrcode.emit(value)
-        if (value.isJoinTeam) downstream.emit(value)
+        if (value.isWebLogin()) viewModel.scannedCode.emit(value)
+        if (value.isOperator()) viewModel.lastQrcode.emit(value)
+        if (value.isJoinTeam()) downstream.emit(value)
     }
 }

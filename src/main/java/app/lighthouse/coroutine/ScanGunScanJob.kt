@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.lifecycle.viewModelScope
-import app.log.AppLog
+import logging.Logger
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -25,7 +25,7 @@ class ScanGunScanJob(private val viewModel: BrowserViewModel, private val adapte
   ) {
     operator fun invoke() {
       viewModel.appContext.unregisterReceiver(receiver)
-      AppLog.d("反注册扫描广播接收器")
+      Logger.log("反注册扫描广播接收器")
     }
   }
 
@@ -34,7 +34,7 @@ class ScanGunScanJob(private val viewModel: BrowserViewModel, private val adapte
           private val producer: ProducerScope<BluetoothDevice>
   ) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-      AppLog.d("接收到广播:${intent?.action}")
+      Logger.log("接收到广播:${intent?.action}")
       // Discovery end closes the producer, which triggers awaitClose and unregisters the receiver.
       if (intent?.action == "android.bluetooth.adapter.action.DISCOVERY_FINISHED") {
         viewModel.viewModelScope.launch {
@@ -43,7 +43,7 @@ class ScanGunScanJob(private val viewModel: BrowserViewModel, private val adapte
       } else if (intent?.action == "android.bluetooth.device.action.FOUND") {
         val device = intent?.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE) as? BluetoothDevice
         if (device != null) {
-          AppLog.d("搜索到设备，deviceName：${device.address}")
+          Logger.log("搜索到设备，deviceName：${device.address}")
           // Only devices with a name are reported
           val canReturn = if (device.name.isNullOrBlank()) null else device
           if (canReturn != null) {
@@ -63,7 +63,7 @@ class ScanGunScanJob(private val viewModel: BrowserViewModel, private val adapte
           private val producer: ProducerScope<BluetoothDevice>
   ) {
     suspend fun run() {
-      AppLog.d("设备搜索结束")
+      Logger.log("设备搜索结束")
       viewModel.connectedEvents.emit(true)
       producer.close()
     }
@@ -73,7 +73,7 @@ class ScanGunScanJob(private val viewModel: BrowserViewModel, private val adapte
     // Clears the old list so earlier results do not suppress devices found in this run.
     viewModel.devices.clear()
     if (adapter.isDiscovering) {
-      AppLog.d("正在扫描，停止当前扫描")
+      Logger.log("正在扫描，停止当前扫描")
       adapter.cancelDiscovery()
       // Gives the cancelled discovery time to stop before a new one starts.
       delay(500)
@@ -84,11 +84,11 @@ class ScanGunScanJob(private val viewModel: BrowserViewModel, private val adapte
     }
     // Registered before startDiscovery so no FOUND broadcast is missed.
     viewModel.appContext.registerReceiver(receiver, filter)
-    AppLog.d("注册扫描广播接收器")
+    Logger.log("注册扫描广播接收器")
     if (adapter.startDiscovery()) {
-      AppLog.d("开始进行扫描")
+      Logger.log("开始进行扫描")
     } else {
-      AppLog.d("扫描蓝牙设备失败")
+      Logger.log("扫描蓝牙设备失败")
       viewModel.connectedEvents.emit(true)
       // Closing with an exception fails the collector, while connectedEvents still signals the
       // end.

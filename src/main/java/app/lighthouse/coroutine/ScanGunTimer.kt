@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import androidx.lifecycle.viewModelScope
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 
 /**
  * One shot 500 ms timer; when it ends, the buffered scan for this device counts as complete.

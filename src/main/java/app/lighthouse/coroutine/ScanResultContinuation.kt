@@ -10,7 +10,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 internal class ScanResultContinuation(
     private val content: String?,
     private val viewModel: ScanCodeViewModel,
-    private val teamCode: Ref.ObjectRef<String>,
+    private val teamCode: Ref.ObjectRef<String?>,
 ) {
 
     suspend fun run(scope: FlowCollector<QrcodeEntity>) {

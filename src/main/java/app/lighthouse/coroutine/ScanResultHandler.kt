@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Receives the scanned results
  * */
 public suspend fun ScanCodeViewModel.scanResultHandler(
-    teamCode: Ref.ObjectRef<String>,
+    teamCode: Ref.ObjectRef<String?>,
     successResult: Resource.Success<*>,
 ) {
     // These result codes, or missing data, are reported by code instead of showing a team name.

@@ -7,5 +7,5 @@ import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
  */
 suspend fun BrowserViewModel.ShareFileToWechatJob(path: String, collector: kotlinx.coroutines.flow.FlowCollector<ByteArray>) {
     val file = fetchBytes(path)
-    collector.emit(file)
+    collector.emit(file!!)
 }

@@ -4,7 +4,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.lighthouse.core.ShareEntity
 import coil.imageLoader
 import coil.request.CachePolicy
-import app.image.request.ImageRequest
+import coil.request.ImageRequest
 import com.pelvidex.lighthouse.viewmodel.BrowserViewModel
 import com.weltevik.lighthouse.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,10 +40,10 @@ suspend fun BrowserViewModel.shareLinkCoroutine(json: JSONObject, flow: FlowColl
         }
     }
     val shareEntity = ShareEntity(
-        name = json.optString("name", appContext.getString(R.string.app_name)),
-        desc = json.optString("description", appContext.getString(R.string.app_name)),
+        title = json.optString("name", appContext.getString(R.string.app_name)),
+        description = json.optString("description", appContext.getString(R.string.app_name)),
         url = json.optString("link"),
-        thumbImg = bitmap.toJpegBytes(),
+        thumb = bitmap.toJpegBytes(),
     )
     flow.emit(shareEntity)
 }

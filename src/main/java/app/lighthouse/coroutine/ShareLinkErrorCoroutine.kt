@@ -7,5 +7,5 @@ import com.weltevik.lighthouse.R
  * Reports a parse failure to the user through the shared message channel.
  */
 internal suspend fun BrowserViewModel.shareLinkError() {
-    compressMessageChannel.emit(app.getString(R.string.exception_parse))
+    compressMessageChannel.emit(appContext.getString(R.string.exception_parse))
 }

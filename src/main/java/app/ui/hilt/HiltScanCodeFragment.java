@@ -15,10 +15,9 @@ import com.pelvidex.lighthouse.ui.camera.ScanCodeFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import shared.SharedUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the component, context wrapper and injection for ScanCodeFragment; subclasses must be
@@ -46,7 +45,7 @@ public abstract class HiltScanCodeFragment extends BaseFragment implements Gener
         super.onAttach(activity);
         // An existing context wrapper must belong to the same activity; retained fragments are not supported.
         ContextWrapper contextWrapper = baseContext;
-        SharedUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -69,7 +68,7 @@ public abstract class HiltScanCodeFragment extends BaseFragment implements Gener
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Wrap the inflater so that inflated views can reach this fragment's component
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -108,7 +107,7 @@ public abstract class HiltScanCodeFragment extends BaseFragment implements Gener
         // Built once; later attaches keep the first wrapper, which is why onAttach(Activity)
         // checks that it belongs to the same activity.
         if (baseContext == null) {
-            baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

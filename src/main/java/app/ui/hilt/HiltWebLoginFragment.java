@@ -15,10 +15,9 @@ import com.pelvidex.lighthouse.ui.camera.WebLoginFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import shared.SharedUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same structure as HiltScanCodeFragment, but injects WebLoginFragment; subclasses must be
@@ -55,7 +54,7 @@ public abstract class HiltWebLoginFragment extends BaseFragment implements Gener
         super.onAttach(activity);
         // An existing context wrapper must belong to the same activity; retained fragments are not supported.
         ContextWrapper contextWrapper = baseContext;
-        SharedUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -67,7 +66,7 @@ public abstract class HiltWebLoginFragment extends BaseFragment implements Gener
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Wrap the inflater so that inflated views can reach this fragment's component
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -103,7 +102,7 @@ public abstract class HiltWebLoginFragment extends BaseFragment implements Gener
     private void ensureContextWrapper() {
         // Built once from the first attached context; later calls keep it.
         if (baseContext == null) {
-            baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

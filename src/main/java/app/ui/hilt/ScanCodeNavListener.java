@@ -27,6 +27,6 @@ public final class ScanCodeNavListener implements NavController.OnDestinationCha
         Intrinsics.checkNotNullParameter(destination, "destination");
         // Web login mode is on only while the current destination is webLoginFragment, and turns
         // off again on any other destination.
-        activity.setWebLoginMode(destination.getId() == R.id.webLoginFragment);
+        activity.setLightStatusBars(destination.getId() == R.id.webLoginFragment);
     }
 }

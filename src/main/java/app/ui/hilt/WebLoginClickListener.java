@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.pelvidex.lighthouse.ui.camera.WebLoginFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class WebLoginClickListener implements View.OnClickListener {
     public final WebLoginFragment fragment;
@@ -23,14 +22,12 @@ public final class WebLoginClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Fragment fragment = this.fragment;
-                KProperty<Object>[] delegatedProperties = WebLoginFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().onBackPressed();
                 return;
             }
             default: {
                 Fragment fragment = this.fragment;
-                KProperty<Object>[] delegatedProperties = WebLoginFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().finish();
             }

@@ -13,7 +13,43 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Build
 import android.os.CountDownTimer
+import android.view.KeyEvent
+import app.lighthouse.coroutine.BrowserLogoutJob
+import app.lighthouse.coroutine.BrowserSaveBase64ImageJob
+import app.lighthouse.coroutine.BrowserSaveFailureJob
+import app.lighthouse.coroutine.ConnectDeviceCoroutine
+import app.lighthouse.coroutine.ConnectDeviceFlowCoroutine
+import app.lighthouse.coroutine.ConnectDeviceResultCoroutine
+import app.lighthouse.coroutine.FileShareFlow
+import app.lighthouse.coroutine.PairDeviceJob2
+import app.lighthouse.coroutine.SaveFileContinuation
+import app.lighthouse.coroutine.ScanGunDeviceSuspend
+import app.lighthouse.coroutine.ScanGunEventCoroutine1
+import app.lighthouse.coroutine.ScanGunEventCoroutine2
+import app.lighthouse.coroutine.ScanGunScanJob
+import app.lighthouse.coroutine.ScanGunTimer
+import app.lighthouse.coroutine.ShareFileErrorCoroutine
+import app.lighthouse.coroutine.ShareFileErrorJob
+import app.lighthouse.coroutine.ShareFileToWechatCoroutine
+import app.lighthouse.coroutine.ShareFileToWechatJob
+import app.lighthouse.coroutine.onTokenRefresh
+import app.lighthouse.coroutine.onTokenSave
+import app.lighthouse.coroutine.pairDevice
+import app.lighthouse.coroutine.pairDeviceFailure
+import app.lighthouse.coroutine.saveFileCoroutine
+import app.lighthouse.coroutine.saveFileErrorCoroutine
+import app.lighthouse.coroutine.saveFileErrorHandler
+import app.lighthouse.coroutine.shareLinkCoroutine
+import app.lighthouse.coroutine.shareLinkError
+import app.lighthouse.coroutine.shareLinkSaveCoroutine
+import app.usercenter.refreshTokenFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import org.json.JSONObject
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -24,8 +60,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.weltevik.lighthouse.R
 import app.lighthouse.core.Picture
 import app.lighthouse.core.WechatShareHelper
-import event.EventBus
-import event.NeedLoginEvent
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.NeedLoginEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,50 +83,50 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 
 @SuppressLint("MissingPermission")
-class BrowserViewModel(private val userSession: ApplicationViewModel,
+class BrowserViewModel(val userSession: ApplicationViewModel,
     private val uploadRepo:UserCenterModel, context: Application
 ) :
     BaseViewModel(context) {
 
-    private val scanResultMap =
+    val scanResultMap =
         hashMapOf<Int, Pair<CountDownTimer, StringBuilder>>() //设备暂存数据
-    private val devices: MutableSet<BluetoothDevice> = linkedSetOf()
+    val devices: MutableSet<BluetoothDevice> = linkedSetOf()
 
     private val httpClient by lazy {
         OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).build()
     }
 
-    private val loginState = MutableStateFlow<LoginEntity?>(null)
+    val loginState = MutableStateFlow<LoginEntity?>(null)
     val loginFlow = loginState.asStateFlow()
 
-    private val enabledEvents = MutableSharedFlow<Boolean>()
+    val enabledEvents = MutableSharedFlow<Boolean>()
     val enabledFlow = enabledEvents.asSharedFlow()
 
-    private val uploadedUrlEvents = MutableSharedFlow<List<String>>()
+    val uploadedUrlEvents = MutableSharedFlow<List<String>>()
     val uploadedUrlFlow = uploadedUrlEvents.asSharedFlow()
 
-    private val uploadFailedEvents = MutableSharedFlow<Boolean>()
+    val uploadFailedEvents = MutableSharedFlow<Boolean>()
     val uploadFailedFlow = uploadFailedEvents.asSharedFlow()
 
-    private val messageEvents = MutableSharedFlow<String>()
+    val messageEvents = MutableSharedFlow<String>()
     val messageFlow = messageEvents.asSharedFlow()
 
-    private val deviceEvents = MutableSharedFlow<BluetoothDevice>()
+    val deviceEvents = MutableSharedFlow<BluetoothDevice>()
     val deviceFlow = deviceEvents.asSharedFlow()
 
-    private val pairEvents = MutableSharedFlow<Pair<String, Int>>()
+    val pairEvents = MutableSharedFlow<Pair<String, Int>>()
     val pairFlow = pairEvents.asSharedFlow()
 
-    private val connectedEvents = MutableSharedFlow<Boolean>()
+    val connectedEvents = MutableSharedFlow<Boolean>()
     val connectedFlow = connectedEvents.asSharedFlow()
 
-    private val bluetoothStateEvents = MutableSharedFlow<Boolean>()
+    val bluetoothStateEvents = MutableSharedFlow<Boolean>()
     val bluetoothStateFlow = bluetoothStateEvents.asSharedFlow()
 
-    private val intentEvents = MutableSharedFlow<Intent>()
+    val intentEvents = MutableSharedFlow<Intent>()
     val intentFlow = intentEvents.asSharedFlow()
 
-    private val statusEvents = MutableSharedFlow<Boolean>()
+    val statusEvents = MutableSharedFlow<Boolean>()
     val statusFlow = statusEvents.asSharedFlow()
 
     /**
@@ -128,7 +164,7 @@ class BrowserViewModel(private val userSession: ApplicationViewModel,
     /**
      * 获取请求图片的字节数组
      */
-    private fun fetchBytes(url: String): ByteArray? {
+    fun fetchBytes(url: String): ByteArray? {
         val request = Request.Builder()
             .url(url)
             .method("GET", null)
@@ -161,7 +197,7 @@ class BrowserViewModel(private val userSession: ApplicationViewModel,
     /**
      * 创建带文字的圆形logo图片
      */
-    private fun createLogoBitmap(pageTitle: String?, dimension: Int = 100): Bitmap {
+    fun createLogoBitmap(pageTitle: String?, dimension: Int = 100): Bitmap {
         val title = when {
             pageTitle.isNullOrBlank() -> "未填写"
             // Only the first two characters are drawn, so the text fits inside the circle.
@@ -259,7 +295,7 @@ class BrowserViewModel(private val userSession: ApplicationViewModel,
                 req.transaction = "wechatShare"
                 req.scene = SendMessageToWX.Req.WXSceneSession
                 req.message = msg
-                WechatShareHelper.instance.api.sendReq(req)
+                WechatShareHelper.api.sendReq(req)
 
             }.launchIn(viewModelScope)
     }
@@ -272,11 +308,11 @@ class BrowserViewModel(private val userSession: ApplicationViewModel,
             val userId = userSession.userFlow.value.userId
             // Without a logged-in user, a NeedLoginEvent is posted and nothing is uploaded.
             if (userId == null) {
-                EventBus.getInstance().post(NeedLoginEvent::class.java.name, NeedLoginEvent(), 0L)
+                EventBus.get().post(NeedLoginEvent::class.java.name, NeedLoginEvent(), 0L)
                 return@launch
             }
             val response =
-                uploadRepo.compressAndUploadPicture(userId,  pictures)
+                compressAndUploadPicture(uploadRepo, userId, pictures)
             val urls = response?.map {
                 // A missing fileUrl becomes an empty string and keeps its position in the list.
                 // Failure is reported only when the whole result is null or empty.
@@ -291,4 +327,113 @@ class BrowserViewModel(private val userSession: ApplicationViewModel,
         }
     }
 
+
+    /**
+     * 获取小程序口令；失败时页面提示口令错误
+     */
+    fun refreshToken(appId: String) {
+        transformResource(uploadRepo.dataFlow { refreshTokenFlow(uploadRepo, appId) })
+            .onEach { resource ->
+                resource.onSuccess { onTokenSave(it) }.onError { onTokenRefresh() }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * 需要重新登录
+     */
+    fun logout() {
+        viewModelScope.launch { BrowserLogoutJob() }
+    }
+
+    /**
+     * 下载文件到本地
+     */
+    fun downloadToLocal(url: String?, fileName: String?) {
+        if (url == null || fileName == null) return
+        flow { SaveFileContinuation(this@BrowserViewModel, url).run(this) }
+            .catch { saveFileErrorCoroutine(this@BrowserViewModel) }
+            .onEach { saveFileCoroutine(this@BrowserViewModel, it, fileName) }
+            .catch { saveFileErrorHandler() }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * 下载文件并分享
+     */
+    fun downloadToShare(url: String, fileName: String) {
+        FileShareFlow(flow { ShareFileToWechatJob(url, this) }.catch { ShareFileErrorJob(this, it) }, this, fileName)
+            .flowOn(Dispatchers.IO)
+            .catch { ShareFileErrorCoroutine(this@BrowserViewModel)() }
+            .onEach { ShareFileToWechatCoroutine(this@BrowserViewModel, it)() }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * 保存Base64图片到相册
+     */
+    fun saveBase64(data: String?) {
+        if (data == null) return
+        flow<Unit> { BrowserSaveBase64ImageJob(this@BrowserViewModel, data)() }
+            .catch { BrowserSaveFailureJob(this@BrowserViewModel)(it) }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * 分享链接到微信
+     */
+    fun shareApp(json: JSONObject) {
+        flow { shareLinkCoroutine(json, this) }
+            .flowOn(Dispatchers.IO)
+            .catch { shareLinkError() }
+            .onEach { shareLinkSaveCoroutine(it) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * 搜索蓝牙设备
+     */
+    fun scanBluetoothDevice(adapter: BluetoothAdapter) {
+        channelFlow { ScanGunScanJob(this@BrowserViewModel, adapter).run(this) }
+            .onEach { ScanGunDeviceSuspend(this)(it) }
+            .catch { ScanGunEventCoroutine1(this@BrowserViewModel) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * 配对并连接蓝牙扫码枪，结果交给 [pairFlow]
+     */
+    fun connectBluetoothDevice(adapter: BluetoothAdapter, address: String) {
+        if (adapter.isDiscovering) adapter.cancelDiscovery()
+        val device = adapter.getRemoteDevice(address)
+        val bonded = if (device.bondState == BluetoothDevice.BOND_BONDED) {
+            flowOf(device)
+        } else {
+            channelFlow { PairDeviceJob2(device, this) }
+                .onEach { pairDevice(this, it) }
+                .catch { pairDeviceFailure(this@BrowserViewModel, device) }
+        }
+        bonded.onEach { ConnectDeviceCoroutine(this, it)() }
+            .flatMapConcat { ConnectDeviceFlowCoroutine(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P, this, adapter, it)() }
+            .onEach { ConnectDeviceResultCoroutine(this, it)() }
+            .catch { ScanGunEventCoroutine2(this@BrowserViewModel) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * 扫码枪按键：按设备缓存字符，500毫秒内没有新字符即为一条扫码结果
+     */
+    fun handleScanKeyEvent(event: KeyEvent?): Boolean {
+        if (event == null || event.action != KeyEvent.ACTION_DOWN || event.deviceId == -1 || event.unicodeChar <= 0) {
+            return false
+        }
+        val entry = scanResultMap.getOrPut(event.deviceId) { Pair(ScanGunTimer(this, event), StringBuilder()) }
+        entry.first.cancel()
+        val ch = event.unicodeChar.toChar()
+        if (!Character.isISOControl(ch)) entry.second.append(ch)
+        entry.first.start()
+        return true
+    }
 }

@@ -33,27 +33,33 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
-import log.Logger
+import logging.Logger
+import app.lighthouse.coroutine.BondedDevicesJob
+import app.lighthouse.coroutine.ScanClassicDeviceCoroutine
+import app.lighthouse.coroutine.ScanClassicDeviceJob
+import app.lighthouse.coroutine.scanGunEventJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**支持SPP 蓝牙+bluetoothid 蓝牙*/
 @SuppressLint("MissingPermission")
 class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
-    private val tag="HIDBluetoothViewModel"
+    val tag="HIDBluetoothViewModel"
     /**
      * Standard Serial Port Profile UUID, used for the RFCOMM socket in connectClassicDevice.
      */
     private val SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
-    private val pendingBuffers = HashMap<Int, StringBuilder>()
+    val pendingBuffers = HashMap<Int, StringBuilder>()
 
-    private val pairedDevicesState = MutableStateFlow<List<BluetoothDevice>>(emptyList())
+    val pairedDevicesState = MutableStateFlow<List<BluetoothDevice>>(emptyList())
 
-    private val discoveredDevicesState = MutableStateFlow<List<BluetoothDevice>>(emptyList())
+    val discoveredDevicesState = MutableStateFlow<List<BluetoothDevice>>(emptyList())
 
 
     private val deviceResultChannel = MutableSharedFlow<Pair<BluetoothDevice, Int>>()
 
-    private val dataChannel = MutableSharedFlow<String>()
+    val dataChannel = MutableSharedFlow<String>()
 
 
     // 暴露 StateFlow
@@ -75,7 +81,7 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
         // 注册蓝牙连接状态广播接收器
         val receiver = ConnectionStateReceiver(device)
         val intentFilter = IntentFilter(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
-        getAppContext().registerReceiver(receiver, intentFilter)
+        appContext.registerReceiver(receiver, intentFilter)
 
         val socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
         return channelFlow {
@@ -107,7 +113,7 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
                 if (socket.isConnected) {
                     socket.close()
                 }
-                getAppContext().unregisterReceiver(receiver)
+                appContext.unregisterReceiver(receiver)
             }
     }
 
@@ -130,16 +136,16 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
             if (device.bondState != BluetoothDevice.BOND_BONDED) {//没有绑定
                // Unbonded peripherals are paired first; the profile proxy is requested for each
                // element the pairing flow emits.
-               val f =  channelFlow(PairDeviceJob(this, device)).onEach {
+               val f =  channelFlow { PairDeviceJob(device, this) }.onEach {
                     if (isAndroid9) {
                         adapter.getProfileProxy(
-                            getAppContext(),
+                            appContext,
                             HidServiceListener(this, adapter, device),
                             BluetoothProfile.HID_DEVICE
                         )
                     } else {
                         adapter.getProfileProxy(
-                            getAppContext(),
+                            appContext,
                             HidProfileListener(this, device, adapter),
                             4 // HID Host,SDK 中为隐藏常量
                         )
@@ -149,13 +155,13 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
             } else {
                 if (isAndroid9) {
                     adapter.getProfileProxy(
-                        getAppContext(),
+                        appContext,
                         HidServiceListener(this, adapter, device),
                         BluetoothProfile.HID_DEVICE
                     )
                 } else {
                     adapter.getProfileProxy(
-                        getAppContext(),
+                        appContext,
                         HidProfileListener(this, device, adapter),
                         4 // HID Host,SDK 中为隐藏常量
                     )
@@ -170,7 +176,7 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
             } else {
                 // flatMapConcat connects to each device the pairing flow emits, one after another,
                 // and forwards its data strings.
-                channelFlow(PairDeviceJob(this, device)).flatMapConcat {
+                channelFlow { PairDeviceJob(device, this) }.flatMapConcat {
                     connectClassicDevice(it)
                 }
             }
@@ -183,6 +189,24 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
         }
     }
 
+
+    private var scanJob: Job? = null
+
+    /** 搜索经典蓝牙设备，搜索到的设备加入 [discoveredDevicesFlow] */
+    fun scanClassicDevice(adapter: BluetoothAdapter) {
+        scanJob?.cancel()
+        scanJob = channelFlow { ScanClassicDeviceJob(adapter, this) }
+            .onEach { ScanClassicDeviceCoroutine(this, it)() }
+            .launchIn(viewModelScope)
+    }
+
+    /** 读取已配对的设备 */
+    fun loadBondedDevices(adapter: BluetoothAdapter) {
+        viewModelScope.launch { BondedDevicesJob(this@HIDBluetoothViewModel, adapter).run() }
+    }
+
+    /** 扫码枪识别出一条结果 */
+    suspend fun sendScanResult(result: String) = scanGunEventJob(this, StringBuilder(result))
 
     /** 蓝牙连接状态接收器 */
     class ConnectionStateReceiver(private val device: BluetoothDevice) : BroadcastReceiver() {

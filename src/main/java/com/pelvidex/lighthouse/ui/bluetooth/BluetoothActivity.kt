@@ -1,6 +1,5 @@
 package com.pelvidex.lighthouse.ui.bluetooth
 
-import adapter.BluetoothDeviceAdapter
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
@@ -15,13 +14,15 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
+import app.base.ViewModelOwner
+import app.base.observeOnLifecycle
+import app.bluetooth.list.DeviceAdapter
+import app.databinding.BluetoothActivityBinding
 import com.hjq.toast.ToastUtils
-import com.pelvidex.lighthouse.databinding.ActivityBluetoothBinding
 import com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel
 import com.weltevik.lighthouse.R
 import ui.dialog.MessageDialogFragment
 import kotlinx.coroutines.launch
-import mvvm.ViewModelOwner
 
 class BluetoothActivity : BaseActivity(), ViewModelOwner<HIDBluetoothViewModel> {
 
@@ -54,7 +55,7 @@ class BluetoothActivity : BaseActivity(), ViewModelOwner<HIDBluetoothViewModel> 
      * The first access to binding also calls setContentView, which happens in initView.
      */
     private val binding by lazy {
-        ActivityBluetoothBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        BluetoothActivityBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     companion object {
@@ -79,7 +80,7 @@ class BluetoothActivity : BaseActivity(), ViewModelOwner<HIDBluetoothViewModel> 
         titleToolbar.setNavigationOnClickListener {
             finish()
         }
-        rvScanDevice.adapter = scanAdapter
+        scanDeviceList.adapter = scanAdapter
         bondedDeviceList.adapter = pairedAdapter
         classicScanButton.setOnClickListener {
             requestPermissions(DEFAULT_ACTION)
@@ -116,7 +117,7 @@ class BluetoothActivity : BaseActivity(), ViewModelOwner<HIDBluetoothViewModel> 
     /**
      * 扫描到的设备列表 Adapter，回调时请求 [viewModel] 连接该设备。
      * */
-    private val scanAdapter = BluetoothDeviceAdapter {
+    private val scanAdapter = DeviceAdapter {
         getAdapter()?.let { adapter ->
             viewModel.connectDevice(adapter, it)
         }
@@ -125,7 +126,7 @@ class BluetoothActivity : BaseActivity(), ViewModelOwner<HIDBluetoothViewModel> 
     /**
      * 已配对设备列表 Adapter，用法同 [scanAdapter]。
      * */
-    private val pairedAdapter = BluetoothDeviceAdapter {
+    private val pairedAdapter = DeviceAdapter {
         getAdapter()?.let { adapter ->
             viewModel.connectDevice(adapter, it)
         }
@@ -225,13 +226,13 @@ class BluetoothActivity : BaseActivity(), ViewModelOwner<HIDBluetoothViewModel> 
 
     override fun initObserver() {
         viewModel.pairedDevicesFlow.observeOnLifecycle(this) {
-            pairedAdapter.setDevices(it)
+            pairedAdapter.submitList(it)
         }
         viewModel.discoveredDevicesFlow.observeOnLifecycle(this) {
             // The scan list stays hidden while no devices are discovered.
-            binding.rvScanDevice.visibility =
+            binding.scanDeviceList.visibility =
                 if (it.isEmpty()) View.GONE else View.VISIBLE
-            scanAdapter.setDevices(it)
+            scanAdapter.submitList(it)
         }
         viewModel.dataFlow.observeOnLifecycle(this) {
             ToastUtils.show("扫码枪识别结果:${it}")

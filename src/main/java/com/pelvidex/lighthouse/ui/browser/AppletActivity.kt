@@ -5,26 +5,28 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import base.BrowserBaseActivity
+import app.base.observeOnLifecycle
+import app.databinding.AppletActivityBinding
 import coil.load
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView
-import com.pelvidex.lighthouse.databinding.ActivityAppletBinding
 import com.pelvidex.lighthouse.entity.LoadingStatus
 import com.pelvidex.lighthouse.entity.home.MiniApplicationEntity
 import com.weltevik.lighthouse.R
 import debug.DebugConfig
 import ui.dialog.MessageDialogFragment
 import kotlinx.coroutines.flow.debounce
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import status.StatusViewHelper
+import ui.browser.AppletActivityBase
 
-class AppletActivity : BrowserBaseActivity() {
+class AppletActivity : AppletActivityBase() {
 
     /**
      * Inflating also calls setContentView, so the layout is attached the first time binding or
      * webView is read, not at creation.
      */
-    val binding: ActivityAppletBinding by lazy {
-        ActivityAppletBinding.inflate(layoutInflater).also {
+    val binding: AppletActivityBinding by lazy {
+        AppletActivityBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -41,15 +43,15 @@ class AppletActivity : BrowserBaseActivity() {
     private val errorDialog: MessageDialogFragment by lazy {
         MessageDialogFragment.Builder().apply {
             message = getString(R.string.applet_url_error)
-            gravity = Gravity.CENTER
+            messageGravity = Gravity.CENTER
             // The only button finishes the activity, so this dialog ends the applet.
-            addButton(getString(R.string.close)) { finish() }
+            withNegativeButton(getString(R.string.close)) { finish() }
         }.build()
     }
 
     override fun initData() {
         // A missing applet entity or appId still triggers the refresh, with an empty id.
-        viewModel().refreshToken(appletEntity?.appId.orEmpty())
+        viewModel.refreshToken(appletEntity?.appId.orEmpty())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -60,13 +62,13 @@ class AppletActivity : BrowserBaseActivity() {
 
         binding.closeButton.setOnClickListener { onBackPressed() }
 
-        binding.ivAppletLogo.load(appletEntity?.icon)
+        binding.appletLogoView.load(appletEntity?.icon)
 
         binding.appletNameView.text = appletEntity?.appName
 
         // Must run before initObserver delivers loading events, since loading is lateinit.
-        loading = StatusViewHelper.instance.register(binding.root).also {
-            it.retryAction = { binding.webView.reload() }
+        loading = StatusViewHelper.instance.wrap(binding.root).also {
+            it.onRetryListener = { binding.webView.reload() }
         }
     }
 
@@ -74,7 +76,7 @@ class AppletActivity : BrowserBaseActivity() {
         super.initObserver()
         // The page loads only after a non-null login result arrives; a null emission loads
         // nothing.
-        viewModel().loginFlow.observeOnLifecycle(this) {
+        viewModel.loginFlow.observeOnLifecycle(this) {
             it?.let {
                 // In H5 debug mode the debug address is preferred when present
                 (if (DebugConfig.h5DebugState.value) {
@@ -83,41 +85,54 @@ class AppletActivity : BrowserBaseActivity() {
                     appletEntity?.debugUrl ?: appletEntity?.url
                 } else {
                     appletEntity?.url
-                })?.toSpecifiedLink(linkId = h5RelationId, errorAction = {
+                })?.toSpecifiedLink(linkId = getH5RelationId(), errorAction = {
                     errorDialog.show(supportFragmentManager, "close")
                 })?.let { url ->
-                    webView.loadUrl2(url)
+                    webView.loadUrl(url)
                 }
             }
         }
 
         // Any emission shows the close dialog, whatever its value.
-        viewModel().enabledFlow.observeOnLifecycle(this) {
+        viewModel.enabledFlow.observeOnLifecycle(this) {
             errorDialog.show(supportFragmentManager, "close")
         }
 
-        webView.loadingStateEvent
+        webView.getLoadingStateEvent()
             .debounce(100)
             .observeOnLifecycle(this) { entity ->
-                when (entity.state) {
+                when (entity.getState()) {
                     LoadingStatus.LOADING -> {
-                        loading.removeAllView()
+                        loading.showContent()
                         // While loading, the spinner shows only if the event does not already
                         // report success.
-                        binding.loadingView.isVisible = !entity.success
+                        binding.loadingView.isVisible = !entity.getSuccess()
                     }
                     LoadingStatus.SUCCESS -> {
-                        loading.removeAllView()
+                        loading.showContent()
                         binding.loadingView.isGone = true
                     }
                     LoadingStatus.FAILURE -> {
                         // The error view's retry reloads the WebView, as set in initView.
-                        loading.showError()
+                        loading.showFailure()
                         binding.loadingView.isGone = true
                     }
                     else -> {}
                 }
             }
+    }
+
+    /**
+     * The applet address with the current relation id as its relationId parameter; an address
+     * that is not a web URL runs [errorAction] and gives null.
+     */
+    private fun String.toSpecifiedLink(linkId: String, errorAction: () -> Unit): String? {
+        val url = toHttpUrlOrNull()
+        if (url == null) {
+            errorAction()
+            return null
+        }
+        return url.newBuilder().setQueryParameter("relationId", linkId).build().toString()
     }
 
     override fun onLowMemory() {

@@ -4,19 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
-import base.WebBaseActivity
+import app.base.observeOnLifecycle
+import app.binding.view.IntentUtils
+import app.databinding.WebpageBinding
 import com.pelvidex.lighthouse.common.widget.webview.ProgressWebView
-import com.pelvidex.lighthouse.databinding.ActivityWebpageBinding
 import com.weltevik.lighthouse.R
 import kotlinx.coroutines.flow.debounce
 import status.StatusViewHelper
-import util.withFlag
-import util.withNewTask
+import ui.browser.WebpageActivityBase
 
-class WebpageActivity : WebBaseActivity() {
+class WebpageActivity : WebpageActivityBase() {
 
-    private val binding: ActivityWebpageBinding by lazy {
-        ActivityWebpageBinding.inflate(layoutInflater).also {
+    private val binding: WebpageBinding by lazy {
+        WebpageBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -29,7 +29,7 @@ class WebpageActivity : WebBaseActivity() {
 
     override fun initData() {
         // A missing url extra loads an empty string rather than failing.
-        webView.loadUrl2(intent.getStringExtra("data") ?: "")
+        webView.loadUrl(intent.getStringExtra("data") ?: "")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -47,14 +47,14 @@ class WebpageActivity : WebBaseActivity() {
         paGeBinding.titleWebpage.setNavigationIcon(R.drawable.ic_arrow_back)
         // The status view covers only the WebView, so the toolbar and its back button stay usable
         // on error.
-        loading = StatusViewHelper.instance.register(paGeBinding.webView).also {
-            it.retryAction = { paGeBinding.webView.reload() }
+        loading = StatusViewHelper.instance.wrap(paGeBinding.webView).also {
+            it.onRetryListener = { paGeBinding.webView.reload() }
         }
     }
 
     override fun initObserver() {
         super.initObserver()
-        webView.loadingStateEvent
+        webView.getLoadingStateEvent()
             .debounce(100)
             .observeOnLifecycle(this) { it.restoreUILoadingState(loading, null) }
     }
@@ -69,8 +69,8 @@ class WebpageActivity : WebBaseActivity() {
             val intent = Intent(context, WebpageActivity::class.java)
                 .putExtra("data", url)
                 .putExtra("title", title)
-            intent.withFlag()
-            intent.withNewTask()
+            IntentUtils.withFlag(intent)
+            IntentUtils.withNewTask(intent)
             context.startActivity(intent)
         }
     }

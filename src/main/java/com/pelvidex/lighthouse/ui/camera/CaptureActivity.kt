@@ -8,7 +8,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import camera.CameraHost
-import com.pelvidex.lighthouse.databinding.ActivityCaptureBinding
+import app.databinding.CaptureBinding
 import com.weltevik.lighthouse.R
 import app.lighthouse.core.ImageStore
 import app.lighthouse.core.Picture
@@ -18,9 +18,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.listener.ClickHandler
-import view.clickFlow
-import view.throttleClicks
+import app.binding.view.clickFlow
+import app.binding.view.throttleFirst
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -28,8 +27,8 @@ class CaptureActivity : BaseActivity(), CameraHost, ImageCapture.OnImageSavedCal
 
     // The binding is inflated through its static inflate(LayoutInflater) method looked up by name
     private val binding by lazy {
-        (ActivityCaptureBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityCaptureBinding).apply {
+        (CaptureBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as CaptureBinding).apply {
             // The layout is set as content the first time the binding is touched, so initUI must
             // access it before any view is used.
             setContentView(root)
@@ -42,7 +41,7 @@ class CaptureActivity : BaseActivity(), CameraHost, ImageCapture.OnImageSavedCal
 
     override val executorService: ExecutorService get() = executor
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
             setLoading(false)
             val finder = viewFinder
@@ -50,10 +49,10 @@ class CaptureActivity : BaseActivity(), CameraHost, ImageCapture.OnImageSavedCal
             // Clicks within 500 ms of the previous one are dropped so a double tap does not start
             // two captures; each file is named by the current time in milliseconds.
             btnCapture.clickFlow()
-                .throttleClicks(500L)
+                .throttleFirst(500L)
                 .onEach { takePicture(imageCapture, "${System.currentTimeMillis()}.jpg", this@CaptureActivity) }
                 .launchIn(lifecycleScope)
-            titleCapture.setNavigationOnClickListener(ClickHandler(this@CaptureActivity, 1))
+            titleCapture.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
     }
 

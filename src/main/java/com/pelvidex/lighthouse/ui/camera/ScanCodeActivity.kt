@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.base.BaseViewModel
-import camera.ViewModelOwner
-import com.pelvidex.lighthouse.databinding.ActivityScanCodeBinding
+import app.base.ViewModelOwner
+import app.databinding.ActivityScanCodeBinding
 import com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel
 import com.weltevik.lighthouse.R
 import app.ui.hilt.HiltBaseActivity
 import app.ui.hilt.ScanCodeNavListener
 
-class ScanCodeActivity : HiltBaseActivity(), ViewModelOwner {
+class ScanCodeActivity : HiltBaseActivity(), ViewModelOwner<ScanCodeViewModel> {
 
     // The binding is inflated through its static inflate(LayoutInflater) method looked up by name
     private val binding by lazy {
@@ -23,9 +22,12 @@ class ScanCodeActivity : HiltBaseActivity(), ViewModelOwner {
         }
     }
 
-    private val viewModel: ScanCodeViewModel by viewModels()
+    /**
+     * The activity's own ViewModel is exposed so hosted fragments can reach the shared scan state.
+     */
+    override val viewModel: ScanCodeViewModel by viewModels()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.run {
             // Scanning defaults to true when the caller passes no boolean under "data".
             viewModel.scanning = intent.getBooleanExtra("data", true)
@@ -36,16 +38,12 @@ class ScanCodeActivity : HiltBaseActivity(), ViewModelOwner {
     }
 
     /**
-     * The activity's own ViewModel is exposed so hosted fragments can reach the shared scan state.
-     */
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    /**
      * Intentionally empty: back navigation gets no extra handling here.
      */
-    override fun onPopBack() {
+    fun onPopBack() {
+    }
+
+    override fun initObserver() {
     }
 
     companion object {

@@ -1,23 +1,24 @@
 package com.pelvidex.lighthouse.ui.camera
 
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.base.ViewModelOwner
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel
 import com.weltevik.lighthouse.R
 import app.databinding.FragmentWebLoginBinding
 import app.ui.hilt.HiltWebLoginFragment
+import app.ui.hilt.WebLoginClickListener
 import app.ui.hilt.WebLoginFragmentArgs
-import owner.ViewModelOwner
 import status.StatusViewHelper
 
 class WebLoginFragment : HiltWebLoginFragment(R.layout.fragment_web_login), ViewModelOwner<ScanCodeViewModel> {
 
-    lateinit var loading: StatusViewHelper.Holder
+    lateinit var loading: StatusViewHelper.StatusCallback
 
     val binding: FragmentWebLoginBinding by FragmentBinding(FragmentWebLoginBinding::class.java)
 
@@ -29,7 +30,7 @@ class WebLoginFragment : HiltWebLoginFragment(R.layout.fragment_web_login), View
     override val viewModel: ScanCodeViewModel by activityViewModels()
 
     override fun initObserver() {
-        viewModel.resultMessageState.observe {
+        viewModel.resultMessageState.observeOnLifecycle {
             binding.codeValidView.isVisible = it.first
             binding.codeInvalidView.isVisible = !it.first
             // The invalid title only shows the server message when the code is invalid and the
@@ -37,15 +38,15 @@ class WebLoginFragment : HiltWebLoginFragment(R.layout.fragment_web_login), View
             binding.tvInvalidTitle.text = if (!it.first && !it.second.isNullOrBlank()) it.second else null
         }
 
-        viewModel.scanSucceededState.observe {
+        viewModel.scanSucceededState.observeOnLifecycle {
             ToastUtils.show(getString(R.string.qrcode_login_success))
             // A successful confirmation ends the whole hosting activity, not just this fragment.
             requireActivity().finish()
         }
 
-        viewModel.loadingState.observe { entity ->
+        viewModel.loadingState.observeOnLifecycle { entity ->
             entity.restoreUILoadingState(loading, null) {
-                p_2.f(this@WebLoginFragment).n()
+                findNavController().navigateUp()
             }
         }
     }
@@ -62,36 +63,26 @@ class WebLoginFragment : HiltWebLoginFragment(R.layout.fragment_web_login), View
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         binding.apply {
-            titleToolbar.setNavigationOnClickListener {
-                requireActivity().finish()
-            }
+            titleToolbar.setNavigationOnClickListener(WebLoginClickListener(this@WebLoginFragment, 1))
 
             setLightStatusBar(true)
             // The loading holder must be assigned here before any loading state arrives, since it
             // is lateinit.
-            loading = StatusViewHelper.instance.wrap(rootView).apply {
+            loading = StatusViewHelper.instance.wrap(rootFrame).apply {
                 this.onRetryListener = {
                     onFirstResume()
                 }
             }
 
             btnConfirmLogin.setOnClickListener {
-                // Login is confirmed using only the app id from the scanned code, with no token
-                // passed.
-                viewModel.confirmLogin(args.qrcode.appId)
+                // The login is confirmed with the token the scanned code carries.
+                viewModel.confirmLogin(args.qrcode.token)
             }
 
-            btnScanAgain.setOnClickListener {
-                requireActivity().finish()
-            }
-
-            btnValidCancel.setOnClickListener {
-                requireActivity().finish()
-            }
-
-            btnInvalidCancel.setOnClickListener {
-                requireActivity().finish()
-            }
+            // Scanning again goes back to the scanner; the cancel buttons close the screen.
+            btnScanAgain.setOnClickListener(WebLoginClickListener(this@WebLoginFragment, 0))
+            btnValidCancel.setOnClickListener(WebLoginClickListener(this@WebLoginFragment, 1))
+            btnInvalidCancel.setOnClickListener(WebLoginClickListener(this@WebLoginFragment, 1))
 
             // Falls back to the unknown-applet label when the scanned code carries no name.
             tvValidTitle.text = getString(R.string.format_web_login, args.qrcode.name ?: getString(R.string.unknown_applet))

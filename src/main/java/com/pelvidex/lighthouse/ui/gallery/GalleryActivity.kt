@@ -1,18 +1,19 @@
 package com.pelvidex.lighthouse.ui.gallery
 
-import adapters.TeamListAdapter
 import android.os.Bundle
-import android.os.Parcelable
+import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.base.BaseActivity
+import app.base.ViewModelOwner
+import app.common.observePagingLoading
+import app.databinding.ActivityGalleryBinding
+import app.lighthouse.core.Picture
 import com.pelvidex.lighthouse.entity.LoadingStatus
-import common.observePagingLoading
-import databinding.ActivityGalleryBinding
+import gallery.TeamListAdapter
 import kotlinx.coroutines.flow.collect
-import owner.ViewModelOwner
 import status.StatusViewHelper
 import app.lighthouse.coroutine.LoadingPagingViewModel
 
@@ -22,7 +23,7 @@ class GalleryActivity : BaseActivity(), ViewModelOwner<LoadingPagingViewModel> {
         const val defaultIndex = 0
     }
 
-    lateinit var loading: StatusViewHelper.Holder
+    lateinit var loading: StatusViewHelper.StatusCallback
 
     // Inflates the binding through its static inflate method and sets it as the content view
     private val binding by lazy {
@@ -50,20 +51,22 @@ class GalleryActivity : BaseActivity(), ViewModelOwner<LoadingPagingViewModel> {
             }
 
             titleBar.setOnMenuItemClickListener {
+                // The chosen pictures go back to the caller.
+                setResult(RESULT_OK, Intent().putParcelableArrayListExtra("data", ArrayList(adapter.selectedList)))
                 // Returning false reports the menu click as unhandled after closing.
                 finish()
                 false
             }
 
             // 高级加载状态控制
-            loading = StatusViewHelper.instance.wrap(rvGallery).apply {
+            loading = StatusViewHelper.instance.wrap(galleryList).apply {
                 // Retry reloads the paging data from scratch.
                 onRetryListener = {
                     adapter.refresh()
                 }
             }
 
-            intent.getParcelableArrayListExtra<Parcelable>("selected")?.apply {
+            intent.getParcelableArrayListExtra<Picture>("selected")?.apply {
                 if (isNotEmpty()) {
                     // Preselected items beyond maxCount are dropped; with maxCount 3 and 5 passed
                     // in, only the first 3 are kept.
@@ -75,8 +78,8 @@ class GalleryActivity : BaseActivity(), ViewModelOwner<LoadingPagingViewModel> {
                 }
             }
 
-            (rvGallery.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-            rvGallery.adapter = adapter
+            (galleryList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+            galleryList.adapter = adapter
         }
     }
 
@@ -96,7 +99,7 @@ class GalleryActivity : BaseActivity(), ViewModelOwner<LoadingPagingViewModel> {
             loadingChannel.collect { entity ->
                 entity.restoreUILoadingState(loading, null)
                 // A successful load with no items shows the empty view instead of an empty list.
-                if (entity.state == LoadingStatus.SUCCESS && adapter.itemCount <= 0) {
+                if (entity.getState() == LoadingStatus.SUCCESS && adapter.itemCount <= 0) {
                     loading.showEmpty()
                 }
             }

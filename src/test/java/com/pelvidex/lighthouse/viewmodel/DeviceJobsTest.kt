@@ -1,0 +1,156 @@
+package com.pelvidex.lighthouse.viewmodel
+
+import android.os.Looper
+import app.usercenter.UserCenterApi
+import app.usercenter.UserCenterModel
+import app.usercenter.createTeamCodeFlow
+import app.usercenter.createTeamFlow
+import app.usercenter.registerFlow
+import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
+import java.time.Duration
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import providers.AppDispatcherModule_ProvideDispatcherFactory
+import providers.CallFactory_Factory
+import providers.GsonModule_ProvideGsonFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.LighthouseServer
+
+/** The device-feature jobs (scan, web login, applet, JS bridge) through their view models, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val model = newModel()
+
+    init {
+        MMKV.initialize(app)
+    }
+
+    // Built as ApplicationComponent.provideNetworkRepository builds it.
+    private fun newModel(): UserCenterModel {
+        val retrofit = Retrofit.Builder().baseUrl("https://user-api.service.example/v1.0.0/")
+            .addConverterFactory(GsonConverterFactory.create(GsonModule_ProvideGsonFactory.provideGson()))
+            .callFactory(CallFactory_Factory.callFactory()).build()
+        return UserCenterModel(retrofit.create(UserCenterApi::class.java), GsonModule_ProvideGsonFactory.provideGson(),
+            AppDispatcherModule_ProvideDispatcherFactory.provideDispatcher())
+    }
+
+    private fun scanModel() = ScanCodeViewModel(model, GsonModule_ProvideGsonFactory.provideGson(), app)
+
+    /** Registers and logs in a new account (as saveLoginParams stores it). */
+    private fun register() {
+        val phone = "137${phones.incrementAndGet()}"
+        runBlocking {
+            model.sendMobileCodeFlow(phone, 1).first()
+            val code = server.log.last { it.startsWith("[sms] to $phone ") }.substringAfterLast(' ')
+            MMKV.defaultMMKV().encode("userToken", registerFlow(model, phone, code).data!!.token)
+        }
+    }
+
+    private fun <T> Flow<T>.record(): List<T> = Collections.synchronizedList(mutableListOf<T>()).also { list ->
+        CoroutineScope(Dispatchers.Unconfined).launch { collect { list += it } }
+    }
+
+    /** Runs the main looper (and its clock) until [list] holds [count] values. */
+    private fun <T> List<T>.await(count: Int = 1): List<T> {
+        val end = System.currentTimeMillis() + 10_000
+        while (size < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("waited for $count values, got $this", size >= count)
+        return this
+    }
+
+    @Test
+    fun joinATeamByScanningItsQrCode() {
+        register()
+        val url = runBlocking {
+            val teamId = createTeamFlow(model, "扫码队").data as String
+            createTeamCodeFlow(model, teamId).data!!.url!!
+        }
+        register()
+        val vm = scanModel()
+        val teams = vm.teamNameState.record()
+        val codes = vm.resultCodeState.record()
+        val messages = vm.compressMessages.record()
+        vm.handleScanResult(url)
+        val team = teams.await().single()
+        assertEquals("扫码队", team.teamName)
+        vm.joinTeam(team.teamCode!!)
+        assertEquals("已加入团队，当前团队已切换", messages.await().single())
+        // joining again is reported by its code: already a member
+        vm.joinTeam(team.teamCode!!)
+        assertEquals(102005, codes.await().single())
+    }
+
+    @Test
+    fun scanningUnknownTextShowsTheInvalidCodePage() {
+        val vm = scanModel()
+        val invalid = vm.torchOnState.record()
+        vm.handleScanResult("not a lighthouse code")
+        assertEquals(true, invalid.await().single())
+    }
+
+    @Test
+    fun scanAQrCodeToLogIntoTheWeb() {
+        register()
+        val body = OkHttpClient().newCall(Request.Builder().url(server.url() + "/webLogin/createQrcode")
+            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+        val data = JsonParser.parseString(body).asJsonObject["data"].asJsonObject
+        val vm = scanModel()
+        val webLogins = vm.scannedCodeState.record()
+        val checks = vm.resultMessageState.record()
+        val done = vm.scanSucceededState.record()
+        vm.handleScanResult(data["qrcode"].asString)
+        val qrcode = webLogins.await().single()
+        assertEquals(2, qrcode.qrCodeType)
+        vm.checkQrcodeValid(qrcode.appId, qrcode.token)
+        assertEquals(true to null, checks.await().single())
+        vm.confirmLogin(qrcode.token)
+        assertEquals(true, done.await().single())
+        // a code the server never made is reported invalid with its message
+        vm.checkQrcodeValid(null, "bogus")
+        assertEquals(false to "二维码无效", checks.await(2)[1])
+    }
+
+    companion object {
+        private lateinit var server: LighthouseServer
+        private val phones = java.util.concurrent.atomic.AtomicLong(20_000_000)
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LighthouseServer.start(0)
+            System.setProperty("lighthouse.server", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("lighthouse.server")
+        }
+    }
+}
