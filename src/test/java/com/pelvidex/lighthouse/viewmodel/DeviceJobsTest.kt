@@ -99,7 +99,7 @@ class DeviceJobsTest {
         val team = teams.await().single()
         assertEquals("扫码队", team.teamName)
         vm.joinTeam(team.teamCode!!)
-        assertEquals("已加入团队，当前团队已切换", messages.await().single())
+        assertEquals(app.getString(com.weltevik.lighthouse.R.string.join_and_change_team), messages.await().single())
         // joining again is reported by its code: already a member
         vm.joinTeam(team.teamCode!!)
         assertEquals(102005, codes.await().single())
