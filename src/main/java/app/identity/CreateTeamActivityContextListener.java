@@ -1,5 +1,7 @@
 package app.identity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity;
@@ -7,7 +9,7 @@ import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity;
 /**
  * Runs when a context becomes available and injects the activity the first time only.
  */
-public class CreateTeamActivityContextListener implements a.b_2 {
+public class CreateTeamActivityContextListener implements OnContextAvailableListener {
     public final CreateTeamActivityBase activity;
 
     public CreateTeamActivityContextListener(CreateTeamActivityBase createTeamActivityBase) {
@@ -15,12 +17,12 @@ public class CreateTeamActivityContextListener implements a.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         CreateTeamActivityBase createTeamActivityBase = this.activity;
         if (!createTeamActivityBase.injected) {
             // The flag is set before injecting, so a repeat callback never injects twice.
             createTeamActivityBase.injected = true;
-            ((CreateTeamActivityEntryPoint) createTeamActivityBase.e()).injectActivity((CreateTeamActivity) createTeamActivityBase);
+            ((CreateTeamActivityEntryPoint) createTeamActivityBase.generatedComponent()).injectActivity((CreateTeamActivity) createTeamActivityBase);
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.identity;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,15 +19,12 @@ import app.base.BaseFragment;
 import com.pelvidex.lighthouse.ui.identity.CreateTeamFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import n.e1_2;
 
 /**
  * Base that wraps the fragment context for component lookup and injects CreateTeamFragment once
  * per instance.
  */
-public abstract class CreateTeamFragmentBase extends BaseFragment implements z7.b_2 {
+public abstract class CreateTeamFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,40 +39,40 @@ public abstract class CreateTeamFragmentBase extends BaseFragment implements z7.
         // The wrapper is built only once; parentContextAvailable records whether the base context
         // could be used at that point.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.v(), this);
-            this.parentContextAvailable = v7.a_2.a(super.v());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void P(Activity activity) {
-        this.D = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Reattaching to a different activity fails this check, since the cached wrapper and
         // injected fields belong to the first one.
-        e1_2.b(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach callbacks call this; the injected flag makes the second call do nothing.
         injectFragment();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectFragment();
     }
 
     @Override
-    public LayoutInflater W(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that points back to this fragment, so they can find its
         // component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -77,19 +80,24 @@ public abstract class CreateTeamFragmentBase extends BaseFragment implements z7.
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager;
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return x7.a_2.b(this, super.k());
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public Context v() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
         // Returns null only while no base context exists and none was recorded; otherwise it
         // returns the wrapper, not the raw context.
-        if (super.v() == null && !this.parentContextAvailable) {
+        if (super.getContext() == null && !this.parentContextAvailable) {
             return null;
         }
         initContextWrapper();
@@ -100,7 +108,7 @@ public abstract class CreateTeamFragmentBase extends BaseFragment implements z7.
         // Injects at most once, even though both attach callbacks call this.
         if (!this.injected) {
             this.injected = true;
-            ((CreateTeamFragmentEntryPoint) e()).injectFragment((CreateTeamFragment) this);
+            ((CreateTeamFragmentEntryPoint) generatedComponent()).injectFragment((CreateTeamFragment) this);
         }
     }
 }

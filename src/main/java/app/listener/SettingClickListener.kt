@@ -12,7 +12,8 @@ class SettingClickListener(private val target: Any, private val kind: Int) : Vie
     override fun onClick(view: View?) {
         when (kind) {
             // The splash privacy dialog's "disagree": the app closes without storing consent.
-            20 -> (target as Activity).finish()
+            // 21, 22: the back arrows of the create-or-join and team-list screens.
+            20, 21, 22 -> (target as Activity).finish()
         }
     }
 }

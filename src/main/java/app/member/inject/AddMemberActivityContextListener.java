@@ -1,5 +1,7 @@
 package app.member.inject;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.member.AddMemberActivity;
@@ -8,7 +10,7 @@ import com.pelvidex.lighthouse.ui.member.AddMemberActivity;
  * Injects the activity on the first context callback. The injected flag turns any later callbacks
  * into no-ops.
  */
-public class AddMemberActivityContextListener implements a.b_2 {
+public class AddMemberActivityContextListener implements OnContextAvailableListener {
     public final HiltAddMemberActivity component;
 
     public AddMemberActivityContextListener(HiltAddMemberActivity component) {
@@ -16,10 +18,10 @@ public class AddMemberActivityContextListener implements a.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (!component.injected) {
             component.injected = true;
-            ((AddMemberActivityInjector)component.e()).injectAddMemberActivity((AddMemberActivity)component);
+            ((AddMemberActivityInjector)component.generatedComponent()).injectAddMemberActivity((AddMemberActivity)component);
         }
     }
 }

@@ -143,6 +143,18 @@ class TeamJobsTest {
         await { done.isNotEmpty() }
     }
 
+    @Test
+    fun createATeam() {
+        login()
+        val vm = CreateTeamViewModel(model, app)
+        val events = vm.events()
+        vm.createTeam("新建队")
+        await { events.isNotEmpty() }
+        assertEquals("新建队", (events.single() as TeamEvent.TeamNameEvent).teamName)
+        val userId = MMKV.defaultMMKV().decodeString("userId")!!
+        assertEquals(listOf("新建队"), runBlocking { model.teamListFlow(userId).first() }.data!!.ucUserTeamEntityList!!.map { it.teamName })
+    }
+
     companion object {
         private lateinit var server: LighthouseServer
         private val phones = AtomicLong(20_000_000)

@@ -3,17 +3,17 @@ package com.pelvidex.lighthouse.ui.identity
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.identity.CreateTeamActivityBase
-import app.view.ViewModelHost
-import com.pelvidex.lighthouse.databinding.ActivityCreateTeamBinding
+import app.base.ViewModelOwner
+import app.databinding.CreateTeamBinding
 import com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel
 
-class CreateTeamActivity : CreateTeamActivityBase(), ViewModelHost {
+class CreateTeamActivity : CreateTeamActivityBase(), ViewModelOwner<CreateTeamViewModel> {
 
     /**
      * Lazy, so the layout is inflated and set as content on first access, not at construction.
      */
     private val binding by lazy {
-        ActivityCreateTeamBinding.inflate(layoutInflater).also {
+        CreateTeamBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }

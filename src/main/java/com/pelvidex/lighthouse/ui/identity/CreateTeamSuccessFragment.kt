@@ -9,33 +9,33 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.identity.CreateTeamSuccessFragmentArgs
 import app.identity.CreateTeamSuccessFragmentBase
-import app.lighthouse.coroutine.BackPressedEvent
-import app.lighthouse.coroutine.EventBus
+import app.base.ViewModelOwner
+import app.binding.view.IntentUtils
 import app.binding.view.clickFlow
-import app.binding.view.throttleClicks
-import app.binding.view.withFlag
-import app.view.ViewModelHost
+import app.binding.view.throttleFirst
+import app.databinding.CreateTeamSuccessBinding
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.TeamChangedEvent
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentCreateTeamSuccessBinding
 import com.pelvidex.lighthouse.ui.member.AddMemberActivity
 import com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel
 import com.weltevik.lighthouse.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class CreateTeamSuccessFragment : CreateTeamSuccessFragmentBase(R.layout.fragment_create_team_success), ViewModelHost {
-    private val binding by FragmentBinding(FragmentCreateTeamSuccessBinding::class.java)
+class CreateTeamSuccessFragment : CreateTeamSuccessFragmentBase(R.layout.fragment_create_team_success), ViewModelOwner<CreateTeamViewModel> {
+    private val binding by FragmentBinding(CreateTeamSuccessBinding::class.java)
     private val args by navArgs<CreateTeamSuccessFragmentArgs>()
     override val viewModel by activityViewModels<CreateTeamViewModel>()
     override fun onViewReady(savedInstanceState: Bundle?) {
         binding.apply {
             // Tied to the view lifecycle, so the callback is removed when the view is destroyed;
-            // back posts a BackPressedEvent(false) with zero delay instead of popping.
+            // back posts a TeamChangedEvent(false) with zero delay instead of popping.
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 EventBus.get()
                     .post(
-                        BackPressedEvent::class.java.name,
-                        BackPressedEvent(false),
+                        TeamChangedEvent::class.java.name,
+                        TeamChangedEvent(false),
                         0L
                     )
             }
@@ -46,12 +46,12 @@ class CreateTeamSuccessFragment : CreateTeamSuccessFragmentBase(R.layout.fragmen
             }
             // Clicks within 500 ms are dropped to avoid double navigation; skip goes through the
             // same back handling.
-            btnSkip.clickFlow().throttleClicks(500L).onEach {
+            btnSkip.clickFlow().throttleFirst(500L).onEach {
                 activity?.onBackPressed()
             }.launchIn(lifecycleScope)
-            btnAddMember.clickFlow().throttleClicks(500L).onEach {
+            btnAddMember.clickFlow().throttleFirst(500L).onEach {
                 val intent = Intent(context, AddMemberActivity::class.java)
-                intent.withFlag()
+                IntentUtils.withFlag(intent)
                 startActivity(intent)
                 // The current activity is finished after launching AddMemberActivity, so back from
                 // there does not return to this success screen.

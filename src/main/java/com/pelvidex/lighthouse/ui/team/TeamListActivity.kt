@@ -10,6 +10,7 @@ import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel
 import com.weltevik.lighthouse.R
 import app.databinding.TeamListBinding
+import app.listener.SettingClickListener
 import mvvm.BaseVmActivity
 import app.base.ViewModelOwner
 import status.StatusViewHelper
@@ -83,7 +84,7 @@ class TeamListActivity : BaseVmActivity(), ViewModelOwner<ChangeTeamViewModel> {
         loading = StatusViewHelper.instance.wrap(binding.refreshLayout).apply {
             onRetryListener = { viewModel.requestTeamList() }
         }
-        binding.titleTeam.setNavigationOnClickListener { finish() }
+        binding.titleTeam.setNavigationOnClickListener(SettingClickListener(this, 22))
         // The load-more row sits after the team rows in one RecyclerView.
         binding.rvTeams.adapter = ConcatAdapter(adapter, loadMoreAdapter)
     }
