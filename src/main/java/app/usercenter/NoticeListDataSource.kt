@@ -7,7 +7,7 @@ import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
 import kotlinx.coroutines.flow.StateFlow
 
 class NoticeListDataSource(
-    private val searchKey: StateFlow<String>,
+    private val searchKey: StateFlow<String?>,
     private val model: UserCenterModel,
     private val hasPermission: Boolean,
 ) : PagingSource<Int, HomeNoticeEntity>() {

@@ -3,6 +3,5 @@ package app.usercenter
 /**
  * Asks for one page of up to 99 entries of product type 1.
  */
-internal suspend fun protocolTypeFlow(model: UserCenterModel): Any? {
-    return model.api.getProductListPage(model.buildRequestBody(hashMapOf("pageSize" to 99, "productType" to 1)))
-}
+internal suspend fun protocolTypeFlow(model: UserCenterModel) =
+    model.api.getProductListPage(model.buildRequestBody(hashMapOf("pageSize" to 99, "productType" to 1)))

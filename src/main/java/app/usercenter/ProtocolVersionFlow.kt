@@ -3,6 +3,5 @@ package app.usercenter
 /**
  * Looks up the current term for this one product id.
  */
-internal suspend fun protocolVersionFlow(productId: String, model: UserCenterModel): Any? {
-    return model.api.getNowProductTerm(model.buildRequestBody(hashMapOf("productId" to productId)))
-}
+internal suspend fun protocolVersionFlow(productId: String, model: UserCenterModel) =
+    model.api.getNowProductTerm(model.buildRequestBody(hashMapOf("productId" to productId)))

@@ -6,7 +6,7 @@ import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.R
 
-suspend fun HomeViewModel.bannerNoticeCoroutine(response: Resource.Success<PageEntity>) {
+suspend fun HomeViewModel.bannerNoticeCoroutine(response: Resource.Success<PageEntity<HomeNoticeEntity>>) {
     val records = response.data?.records
     // A null or empty page yields one placeholder notice, so an empty list is never emitted.
     val allOf = if (records.isNullOrEmpty()) {

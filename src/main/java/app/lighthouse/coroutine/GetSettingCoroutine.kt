@@ -12,15 +12,15 @@ suspend fun getSettingCoroutine(
 ) {
     // Looks up the stored setting for this mobile, token and message type. If there is no row, it
     // falls back to a new entity with id 0 that is switched on and unchecked.
-    val item = model.database.messageSettingDao().findSetting(
+    val item = model.database.getMessageDao().findSetting(
         errorMobile, errorToken, model.homeMessageList?.type ?: ""
     ) ?: MessageSettingEntity(
         0,
-        mobile = errorToken,
-        token = errorMobile,
+        relationId = errorToken,
+        userId = errorMobile,
         type = model.homeMessageList?.type ?: "",
-        isOn = 1,
-        isChecked = 0
+        top = 1,
+        push = 0
     )
     // Exactly one item is emitted, whether it came from the database or from the fallback.
     flowCollector.emit(item)

@@ -18,11 +18,11 @@ suspend fun getSettingErrorCoroutine(
     flowCollector.emit(
         MessageSettingEntity(
             0,
-            mobile = errorMobile,
-            token = errorToken,
+            relationId = errorMobile,
+            userId = errorToken,
             type = model.homeMessageList?.type ?: "",
-            isOn = 1,
-            isChecked = 0
+            top = 1,
+            push = 0
         )
     )
 }

@@ -5,7 +5,7 @@ import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.tencent.mmkv.MMKV
 import app.remote.base.Resource
 
-private suspend fun HomeViewModel.HomeProtocolVersionJob(result: Resource.Success<ProtocolVersionEntity>) {
+internal suspend fun HomeViewModel.HomeProtocolVersionJob(result: Resource.Success<ProtocolVersionEntity>) {
     // A stored value of -1 means no protocol version has been recorded yet, so the first fetch
     // only saves it.
     val oldVersion: Int = MMKV.defaultMMKV().decodeInt("protocolVersion", -1)

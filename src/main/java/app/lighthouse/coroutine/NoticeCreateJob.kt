@@ -7,6 +7,6 @@ import com.pelvidex.lighthouse.viewmodel.NoticeViewModel
  * The toast comes first, then the update flag; both suspend until collected or buffered.
  */
 suspend fun noticeCreateJob(viewModel: NoticeViewModel, bean: Resource.Success<*>) {
-    viewModel.toastMessage.emit(bean.message)
+    viewModel.compressMessageChannel.emit(bean.key)
     viewModel.noticeUpdated.emit(true)
 }

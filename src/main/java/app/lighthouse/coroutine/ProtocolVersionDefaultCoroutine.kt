@@ -5,6 +5,6 @@ import app.remote.base.Resource
 /**
  * Protocol version errors are swallowed; nothing is shown to the user.
  */
-suspend fun ProtocolVersionDefaultCoroutine(error: Resource.Error) {
+suspend fun ProtocolVersionDefaultCoroutine(error: Resource.Error<*>) {
     // the failure is ignored
 }

@@ -4,10 +4,19 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.common.LoadingEntityStore
-import event.EventBus
-import event.NeedLoginEvent
+import app.common.getOrCreateEntity
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.NeedLoginEvent
 import app.lighthouse.coroutine.ApplicationViewModel
+import app.lighthouse.coroutine.HomeProtocolVersionJob
+import app.lighthouse.coroutine.ProtocolVersionCoroutine
+import app.lighthouse.coroutine.ProtocolVersionDefaultCoroutine
+import app.lighthouse.coroutine.bannerNoticeCoroutine
+import app.lighthouse.coroutine.showMiniApplications
+import app.usercenter.MiniApplicationFlow
+import app.usercenter.NoticeListFlow
 import app.usercenter.UserCenterModel
+import app.usercenter.protocolTypeFlow
 import com.pelvidex.lighthouse.db.LighthouseDataBase
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
@@ -16,11 +25,13 @@ import com.pelvidex.lighthouse.entity.message.HomeMessageListEntity
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -29,22 +40,25 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 class HomeViewModel(
-    private val userRepository: ApplicationViewModel,
+    val userRepository: ApplicationViewModel,
     private val database: LighthouseDataBase,
-    private val identityRepository: UserCenterModel,
+    val identityRepository: UserCenterModel,
     application: Application
 ) : BaseViewModel(application), LoadingEntityStore {
 
-    override val entityMap = hashMapOf<Int, LoadingEntity>()
+    private val entityMap = hashMapOf<Int, LoadingEntity>()
 
-    private val _noticeFlow = MutableStateFlow<List<HomeNoticeEntity>>(arrayListOf())
-    val noticeFlow = _noticeFlow.asStateFlow()
+    override fun getEntityMap() = entityMap
 
-    private val _miniAppFlow = MutableSharedFlow<MiniApplicationEntity>()
-    val miniAppFlow = _miniAppFlow.asSharedFlow()
+    internal val noticeState = MutableStateFlow<List<HomeNoticeEntity>>(arrayListOf())
+    val noticeFlow = noticeState.asStateFlow()
 
-    private val _unReadCountFlow = MutableSharedFlow<Int>()
-    val unReadCountFlow = _unReadCountFlow.asSharedFlow()
+    internal val miniAppEvents = MutableSharedFlow<MiniApplicationEntity>()
+    val miniAppFlow = miniAppEvents.asSharedFlow()
+
+    /** A newer protocol (terms) version than the one the user accepted. */
+    internal val unreadCountEvents = MutableSharedFlow<Int>()
+    val unreadCountFlow = unreadCountEvents.asSharedFlow()
 
     private val _messageListFlow = MutableStateFlow<List<HomeMessageListEntity>>(emptyList())
     val messageListFlow = _messageListFlow.asStateFlow()
@@ -55,8 +69,27 @@ class HomeViewModel(
     private val _successFlow = MutableSharedFlow<LoadingEntity>()
     val successFlow = _successFlow.asSharedFlow()
 
-    private val _miniAppListFlow = MutableStateFlow<List<MiniApplicationEntity>>(emptyList())
-    val miniAppListFlow = _miniAppListFlow.asStateFlow()
+    internal val miniAppState = MutableStateFlow<List<MiniApplicationEntity>>(emptyList())
+    val miniAppListFlow = miniAppState.asStateFlow()
+
+    /** The first product of type 1 names the terms whose current version is compared with the accepted one. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun checkProtocolVersion() {
+        transformResource(identityRepository.dataFlow { protocolTypeFlow(identityRepository) }
+            .flatMapConcat { ProtocolVersionCoroutine(this, it) })
+            .launchFlow(onError = { ProtocolVersionDefaultCoroutine(it) }) { HomeProtocolVersionJob(it) }
+    }
+
+    /** The first three announcements, for the home banner. */
+    fun loadNotices() {
+        transformResource(identityRepository.dataFlow { NoticeListFlow(identityRepository)() })
+            .observeLoading(_successFlow).launchFlow { bannerNoticeCoroutine(it) }
+    }
+
+    fun loadMiniApps() {
+        transformResource(identityRepository.dataFlow { MiniApplicationFlow(identityRepository)() })
+            .observeLoading(_successFlow).launchFlow { showMiniApplications(it.data) }
+    }
 
     fun loadMessageList() {
         val loadingEntity = getOrCreateEntity(_loadingFlow)
@@ -97,14 +130,14 @@ class HomeViewModel(
             val teamTop = list.find { it.type == relationId }?.top ?: 1
             resultMessageList.add(HomeMessageListEntity(relationId, null,
                 R.drawable.ic_message_team,
-                getAppContext().getString(R.string.team_message),
+                appContext.getString(R.string.team_message),
                 teamTop, -1))
             // The system entry's sort of -2 puts it ahead of the team entry at -1 when both share
             // the same top value.
             val systemTop = list.find { it.type == "103" }?.top ?: 1
             resultMessageList.add(HomeMessageListEntity("103", null,
                 R.drawable.ic_message_system,
-                getAppContext().getString(R.string.system_message),
+                appContext.getString(R.string.system_message),
                 systemTop, -2))
             resultMessageList.let {
                 if (it.size > 1) {

@@ -12,9 +12,15 @@ import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.message.HomeMessageListEntity
 import com.pelvidex.lighthouse.entity.message.MessageListEntity
 import app.common.LoadingEntityStore
-import common.getOrCreateEntity
+import app.common.getOrCreateEntity
 import app.lighthouse.coroutine.ApplicationViewModel
+import app.lighthouse.coroutine.SystemMessageListCollector
 import app.lighthouse.coroutine.TeamMessageFlow
+import app.lighthouse.coroutine.getSettingCoroutine
+import app.lighthouse.coroutine.getSettingErrorCoroutine
+import app.lighthouse.coroutine.messageSettingSaver
+import app.usercenter.systemMessageListFlow
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,24 +36,25 @@ import kotlinx.coroutines.flow.onEach
 import app.usercenter.UserCenterModel
 
 class MessageListViewModel(
-    private val messageService: ApplicationViewModel,
-    private val database: LighthouseDataBase,
+    val messageService: ApplicationViewModel,
+    internal val database: LighthouseDataBase,
     application: Application,
-    private val repository: UserCenterModel,
+    internal val repository: UserCenterModel,
 ) : BaseViewModel(application),
     LoadingEntityStore {
 
     private val loadingStates = hashMapOf<Int, LoadingEntity>()
 
-    private val loadingChannel = MutableSharedFlow<LoadingEntity>()
+    /** Load states of the system list, or of the team pages when the paging adapter reports into it. */
+    val loadingState = MutableSharedFlow<LoadingEntity>()
 
-    val loadingFlow: SharedFlow<LoadingEntity> = loadingChannel.asSharedFlow()
+    val loadingFlow: SharedFlow<LoadingEntity> = loadingState.asSharedFlow()
 
     /**
      * A StateFlow starting with an empty list, so new collectors always get the latest list at
      * once.
      */
-    private val messageListState = MutableStateFlow<List<MessageListEntity>>(arrayListOf())
+    internal val messageListState = MutableStateFlow<List<MessageListEntity>>(arrayListOf())
 
     val messageListFlow: SharedFlow<List<MessageListEntity>> =
         messageListState.asSharedFlow()
@@ -61,12 +68,33 @@ class MessageListViewModel(
     val pagingFlow: TeamMessageFlow by lazy {
         // Page size and initial load are both 20, so the first load fetches one page; placeholders
         // are off, so unloaded items are not shown as nulls.
-        val flow = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)) {
-            // Receives this view model, so the paging source can reach its services and loading
-            // map.
-            MessageRepositoryProvider(this)
-        }.flow.cachedIn(viewModelScope)
+        // The factory receives this view model, so the paging source can reach its services and
+        // loading map.
+        val flow = Pager(PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20),
+            pagingSourceFactory = MessageRepositoryProvider(this)).flow.cachedIn(viewModelScope)
         TeamMessageFlow(flow, this)
+    }
+
+    /** System messages ("103"): one unpaged list. */
+    fun getSystemMessages() {
+        transformResource(repository.dataFlow { systemMessageListFlow(null, repository) })
+            .observeLoading(loadingState).launchFlow { SystemMessageListCollector(this)(it) }
+    }
+
+    /**
+     * The stored pin/mute setting of the open category for the current user and relation, or a
+     * default one (not pinned, push 0) when none is stored or the lookup fails.
+     */
+    fun getSetting() {
+        val userId = MMKV.defaultMMKV().decodeString("userId") ?: ""
+        val relationId = messageService.userFlow.value.relationId ?: ""
+        flow {
+            getSettingCoroutine(this, this@MessageListViewModel, userId, relationId)
+        }.catch {
+            getSettingErrorCoroutine(this, it, relationId, userId, this@MessageListViewModel)
+        }.flowOn(Dispatchers.IO).onEach {
+            messageSettingSaver(it)
+        }.launchIn(viewModelScope)
     }
 
     fun saveSettingChange(setting: MessageSettingEntity) {
@@ -76,9 +104,10 @@ class MessageListViewModel(
             //保存失败时不做处理
         }.flowOn(Dispatchers.IO).onEach {
             // Insert returns a row id, so only a positive id pushes the new setting to the UI; a
-            // failed save emits nothing and the old setting stays.
+            // failed save emits nothing and the old setting stays. The row id goes with it, so the
+            // next change replaces this row instead of adding another.
             if (it > 0) {
-                settingState.emit(setting)
+                settingState.emit(setting.copy(id = it.toInt()))
             }
         }.launchIn(viewModelScope)
     }

@@ -1,23 +1,27 @@
 package com.pelvidex.lighthouse.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.notice.NoticeEntity
 import com.pelvidex.lighthouse.entity.notice.NoticeMemberEntity
 import app.common.LoadingEntityStore
-import common.getOrCreateEntity
-import common.observeLoading
+import app.common.getOrCreateEntity
+import app.lighthouse.coroutine.setAnnouncementIdJob
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
 import app.usercenter.NoticeDetailFlow
 import app.usercenter.NoticeMemberListFlow
 import app.usercenter.UserCenterModel
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class NoticeDetailViewModel(
     private val repository: UserCenterModel,
     application: Application
@@ -32,7 +36,7 @@ class NoticeDetailViewModel(
 
     val noticeFlow = noticeDetailState.asStateFlow()
 
-    private val keywordState = MutableStateFlow<String?>(null)
+    internal val keywordState = MutableStateFlow<String?>(null)
 
     private val memberLoading = MutableSharedFlow<LoadingEntity>()
 
@@ -46,13 +50,13 @@ class NoticeDetailViewModel(
 
     init {
         //过滤空白的关键字后加载详情
-        observeLoading(wrapFlow(keywordState.filterNot {
+        transformResource(keywordState.filterNot {
             // Blank or null keywords never reach the request, so setting an empty keyword does not
             // load a detail.
             it.isNullOrBlank()
         }.flatMapLatest {
-            repository.mainFlow(block = NoticeDetailFlow(it ?: "", repository))
-        }), noticeLoading).launchFlow {
+            repository.dataFlow { NoticeDetailFlow(it ?: "", repository)() }
+        }).observeLoading(noticeLoading).launchFlow {
             noticeDetailState.emit(it.data)
         }
     }
@@ -62,15 +66,18 @@ class NoticeDetailViewModel(
      * sent as an empty string.
      */
     fun noticeDetail() {
-        observeLoading(
-            wrapFlow(repository.mainFlow(block = NoticeDetailFlow(keywordState.value ?: "", repository))),
-            noticeLoading
-        ).launchFlow {
+        transformResource(repository.dataFlow { NoticeDetailFlow(keywordState.value ?: "", repository)() })
+            .observeLoading(noticeLoading).launchFlow {
             noticeDetailState.emit(it.data)
         }
     }
 
     override fun getEntityMap() = loadingStates
+
+    /** The announcement to show, from the detail screen's "data" extra. */
+    fun setAnnouncementId(id: String) {
+        viewModelScope.launch { setAnnouncementIdJob(this@NoticeDetailViewModel, id) }
+    }
 
     override fun getEntity(flow: MutableSharedFlow<*>): LoadingEntity {
         return getOrCreateEntity(flow)
@@ -81,10 +88,8 @@ class NoticeDetailViewModel(
      * time.
      */
     fun noticeMember(read: Int) {
-        observeLoading(
-            wrapFlow(repository.mainFlow(block = NoticeMemberListFlow(keywordState.value ?: "", read, repository))),
-            memberLoading
-        ).launchFlow {
+        transformResource(repository.dataFlow { NoticeMemberListFlow(keywordState.value ?: "", read, repository)() })
+            .observeLoading(memberLoading).launchFlow {
             // A null list is skipped so the previous member list stays shown.
             it.data?.let { list ->
                 memberListState.emit(list)

@@ -10,7 +10,12 @@ import androidx.paging.cachedIn
 import app.base.BaseViewModel
 import app.common.LoadingEntityStore
 import app.lighthouse.coroutine.ApplicationViewModel
+import app.lighthouse.coroutine.DeleteNoticeJob
+import app.lighthouse.coroutine.noticeCreateJob
 import app.usercenter.UserCenterModel
+import app.usercenter.createNoticeFlow
+import app.usercenter.deleteNoticeFlow
+import app.usercenter.editNoticeFlow
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
 import com.weltevik.lighthouse.R
@@ -36,7 +41,7 @@ class NoticeViewModel(
      * Null means no keyword is set. Being a StateFlow, the latest value is readable synchronously.
      */
     private val _searchKeyword = MutableStateFlow<String?>(null)
-    private val _noticeUpdated = MutableSharedFlow<Boolean>()
+    val noticeUpdated = MutableSharedFlow<Boolean>()
     private val _loadingEvents = MutableSharedFlow<LoadingEntity>()
 
     /**
@@ -44,14 +49,14 @@ class NoticeViewModel(
      * through searchNotice.
      */
     val searchKeyword get() = _searchKeyword
-    val noticeUpdated: SharedFlow<Boolean> = _noticeUpdated.asSharedFlow()
+    val noticeUpdatedState: SharedFlow<Boolean> = noticeUpdated.asSharedFlow()
 
     /**
      * 公告分页数据流，页大小 20。
      */
     val noticePager: Lazy<Flow<PagingData<HomeNoticeEntity>>> = lazy {
         // 管理员权限只在首次创建分页流时读取一次
-        val adminAbove = userManager.userFlow.value.isAdminAbove()
+        val adminAbove = userManager.userFlow.value.isAdminAbove
         // adminAbove is read once, when the lazy value is first accessed, and every PagingSource
         // built afterwards reuses it. A later change in role only takes effect in a new ViewModel
         // instance.
@@ -61,9 +66,7 @@ class NoticeViewModel(
                 enablePlaceholders = false,
                 initialLoadSize = 20
             ),
-            pagingSourceFactory = {
-                NoticePagingSource(this, adminAbove)
-            }
+            pagingSourceFactory = NoticePagingFactory(this, adminAbove)
         ).flow.cachedIn(viewModelScope)
     }
 
@@ -81,12 +84,34 @@ class NoticeViewModel(
     fun editNotice(notice: HomeNoticeEntity) {
         // On success the toast goes out before the update event, so observers see the message
         // first.
-        launchFlow(
-            repository.editNotice(notice).transformResource(),
-            successMsgRes = R.string.edit_notice_ing, successBlock = {
-            toastMessage.emit(it.key)
-            _noticeUpdated.emit(true)
-        })
+        transformResource(repository.dataFlow { editNoticeFlow(repository, notice) })
+            .launchFlow(R.string.edit_notice_ing) {
+            compressMessageChannel.emit(it.key)
+            noticeUpdated.emit(true)
+        }
+    }
+
+    /**
+     * 发布或保存公告：没有公告（或公告没有 id）时新建，否则改写标题和内容后保存。
+     */
+    fun postNotice(notice: HomeNoticeEntity?, title: String, content: String) {
+        if (notice == null || notice.announcementId.isNullOrBlank()) {
+            transformResource(repository.dataFlow { createNoticeFlow(repository, title, content, 2) })
+                .launchFlow(R.string.create_notice_ing) { noticeCreateJob(this, it) }
+            return
+        }
+        notice.announcementTitle = title
+        notice.content = content
+        editNotice(notice)
+    }
+
+    /**
+     * 删除公告；没有 id 的公告以空串发出。
+     */
+    fun deleteNotice(notice: HomeNoticeEntity) {
+        val id = notice.announcementId ?: ""
+        transformResource(repository.dataFlow { deleteNoticeFlow(repository, id) })
+            .launchFlow(R.string.delete_notice_ing) { DeleteNoticeJob(it) }
     }
 
     /**
