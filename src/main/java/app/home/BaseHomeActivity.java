@@ -1,37 +1,46 @@
 package app.home;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base.BaseActivity;
 
 public abstract class BaseHomeActivity extends BaseActivity
-        implements z7.b_2 {
+        implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public BaseHomeActivity() {
         // Registered in the constructor so injection happens as soon as a context arrives, before
         // any member use.
-        u(new HomeActivityContextListener(this));
+        addOnContextAvailableListener(new HomeActivityContextListener(this));
     }
 
     @Override
-    public final Object e() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the field is volatile so a manager built under the lock is seen
         // fully by other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager;
     }
 
     @Override
-    public k0_2.b_2 k() {
-        return x7.a_2.a(this, super.k());
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

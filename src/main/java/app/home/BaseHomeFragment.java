@@ -6,22 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
 import com.pelvidex.lighthouse.ui.home.HomeFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import n.e1_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHomeFragment extends BaseFragment
-        implements z7.b_2 {
+        implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextCreated;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     public BaseHomeFragment(int paramInt) {
@@ -29,12 +32,12 @@ public abstract class BaseHomeFragment extends BaseFragment
     }
 
     @Override
-    public void P(Activity paramActivity) {
-        D = true;
+    public void onAttach(Activity paramActivity) {
+        super.onAttach(paramActivity);
         ContextWrapper localContextWrapper = componentContext;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so this check fails in that case.
-        e1_2.b((localContextWrapper == null) || (dagger.hilt.android.internal.managers.f_2.b(localContextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((localContextWrapper == null) || (FragmentComponentManager.findActivity(localContextWrapper) == paramActivity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both attach paths initialize then inject; the guards in each make repeated calls
         // harmless.
         initComponentContext();
@@ -42,41 +45,46 @@ public abstract class BaseHomeFragment extends BaseFragment
     }
 
     @Override
-    public void Q(Context paramContext) {
-        super.Q(paramContext);
+    public void onAttach(Context paramContext) {
+        super.onAttach(paramContext);
         initComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater W(Bundle paramBundle) {
-        LayoutInflater localLayoutInflater = super.W(paramBundle);
+    public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
+        LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
         // Wrapping the inflater ties inflated views to this fragment's component.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager;
     }
 
     @Override
-    public k0_2.b_2 k() {
-        return x7.a_2.b(this, super.k());
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public Context v() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
         // Before attach there is no context to wrap, so null is returned instead of building a
         // wrapper around null.
-        if ((super.v() == null) && (!contextCreated)) {
+        if ((super.getContext() == null) && (!contextCreated)) {
             return null;
         }
         initComponentContext();
@@ -87,9 +95,9 @@ public abstract class BaseHomeFragment extends BaseFragment
         // Built only once; later calls keep the first wrapper, which is why the attach check
         // compares against it.
         if (componentContext == null) {
-            Context context = super.v();
+            Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextCreated = v7.a_2.a(super.v());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +105,7 @@ public abstract class BaseHomeFragment extends BaseFragment
         // Set before injecting so a reentrant call cannot inject twice.
         if (!injected) {
             injected = true;
-            ((HomeFragmentInjector) e()).injectHomeFragment((HomeFragment) this);
+            ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
         }
     }
 }

@@ -11,26 +11,27 @@ import com.weltevik.lighthouse.R;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BottomNavThemeListener
         implements NavController.OnDestinationChangedListener {
     public final HomeActivity activity;
     public final ActivityHomeBinding binding;
 
-    // The mine tab hides the bottom bar and uses its own background
+    // The mine tab gets light status-bar icons over its own background
     @Override
     public final void onDestinationChanged(NavController paramAnonymousNavController, NavDestination paramAnonymousNavDestination, Bundle paramAnonymousBundle) {
         BaseActivity receiver1 = activity;
-        int receiver2 = HomeActivity.INITIAL_INDEX;
-        w.h_2.e(receiver1, "this$0");
-        w.h_2.e(binding, "$this_with");
-        w.h_2.e(paramAnonymousNavDestination, "destination");
-        // Any destination other than tabMine restores the bar and a transparent background, so
-        // leaving the mine tab undoes its look.
+        Intrinsics.checkNotNullParameter(receiver1, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(paramAnonymousNavDestination, "destination");
+        // Any destination other than tabMine restores dark status-bar icons and a transparent
+        // background, so leaving the mine tab undoes its look.
         if (paramAnonymousNavDestination.getId() == R.id.tabMine) {
-            receiver1.setBottomBarVisible(false);
+            receiver1.setLightStatusBars(false);
             binding.rootView.setBackgroundResource(R.drawable.bg_mine);
         } else {
-            receiver1.setBottomBarVisible(true);
+            receiver1.setLightStatusBars(true);
             // Color 0 is fully transparent, removing the mine background.
             binding.rootView.setBackgroundColor(0);
         }

@@ -7,6 +7,8 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProtocolVersionClickListener
         implements View.OnClickListener {
     public final HomeActivity activity;
@@ -17,9 +19,7 @@ public final class ProtocolVersionClickListener
     public final void onClick(View view) {
         HomeActivity activity1 = activity;
         int i1 = protocolVersion;
-        int INITIAL_INDEX = HomeActivity.INITIAL_INDEX;
-
-        w.h_2.e(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
         // Fails with an exception if the view model is null, before anything is stored.
         Objects.requireNonNull(activity1.getViewModel());
         // A negative version means none was given, so the stored value stays unchanged; 0 and

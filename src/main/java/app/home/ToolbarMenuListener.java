@@ -16,6 +16,8 @@ import com.weltevik.lighthouse.R;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToolbarMenuListener
         implements Toolbar.OnMenuItemClickListener {
 
@@ -30,31 +32,27 @@ public final class ToolbarMenuListener
     // Type 0 handles the scan item of the home page, any other type opens the operation page
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Object kProperties0;
         int INITIAL_INDEX = menuType;
         // The type decides what target must be: 0 needs a HomeFragment, any other value a
         // NoticeListFragment, or the cast fails.
         switch (INITIAL_INDEX) {
             case 0:
                 HomeFragment receiver = ((HomeFragment) target);
-                kProperties0 = HomeFragment.delegatedProperties;
-
-                w.h_2.e(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
                 // Only the scan item is consumed here; other items return false so other handlers
                 // may process them.
                 if (menuItem.getItemId() == R.id.scan) {
                     // Scanning starts by requesting the camera permission; the launcher's result
                     // decides what follows.
-                    receiver.requestPermissionLauncher.a("android.permission.CAMERA", null);
+                    receiver.getRequestPermissionLauncher().launch("android.permission.CAMERA", null);
                     return true;
                 }
                 return false;
             default:
                 {
                     NoticeListFragment receiver1 = (NoticeListFragment) target;
-                    kProperties0 = NoticeListFragment.delegatedProperties;
-                    w.h_2.e(receiver1, "this$0");
-                    NavController value = (NavController) receiver1.navControllerLazy.getValue();
+                    Intrinsics.checkNotNullParameter(receiver1, "this$0");
+                    NavController value = receiver1.getNavController();
 
                     Bundle bundle = new Bundle();
                     // The notice argument is always null, which opens the operation page with no

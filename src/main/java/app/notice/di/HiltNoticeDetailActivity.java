@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import inject.ComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltNoticeDetailActivity extends BaseActivity implements ComponentManager {
+public abstract class HiltNoticeDetailActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -24,7 +24,7 @@ public abstract class HiltNoticeDetailActivity extends BaseActivity implements C
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on the volatile field creates exactly one manager per activity,
         // even with calls from several threads.
         if (componentManager == null) {
@@ -34,11 +34,16 @@ public abstract class HiltNoticeDetailActivity extends BaseActivity implements C
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,12 +13,12 @@ import com.pelvidex.lighthouse.ui.notice.NoticeOperationFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Checks;
-import flags.ContextFlags;
-import inject.ComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltNoticeOperationFragment extends app.base.BaseFragment implements ComponentManager {
+public abstract class HiltNoticeOperationFragment extends app.base.BaseFragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 
@@ -36,7 +36,7 @@ public abstract class HiltNoticeOperationFragment extends app.base.BaseFragment 
         if (componentContext == null) {
             componentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextCreated = ContextFlags.isSet(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,13 +48,11 @@ public abstract class HiltNoticeOperationFragment extends app.base.BaseFragment 
 
     @Override
     public void onAttach(Activity activity) {
-        // Set directly instead of calling super, which satisfies the fragment framework's check
-        // that the super method ran.
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // A wrapper bound to another activity would carry the old host into this fragment, so
         // reattaching elsewhere fails fast.
-        Checks.checkState(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -79,7 +77,7 @@ public abstract class HiltNoticeOperationFragment extends app.base.BaseFragment 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -87,12 +85,17 @@ public abstract class HiltNoticeOperationFragment extends app.base.BaseFragment 
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.notice.NoticeActivity;
 
-import listener.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class NoticeActivityInjector implements ContextAvailableListener {
+public class NoticeActivityInjector implements OnContextAvailableListener {
     public final HiltNoticeActivity activity;
 
     public NoticeActivityInjector(HiltNoticeActivity activity) {

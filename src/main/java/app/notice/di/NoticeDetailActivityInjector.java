@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.notice.NoticeDetailActivity;
 
-import listener.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class NoticeDetailActivityInjector implements ContextAvailableListener {
+public class NoticeDetailActivityInjector implements OnContextAvailableListener {
     public final HiltNoticeDetailActivity activity;
 
     public NoticeDetailActivityInjector(HiltNoticeDetailActivity activity) {
