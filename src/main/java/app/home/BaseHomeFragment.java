@@ -15,7 +15,6 @@ import com.pelvidex.lighthouse.ui.home.HomeFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -55,7 +54,7 @@ public abstract class BaseHomeFragment extends BaseFragment
     public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
         LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
         // Wrapping the inflater ties inflated views to this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
     }
 
     @Override
@@ -96,7 +95,7 @@ public abstract class BaseHomeFragment extends BaseFragment
         // compares against it.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelvidex.lighthouse.ui.notice.NoticeMemberListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.base.BaseFragment;
 import dagger.hilt.internal.Preconditions;
@@ -36,7 +35,7 @@ public abstract class HiltNoticeMemberListFragment extends BaseFragment implemen
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -74,7 +73,7 @@ public abstract class HiltNoticeMemberListFragment extends BaseFragment implemen
         // Views inflated here see the fragment's component context through the wrapped inflater.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return
-                LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

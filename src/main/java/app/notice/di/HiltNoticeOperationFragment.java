@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pelvidex.lighthouse.ui.notice.NoticeOperationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -35,7 +34,7 @@ public abstract class HiltNoticeOperationFragment extends app.base.BaseFragment 
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +72,7 @@ public abstract class HiltNoticeOperationFragment extends app.base.BaseFragment 
         // Views inflated here see the fragment's component context through the wrapped inflater.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return
-                LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.pelvidex.lighthouse.ui.notice
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import base.ViewModelActivity
+import app.base.ViewModelOwner
+import app.databinding.ActivityNoticeBinding
+import app.notice.di.HiltNoticeActivity
 import com.pelvidex.lighthouse.viewmodel.NoticeViewModel
-import databinding.ActivityNoticeBinding
-import owner.ViewModelOwner
 
 /**
  * Shows the notice screen; the observer setup has nothing to collect.
  */
-class NoticeActivity : ViewModelActivity(), ViewModelOwner<NoticeViewModel> {
+class NoticeActivity : HiltNoticeActivity(), ViewModelOwner<NoticeViewModel> {
 
     // Inflated through the binding's static inflate method and set as content view on first access
     private val binding by lazy {

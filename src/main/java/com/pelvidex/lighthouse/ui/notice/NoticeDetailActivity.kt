@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import base.StatusBarViewModelActivity
+import app.base.ViewModelOwner
+import app.databinding.ActivityNoticeDetailBinding
+import app.notice.di.HiltNoticeDetailActivity
 import com.pelvidex.lighthouse.viewmodel.NoticeDetailViewModel
 import com.weltevik.lighthouse.R
-import databinding.ActivityNoticeDetailBinding
 import ui.dialog.MessageDialogFragment
-import owner.ViewModelOwner
 
-class NoticeDetailActivity : StatusBarViewModelActivity(), ViewModelOwner<NoticeDetailViewModel> {
+class NoticeDetailActivity : HiltNoticeDetailActivity(), ViewModelOwner<NoticeDetailViewModel> {
 
     // Inflated through the binding's static inflate method and set as content view on first access
     private val binding by lazy {

@@ -1,22 +1,22 @@
 package com.pelvidex.lighthouse.ui.notice
 
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
 import androidx.fragment.app.activityViewModels
-import base.ViewModelFragment
+import androidx.navigation.fragment.findNavController
+import app.base.ViewModelOwner
+import app.databinding.NoticeDetailBinding
+import app.notice.di.HiltNoticeDetailFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.NoticeDetailViewModel
 import com.weltevik.lighthouse.R
-import databinding.FragmentNoticeDetailBinding
-import owner.ViewModelOwner
-import state.StatusViewHelper
+import status.StatusViewHelper
 
-class NoticeDetailFragment : ViewModelFragment(R.layout.fragment_notice_detail),
+class NoticeDetailFragment : HiltNoticeDetailFragment(R.layout.fragment_notice_detail),
     ViewModelOwner<NoticeDetailViewModel> {
 
-    private val binding by FragmentBinding(FragmentNoticeDetailBinding::class.java)
+    private val binding by FragmentBinding(NoticeDetailBinding::class.java)
 
-    private val navController by lazy { p_2.f(this) }
+    private val navController by lazy { findNavController() }
 
     /**
      * Scoped to the activity so the announcement id set by the activity is visible here.
@@ -30,27 +30,38 @@ class NoticeDetailFragment : ViewModelFragment(R.layout.fragment_notice_detail),
     private lateinit var loading: StatusViewHelper.StatusCallback
 
     override fun initObserver() {
-        viewModel.noticeFlow.collectWhenStarted {
-            binding.noticeDetailEntity = it
+        viewModel.noticeFlow.observeOnLifecycle {
+            binding.setNotice(it)
             // Applies the new entity to the views at once rather than on the next frame.
             binding.executePendingBindings()
         }
-        viewModel.noticeLoadingFlow.collectWhenStarted {
+        viewModel.noticeLoadingFlow.observeOnLifecycle {
             it.restoreUILoadingState(loading, binding.refreshLayout)
         }
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) = binding.run {
+    override fun onViewReady(savedInstanceState: Bundle?) = binding.run {
         titleBar.setNavigationOnClickListener { requireActivity().finish() }
 
-        refreshLayout.setOnRefreshListener { viewModel.refreshData() }
+        refreshLayout.setOnRefreshListener { viewModel.noticeDetail() }
 
         // The loading helper wraps the refresh layout; its retry reloads data the same way as
         // pull-to-refresh and the retry view.
-        loading = StatusViewHelper.init(refreshLayout).apply {
-            retryListener = { viewModel.refreshData() }
+        loading = StatusViewHelper.instance.wrap(refreshLayout).apply {
+            onRetryListener = { viewModel.noticeDetail() }
         }
 
-        retryView.setOnClickListener { viewModel.refreshData() }
+        // The read and unread counts open who has (not) read the notice.
+        readView.setOnClickListener { showMembers() }
+        unreadView.setOnClickListener { showMembers() }
+    }
+
+    private fun showMembers() {
+        // With no notice loaded the click does nothing; missing counts are sent as 0.
+        val notice = viewModel.noticeFlow.value ?: return
+        navController.navigate(R.id.toMember, Bundle().apply {
+            putInt("read", notice.read ?: 0)
+            putInt("unread", notice.unread ?: 0)
+        })
     }
 }

@@ -9,12 +9,11 @@ import androidx.navigation.fragment.navArgs
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.NoticeViewModel
 import com.weltevik.lighthouse.R
-import app.base.observeUI
-import o5.ViewModelOwner
-import x6.BaseFragment
-import x6.NoticeOperationArgs
+import app.base.ViewModelOwner
+import app.notice.di.HiltNoticeOperationFragment
+import app.ui.notice.NoticeOperationArgs
 
-class NoticeOperationFragment : BaseFragment(R.layout.fragment_notice_operation),
+class NoticeOperationFragment : HiltNoticeOperationFragment(R.layout.fragment_notice_operation),
     ViewModelOwner<NoticeViewModel> {
     /**
      * This is scoped to the activity, so the state is shared beyond this fragment.
@@ -28,7 +27,7 @@ class NoticeOperationFragment : BaseFragment(R.layout.fragment_notice_operation)
     override fun initObserver() {
         // Any emission from noticeUpdatedState closes this screen, so only a finished post or
         // update should reach it.
-        observeUI(viewModel.noticeUpdatedState) { requireActivity().onBackPressed() }
+        viewModel.noticeUpdatedState.observeOnLifecycle { requireActivity().onBackPressed() }
     }
 
     override fun onFirstResume() {
@@ -72,7 +71,7 @@ class NoticeOperationFragment : BaseFragment(R.layout.fragment_notice_operation)
                 // The id is null in create mode and the edited notice's id otherwise, so one call
                 // covers both cases.
                 viewModel.postNotice(
-                    id = args.notice?.id,
+                    notice = args.notice,
                     title = etNoticeTitle.text.toString(),
                     content = etNoticeContent.text.toString()
                 )
