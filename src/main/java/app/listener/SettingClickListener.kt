@@ -2,6 +2,7 @@ package app.listener
 
 import android.app.Activity
 import android.view.View
+import androidx.fragment.app.Fragment
 
 /**
  * One click listener serving several screens; kind picks the branch and target must be the
@@ -11,6 +12,8 @@ import android.view.View
 class SettingClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
+            // The message list's back arrow: closes the message list screen.
+            10 -> (target as Fragment).requireActivity().finish()
             // The splash privacy dialog's "disagree": the app closes without storing consent.
             20 -> (target as Activity).finish()
         }

@@ -5,15 +5,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import app.base.ViewModelOwner
+import app.base.observeOnLifecycle
 import base.RecyclerStateHelper
 import base.StateRestorable
-import base.ViewModelOwner
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.R
-import core.collectFlow
 import app.databinding.FragmentMessageBinding
-import loading.StatusViewHelper
+import status.StatusViewHelper
 import app.base.BaseFragment
 import app.binding.view.IntentUtils
 
@@ -27,9 +27,8 @@ class MessageFragment : BaseFragment(R.layout.fragment_message), ViewModelOwner<
 
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
-    override fun viewModel(): HomeViewModel {
-        return homeViewModel
-    }
+    override val viewModel: HomeViewModel
+        get() = homeViewModel
 
     /**
      * The message list is reloaded every time the fragment resumes, so returning from
@@ -37,15 +36,15 @@ class MessageFragment : BaseFragment(R.layout.fragment_message), ViewModelOwner<
      */
     override fun onResume() {
         super.onResume()
-        viewModel().loadMessageList()
+        viewModel.loadMessageList()
     }
 
     override fun initObserver() {
-        collectFlow(viewModel().userRepository.user) { user ->
-            binding.user = user
+        observeOnLifecycle(viewModel.userRepository.userFlow) { user ->
+            binding.setUser(user)
             binding.executePendingBindings()
         }
-        collectFlow(viewModel().messageListFlow) { list ->
+        observeOnLifecycle(viewModel.messageListFlow) { list ->
             adapter.submitList(list)
             // Bring back the saved scroll position once the list is shown
             binding.messageRecycler.layoutManager?.let {
@@ -54,7 +53,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message), ViewModelOwner<
                 RecyclerStateHelper.restoreLayoutState(this@MessageFragment, it, "data")
             }
         }
-        collectFlow(viewModel().loadingFlow) { entity ->
+        observeOnLifecycle(viewModel.loadingFlow) { entity ->
             entity.restoreUILoadingState(loading, binding.refreshLayout)
         }
     }
@@ -62,22 +61,22 @@ class MessageFragment : BaseFragment(R.layout.fragment_message), ViewModelOwner<
     private val adapter = HomeMessageAdapter { entity ->
         val context = requireContext()
         val intent = Intent(context, MessageListActivity::class.java).putExtra("data", entity)
-        IntentUtils.applyDefaultFlags(intent)
+        IntentUtils.withTaskFlags(intent)
         // A non-Activity context has no task to start into, so the new-task flag is added in that
         // case only.
         if (context !is Activity) {
-            IntentUtils.addNewTaskFlag(intent)
+            IntentUtils.withNewTask(intent)
         }
         context.startActivity(intent)
     }
 
-    lateinit var loading: StatusViewHelper.ViewController
+    lateinit var loading: StatusViewHelper.StatusCallback
 
     override fun onViewReady(savedInstanceState: Bundle?) = binding.run {
-        loading = StatusViewHelper.instance.attach(refreshLayout).apply {
-            setOnRetryListener { viewModel().loadMessageList() }
+        loading = StatusViewHelper.instance.wrap(refreshLayout).apply {
+            onRetryListener = { viewModel.loadMessageList() }
         }
-        refreshLayout.setOnRefreshListener { viewModel().loadMessageList() }
+        refreshLayout.setOnRefreshListener { viewModel.loadMessageList() }
         messageRecycler.adapter = adapter
         // With no item animator, a reload replaces rows without animating the changes.
         messageRecycler.itemAnimator = null

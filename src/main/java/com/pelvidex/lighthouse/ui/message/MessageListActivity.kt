@@ -1,16 +1,15 @@
 package com.pelvidex.lighthouse.ui.message
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import base.ViewModelOwner
+import app.base.ViewModelOwner
 import com.pelvidex.lighthouse.entity.message.HomeMessageListEntity
 import com.pelvidex.lighthouse.viewmodel.MessageListViewModel
 import app.base.BaseViewModel
-import databinding.ActivityMessageListBinding
-import app.base.BaseActivity
+import app.databinding.ActivityMessageListBinding
+import app.message.di.HiltMessageListActivity
 
-class MessageListActivity : BaseActivity(), ViewModelOwner<BaseViewModel> {
+class MessageListActivity : HiltMessageListActivity(), ViewModelOwner<BaseViewModel> {
 
     private val bindingLazy: ActivityMessageListBinding by lazy {
         // The binding is built by calling its static inflate(LayoutInflater) through reflection.
@@ -25,13 +24,12 @@ class MessageListActivity : BaseActivity(), ViewModelOwner<BaseViewModel> {
 
     private val messageListViewModel by viewModels<MessageListViewModel>()
 
-    override fun viewModel(): BaseViewModel {
-        return messageListViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = messageListViewModel
 
     private val binding get() = bindingLazy
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initData() {
         // Inflates the layout and sets it as content
         binding
         // The entity comes from the "data" extra that MessageFragment puts in; it is null if the

@@ -5,18 +5,19 @@ import ui.message.MessagePagingAdapter
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.ConcatAdapter
+import androidx.navigation.fragment.findNavController
+import app.base.BaseFragment
+import app.base.ViewModelOwner
+import app.common.observePagingLoading
+import base.RecyclerStateHelper
+import base.StateRestorable
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.databinding.FragmentMessageListBinding
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.LoadingStatus
 import com.pelvidex.lighthouse.viewmodel.MessageListViewModel
 import com.weltevik.lighthouse.R
-import fragment.BaseLayoutFragment
 import app.listener.SettingClickListener
-import menu.MessageListToolbarMenuListener
-import owner.ArgsOwner
-import owner.ViewModelOwner
 import app.common.LoadingEntityStore
 import status.StatusViewHelper
 import widget.MessageLoadingAdapter
@@ -26,8 +27,8 @@ import widget.MessageLoadingAdapter
  * position is saved and restored, a type equal to the current relation id uses a paged list, and
  * any other type only shows the empty view.
  */
-class MessageListFragment : BaseLayoutFragment(R.layout.fragment_message_list),
-    ViewModelOwner<MessageListViewModel>, LoadingEntityStore, ArgsOwner {
+class MessageListFragment : BaseFragment(R.layout.fragment_message_list),
+    ViewModelOwner<MessageListViewModel>, LoadingEntityStore, StateRestorable {
     val binding: FragmentMessageListBinding by FragmentBinding(FragmentMessageListBinding::class.java)
 
     lateinit var loading: StatusViewHelper.StatusCallback
@@ -44,32 +45,35 @@ class MessageListFragment : BaseLayoutFragment(R.layout.fragment_message_list),
      * against that value.
      */
     val relationIdOrEmpty: String
-        get() = getViewModel().messageService.userInfo.value.relationId.orEmpty()
+        get() = viewModel.messageService.userFlow.value.relationId.orEmpty()
 
-    override fun getArgs(): Bundle = stateBundle
+    override fun getPendingState(): Bundle = stateBundle
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Must run before initObserver and onFirstResume, which call the status helper held in
         // loading.
-        loading = StatusViewHelper.helper.attach(binding.rvMessageList).apply {
-            onReloadListener = { loadingAdapter.retry() }
+        loading = StatusViewHelper.instance.wrap(binding.messageList).apply {
+            onRetryListener = { loadingAdapter.retry() }
         }
 
-        binding.toolbar.apply {
-            title = getViewModel().homeMessage?.title
+        binding.titleBar.apply {
+            title = viewModel.homeMessageList?.title
         }
 
-        binding.toolbar.setNavigationOnClickListener(SettingClickListener(this, 10))
-        binding.toolbar.setOnMenuItemClickListener(MessageListToolbarMenuListener(this, 1))
+        binding.titleBar.setNavigationOnClickListener(SettingClickListener(this, 10))
+        // The toolbar's one item opens this category's pin/mute settings.
+        binding.titleBar.setOnMenuItemClickListener {
+            findNavController().navigate(R.id.toSetting)
+            true
+        }
 
         // Type "103" shows a plain list; a type equal to the relation id shows a paged list
-        when (getViewModel().homeMessage?.type) {
-            "103" -> binding.rvMessageList.adapter = messageAdapter
+        when (viewModel.homeMessageList?.type) {
+            "103" -> binding.messageList.adapter = messageAdapter
             // The paged list gets a loading row placed before the paged items; both it and the
             // status view's reload retry through loadingAdapter.
-            relationIdOrEmpty -> binding.rvMessageList.adapter = ConcatAdapter(
-                MessageLoadingAdapter { loadingAdapter.retry() },
-                loadingAdapter
+            relationIdOrEmpty -> binding.messageList.adapter = loadingAdapter.withLoadStateHeader(
+                MessageLoadingAdapter { loadingAdapter.retry() }
             )
         }
     }
@@ -78,41 +82,41 @@ class MessageListFragment : BaseLayoutFragment(R.layout.fragment_message_list),
         super.onViewStateRestored(savedInstanceState)
 
         // Scroll state is only saved for type "103", so it is only restored for that type.
-        if (getViewModel().homeMessage?.type == "103" && savedInstanceState != null) {
-            restoreLayoutManagerState(savedInstanceState, "data")
+        if (viewModel.homeMessageList?.type == "103" && savedInstanceState != null) {
+            RecyclerStateHelper.restoreFromBundle(this, savedInstanceState, "data")
         }
     }
 
     override fun initObserver() {
-        when (getViewModel().homeMessage?.type) {
+        when (viewModel.homeMessageList?.type) {
             "103" -> {
-                getViewModel().systemLoading.collectFlow { loadingEntity ->
+                viewModel.loadingFlow.observeOnLifecycle { loadingEntity ->
                     loadingEntity.restoreUILoadingState(loading, null)
                     // An empty view is shown only after a successful load that left the adapter
                     // with no items.
-                    if (loadingEntity.state == LoadingStatus.SUCCESS && messageAdapter.itemCount <= 0) {
+                    if (loadingEntity.getState() == LoadingStatus.SUCCESS && messageAdapter.itemCount <= 0) {
                         loading.showEmpty()
                     }
                 }
-                getViewModel().systemMessages.collectFlow {
-                    messageAdapter.submit(it)
+                viewModel.messageListFlow.observeOnLifecycle {
+                    messageAdapter.submitList(it)
                     // The saved scroll position is applied after each submit so it lands on the
                     // list once data is present.
-                    binding.rvMessageList.layoutManager?.let { layoutManager ->
-                        applyLayoutManagerState(layoutManager, "data")
+                    binding.messageList.layoutManager?.let { layoutManager ->
+                        RecyclerStateHelper.restoreLayoutState(this, layoutManager, "data")
                     }
                 }
             }
             relationIdOrEmpty -> {
-                getViewModel().pagingMessages.collectFlow { pagingData ->
+                viewModel.pagingFlow.observeOnLifecycle { pagingData ->
                     loadingAdapter.submitData(pagingData)
                 }
                 // Feeds the paging adapter's load states into loadingState, which the next
                 // collector draws.
-                getViewModel().observeLoading(lifecycleScope, getViewModel().loadingState, loadingAdapter)
-                getViewModel().loadingState.collectFlow { loadingEntity ->
+                viewModel.observePagingLoading(lifecycleScope, viewModel.loadingState, loadingAdapter)
+                viewModel.loadingState.observeOnLifecycle { loadingEntity ->
                     loadingEntity.restoreUILoadingState(loading, null)
-                    if (loadingEntity.state == LoadingStatus.SUCCESS && loadingAdapter.itemCount <= 0) {
+                    if (loadingEntity.getState() == LoadingStatus.SUCCESS && loadingAdapter.itemCount <= 0) {
                         loading.showEmpty()
                     }
                 }
@@ -121,9 +125,9 @@ class MessageListFragment : BaseLayoutFragment(R.layout.fragment_message_list),
     }
 
     override fun onFirstResume() {
-        when (getViewModel().homeMessage?.type) {
+        when (viewModel.homeMessageList?.type) {
             "103" -> {
-                getViewModel().getSystemMessages()
+                viewModel.getSystemMessages()
             }
             relationIdOrEmpty -> {
                 loadingAdapter.refresh()
@@ -135,9 +139,8 @@ class MessageListFragment : BaseLayoutFragment(R.layout.fragment_message_list),
         }
     }
 
-    override fun getViewModel(): MessageListViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel: MessageListViewModel
+        get() = viewModelDelegate.value
 
     override fun getEntityMap(): HashMap<Int, LoadingEntity> {
         return loadingStates
@@ -148,8 +151,8 @@ class MessageListFragment : BaseLayoutFragment(R.layout.fragment_message_list),
      * read back.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        if (getViewModel().homeMessage?.type == "103") {
-            binding.rvMessageList.layoutManager?.let { saveLayoutManagerState(outState, "data", it) }
+        if (viewModel.homeMessageList?.type == "103") {
+            binding.messageList.layoutManager?.let { RecyclerStateHelper.saveLayoutState(outState, "data", it) }
         }
     }
 }
