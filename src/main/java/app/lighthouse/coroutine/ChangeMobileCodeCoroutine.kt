@@ -6,5 +6,5 @@ import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
  * Signals that the change mobile code can now be validated.
  */
 suspend fun ChangeMobileCodeCoroutine(model: ChangeMobileViewModel) {
-    model.loginState.emit(ChangeMobileAction.ValidateCode)
+    model.toastChannel.emit(ChangeMobileAction.ValidateCode)
 }

@@ -2,8 +2,8 @@ package app.lighthouse.coroutine
 
 import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
 import com.weltevik.lighthouse.R
-import event.EventBus
-import event.NeedLoginEvent
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.NeedLoginEvent
 
 /**
  * Shows the success message first, then posts a non-blocking login event with zero delay.

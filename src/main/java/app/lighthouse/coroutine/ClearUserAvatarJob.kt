@@ -7,9 +7,9 @@ import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel
  */
 class ClearUserAvatarJob(private val viewModel: UserInfoViewModel) {
     /**
-     * This only delegates to the repository and emits no result message.
+     * This only fetches the user info again and emits no result message.
      */
     suspend operator fun invoke() {
-        viewModel.userRepository.clearAvatar()
+        viewModel.userRepository.fetchUserInfo()
     }
 }

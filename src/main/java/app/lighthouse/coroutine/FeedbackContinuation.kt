@@ -1,13 +1,12 @@
 package app.lighthouse.coroutine
 
-import app.usercenter.FeedbackRequest
-import com.pelvidex.lighthouse.entity.mine.UploadEntity
+import app.usercenter.feedbackFlow
 import com.pelvidex.lighthouse.viewmodel.FeedbackViewModel
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.R
 import app.lighthouse.core.Picture
-import app.lighthouse.event.EventBus
-import app.lighthouse.event.NeedLoginEvent
+import com.pelvidex.lighthouse.common.bus.EventBus
+import com.pelvidex.lighthouse.common.bus.NeedLoginEvent
 import kotlin.collections.ArrayList
 
 internal class FeedbackContinuation(
@@ -44,29 +43,19 @@ internal class FeedbackContinuation(
 
         // Feedback is sent under relationId, not the stored userId; without one the submission is
         // dropped.
-        val relationId = viewModel.accountStore.accountInfo.value.relationId
+        val relationId = viewModel.accountStore.userFlow.value.relationId
             ?: return
-        val context = viewModel.getAppContext()
+        val context = viewModel.appContext
         val versionName = context.packageManager
             .getPackageInfo(context.packageName, 0).versionName
 
         val repo = viewModel.repository
-        viewModel.launchFlow(
-            viewModel.transformResource(
-                repo.buildRequestBody(
-                    block = FeedbackRequest(
-                        context = content,
-                        appVersion = versionName,
-                        userId = relationId,
-                        picAddress = uploadedPaths,
-                        wrapperRepo = repo,
-                    )
-                )
-            ),
-            R.string.commit_feedback,
-            onSuccess = { data ->
+        viewModel.run {
+            transformResource(
+                repo.dataFlow { feedbackFlow(repo, content, versionName, relationId, uploadedPaths) }
+            ).launchFlow(R.string.commit_feedback) {
                 FeedbackNotifyContinuation(viewModel).run()
             }
-        )
+        }
     }
 }

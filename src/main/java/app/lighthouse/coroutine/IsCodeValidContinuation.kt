@@ -8,7 +8,7 @@ import com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel
  */
 suspend fun isCodeValid(viewModel: ChangePasswordViewModel, code: String, it: Resource.Success<*>) {
     viewModel.run {
-        loginState.emit(
+        toastChannel.emit(
             MobileCredentials(
                 code,
                 it.data as String? ?: ""

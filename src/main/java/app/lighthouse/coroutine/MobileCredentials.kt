@@ -1,6 +1,6 @@
 package app.lighthouse.coroutine
 
-import login.LoginState
+import state.LoginState
 
 /**
  * Login state carrying the mobile number; token may be null.

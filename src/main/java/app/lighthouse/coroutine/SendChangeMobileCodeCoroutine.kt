@@ -7,5 +7,5 @@ import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
  */
 suspend fun SendChangeMobileCodeCoroutine(model: ChangeMobileViewModel, mobile: String) {
     model.startCountdown()
-    model.loginState.emit(ChangeMobileAction.SendCode(mobile))
+    model.toastChannel.emit(ChangeMobileAction.SendCode(mobile))
 }

@@ -8,7 +8,7 @@ internal class UpdateUserInfoContinuation(
 
     suspend fun run() {
         // Refresh finishes before the avatar signal, so listeners read updated info.
-        viewModel.userInfoManager.refreshUserInfo()
+        viewModel.userRepository.fetchUserInfo()
         viewModel.avatarChannel.emit(true)
     }
 }

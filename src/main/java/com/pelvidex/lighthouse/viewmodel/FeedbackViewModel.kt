@@ -11,13 +11,13 @@ import app.usercenter.UserCenterModel
  * @Fcunction: 意见反馈 ViewModal
  */
 class FeedbackViewModel(
-    val accountStore: ApplicationViewModel, application: Application, private val repository: UserCenterModel
+    val accountStore: ApplicationViewModel, application: Application, val repository: UserCenterModel
 ) : BaseViewModel(application) {
     /**
      * Typed Any, so any result can be emitted. Without replay, values sent before collection are
      * lost.
      */
-    private val feedbackState = MutableSharedFlow<Any>()
+    internal val feedbackState = MutableSharedFlow<Any>()
 
 
     // view层收集的状态

@@ -4,6 +4,9 @@ import android.app.Application
 import android.text.format.Formatter
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.lighthouse.coroutine.cleanCache
+import app.lighthouse.coroutine.cleanCacheCoroutine
+import app.lighthouse.coroutine.cleanCacheErrorCoroutine
 import com.pelvidex.lighthouse.entity.mine.LanguageEntity
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.R
@@ -59,6 +62,18 @@ class SystemGeneralViewModel(application: Application) : BaseViewModel(applicati
                 compressMessageChannel.emit(appContext.getString(R.string.calc_cache_error))
             }
             .onEach { languageCode.value = it }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Deletes the files under the cache directory on the IO dispatcher; success reports and
+     * measures the cache again, a failure only reports.
+     */
+    fun clearCache() {
+        flow { cleanCacheCoroutine(this) }
+            .flowOn(Dispatchers.IO)
+            .catch { cleanCacheErrorCoroutine() }
+            .onEach { cleanCache() }
             .launchIn(viewModelScope)
     }
 

@@ -17,6 +17,6 @@ class SystemSettingViewModel(
     /** Logs out on the server; whatever the answer, the login-required event follows. */
     fun logout() {
         transformResource(repository.dataFlow { LogoutFlow(repository)() })
-            .launchFlow(R.string.logging_out, onCompletion = { app.lighthouse.coroutine.logout() }) { onLogout() }
+            .launchFlow(R.string.logging_out, onEmpty = { app.lighthouse.coroutine.logout() }) { onLogout() }
     }
 }
