@@ -1,6 +1,7 @@
 package app.base
 
 import android.app.Application
+import androidx.annotation.StringRes
 import com.pelvidex.lighthouse.entity.ApiResponse
 import com.pelvidex.lighthouse.entity.mine.UploadEntity
 import com.weltevik.lighthouse.R
@@ -83,37 +84,23 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val progressState = MutableStateFlow<Int?>(null)
     val progress = progressState.asStateFlow()
 
-    fun <T> launchFlow(
-        flow: Flow<Resource<T>>,
-        successCode: Int = 0,
-        onStart: suspend () -> Unit = { },
-        onCompletion: suspend () -> Unit = { },
+    /**
+     * Runs a request flow: while it loads, [resId]'s text is the loading message; when it
+     * completes the message is cleared after [onEmpty]; errors go to [onError], successes to
+     * [onSuccess].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> Flow<Resource<T>>.launchFlow(
+        @StringRes resId: Int = 0,
         onError: suspend (Resource.Error<T>) -> Unit = { compressMessageChannel.emit(it.key) },
-        onSuccess: suspend (T?) -> Unit
-    ) {
-        flow
-            .onEach { resource ->
-                when (resource) {
-                    is Resource.Success -> {
-                        // A Success whose code differs from successCode is routed to onError with
-                        // the server message, so onSuccess only sees accepted responses.
-                        if (resource.code == successCode) {
-                            onSuccess(resource.data)
-                        } else {
-                            onError(Resource.Error(resource.key))
-                        }
-                    }
-                    is Resource.Error -> onError(resource)
-                    is Resource.Empty -> onCompletion()
-                    else -> Unit
-                }
-            }
-            .onStart {
-                // onStart runs before the first resource is collected, so it fires ahead of
-                // Loading.
-                onStart()
-            }
-            .launchIn(viewModelScope)
+        onEmpty: suspend () -> Unit = { },
+        onSuccess: suspend (Resource.Success<T>) -> Unit
+    ): Job {
+        val collector = ResourceDataCollector(
+            onSuccess as suspend (Resource.Success<Any>) -> Unit, resId, this@BaseViewModel,
+            onError as suspend (Resource.Error<Any>) -> Unit, onEmpty
+        )
+        return onEach { collector(it as Resource<Any>) }.launchIn(viewModelScope)
     }
 
     suspend fun compressAndUploadPicture(
