@@ -1,5 +1,7 @@
 package app.identity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity;
@@ -7,7 +9,7 @@ import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity;
 /**
  * Injects JoinTeamActivity on the first context callback only.
  */
-public class JoinTeamActivityContextListener implements a.b_2 {
+public class JoinTeamActivityContextListener implements OnContextAvailableListener {
     public final JoinTeamActivityBase activity;
 
     public JoinTeamActivityContextListener(JoinTeamActivityBase joinTeamActivityBase) {
@@ -15,12 +17,12 @@ public class JoinTeamActivityContextListener implements a.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         JoinTeamActivityBase joinTeamActivityBase = this.activity;
         if (!joinTeamActivityBase.injected) {
             // The flag is set first, so later callbacks skip injection.
             joinTeamActivityBase.injected = true;
-            ((JoinTeamActivityEntryPoint) joinTeamActivityBase.e()).injectActivity((JoinTeamActivity) joinTeamActivityBase);
+            ((JoinTeamActivityEntryPoint) joinTeamActivityBase.generatedComponent()).injectActivity((JoinTeamActivity) joinTeamActivityBase);
         }
     }
 }

@@ -155,6 +155,35 @@ class TeamJobsTest {
         assertEquals(listOf("新建队"), runBlocking { model.teamListFlow(userId).first() }.data!!.ucUserTeamEntityList!!.map { it.teamName })
     }
 
+    @Test
+    fun joinATeamByItsCode() {
+        val owner = login()
+        val teamId = newTeam("加入队")
+        val code = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
+        login()
+        val vm = JoinTeamViewModel(appViewModel(), model, app)
+        val events = vm.events()
+        val messages = vm.messages()
+        val changes = busEvents<TeamChangedEvent>()
+        vm.verifyTeamCode("NOSUCH")
+        await { events.size == 1 }
+        vm.verifyTeamCode(code)
+        await { events.size == 2 }
+        assertEquals(101020, (events[0] as TeamEvent.ErrorCode).code)
+        val request = events[1] as TeamEvent.TeamRequest
+        assertEquals(listOf(owner, "加入队", code), listOf(request.mobile, request.alias, request.teamCode))
+
+        vm.joinTeam(code)
+        await { changes.isNotEmpty() }
+        assertEquals(true, changes.single().joined)
+        assertEquals(app.getString(com.weltevik.lighthouse.R.string.join_and_change_team), messages.single())
+        assertEquals(teamId, currentTeamId())
+        // joining again is refused as a duplicate, shown by the page's dialog
+        vm.joinTeam(code)
+        await { events.size == 3 }
+        assertEquals(102005, (events[2] as TeamEvent.ErrorCode).code)
+    }
+
     companion object {
         private lateinit var server: LighthouseServer
         private val phones = AtomicLong(20_000_000)

@@ -6,14 +6,14 @@ import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import app.identity.JoinTeamActivityBase
-import com.pelvidex.lighthouse.databinding.ActivityJoinTeamBinding
+import app.databinding.ActivityJoinTeamBinding
 import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
 import com.weltevik.lighthouse.R
-import core.ViewModelOwner
+import app.base.ViewModelOwner
 import ui.dialog.MessageDialogFragment
 import app.lighthouse.coroutine.TeamEvent
 import kotlinx.coroutines.flow.FlowCollector
-import model.JoinTeamEvent
+import state.LoginState
 
 /**
  * Hosts the join-team flow and turns the shared view model's events into dialogs; the fragments
@@ -23,16 +23,16 @@ class JoinTeamActivity : JoinTeamActivityBase(), ViewModelOwner<JoinTeamViewMode
 
     override val viewModel by viewModels<JoinTeamViewModel>()
 
-    private val binding by inflateBindings<ActivityJoinTeamBinding>()
+    private val binding by binding<ActivityJoinTeamBinding>()
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Touching the binding inflates the layout and sets it as content view
         binding
     }
 
 
     override fun initObserver() {
-        val events = viewModel.toasts
+        val events = viewModel.toastEvents
 
         // Collection runs only while started, so dialogs are never shown on a stopped activity
         // whose fragment manager cannot commit.
@@ -45,10 +45,10 @@ class JoinTeamActivity : JoinTeamActivityBase(), ViewModelOwner<JoinTeamViewMode
      * Events other than the two join-team types fall through the when and are ignored.
      */
     private class JoinStateCollector(private val activity: JoinTeamActivity) :
-        FlowCollector<TeamEvent> {
-        override suspend fun emit(event: TeamEvent) {
+        FlowCollector<LoginState> {
+        override suspend fun emit(event: LoginState) {
             when (event) {
-                is JoinTeamEvent.ErrorCode -> {
+                is TeamEvent.ErrorCode -> {
                     // 102005 and 102006 get their own titled dialogs; every other code gets the
                     // generic retry message.
                     when (event.code) {
@@ -76,7 +76,7 @@ class JoinTeamActivity : JoinTeamActivityBase(), ViewModelOwner<JoinTeamViewMode
                         }
                     }
                 }
-                is JoinTeamEvent.TeamRequest -> {
+                is TeamEvent.TeamRequest -> {
                     val mobile = event.mobile
                     val alais = event.alias
                     val teamId = event.teamCode

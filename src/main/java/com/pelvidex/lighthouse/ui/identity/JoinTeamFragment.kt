@@ -1,6 +1,7 @@
 package com.pelvidex.lighthouse.ui.identity
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
@@ -8,14 +9,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base.BaseFragment
+import app.base.ViewModelOwner
+import app.binding.view.clickFlow
+import app.binding.view.throttleFirst
+import app.databinding.JoinTeamBinding
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentJoinTeamBinding
+import com.pelvidex.lighthouse.ui.camera.ScanCodeActivity
 import com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel
 import com.weltevik.lighthouse.R
-import core.ViewModelOwner
-import ext.clickFlow
-import ext.throttle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -30,7 +32,7 @@ class JoinTeamFragment : BaseFragment(R.layout.fragment_join_team),
      */
     override val viewModel by activityViewModels<JoinTeamViewModel>()
 
-    private val binding by FragmentBinding(FragmentJoinTeamBinding::class.java)
+    private val binding by FragmentBinding(JoinTeamBinding::class.java)
 
     private val navController by lazy { findNavController() }
 
@@ -43,23 +45,23 @@ class JoinTeamFragment : BaseFragment(R.layout.fragment_join_team),
             ActivityResultContracts.RequestPermission()
         ) { granted ->
             if (granted) {
-                ScanningActivity.start(requireActivity())
+                startActivity(Intent(context, ScanCodeActivity::class.java))
             }
         }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
 
         binding.apply {
 
             // A throttle of 500 ms drops repeated taps, so a double tap cannot navigate twice or
             // start two permission requests.
-            clickFlow(btnInputCode)
-                .throttle(500L)
+            btnInputCode.clickFlow()
+                .throttleFirst(500L)
                 .onEach { navController.navigate(R.id.toInputCode) }
                 .launchIn(lifecycleScope)
 
-            clickFlow(btnScan)
-                .throttle(500L)
+            btnScan.clickFlow()
+                .throttleFirst(500L)
                 .onEach { cameraPermissionLauncher.launch(Manifest.permission.CAMERA) }
                 .launchIn(lifecycleScope)
 
