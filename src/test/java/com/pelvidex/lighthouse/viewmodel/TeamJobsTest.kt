@@ -1,6 +1,7 @@
 package com.pelvidex.lighthouse.viewmodel
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.lighthouse.coroutine.ApplicationViewModel
@@ -19,7 +20,11 @@ import com.pelvidex.lighthouse.common.bus.EventBus
 import com.pelvidex.lighthouse.common.bus.TeamChangedEvent
 import com.pelvidex.lighthouse.common.bus.TeamQuitEvent
 import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity
+import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity
+import com.pelvidex.lighthouse.ui.team.CreateOrJoinTeamActivity
 import com.tencent.mmkv.MMKV
+import com.weltevik.lighthouse.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -29,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -144,6 +150,15 @@ class TeamJobsTest {
     }
 
     @Test
+    fun chooseToCreateOrJoinATeam() {
+        val activity = Robolectric.buildActivity(CreateOrJoinTeamActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.viewCreateGroup).performClick()
+        assertEquals(CreateTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.viewJoinGroup).performClick()
+        assertEquals(JoinTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun createATeam() {
         login()
         val vm = CreateTeamViewModel(model, app)
@@ -176,7 +191,7 @@ class TeamJobsTest {
         vm.joinTeam(code)
         await { changes.isNotEmpty() }
         assertEquals(true, changes.single().joined)
-        assertEquals(app.getString(com.weltevik.lighthouse.R.string.join_and_change_team), messages.single())
+        assertEquals(app.getString(R.string.join_and_change_team), messages.single())
         assertEquals(teamId, currentTeamId())
         // joining again is refused as a duplicate, shown by the page's dialog
         vm.joinTeam(code)

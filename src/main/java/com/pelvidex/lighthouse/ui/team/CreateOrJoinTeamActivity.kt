@@ -1,16 +1,16 @@
 package com.pelvidex.lighthouse.ui.team
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.base.BaseActivity
-import app.register.hilt.ActionClickListener
-import app.register.hilt.RegisterClickListener
-import databinding.ActivityCreateOrJoinTeamBinding
+import app.databinding.CreateOrJoinTeamBinding
 import app.listener.SettingClickListener
+import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity
+import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity
 
 /**
- * Screen that offers creating or joining a team; all three actions are delegated to listener
- * objects built with this activity and an action number.
+ * Screen that offers creating or joining a team.
  */
 class CreateOrJoinTeamActivity: BaseActivity() {
 
@@ -20,18 +20,21 @@ class CreateOrJoinTeamActivity: BaseActivity() {
 
     // Inflates the binding through its static "inflate" method and uses its root as content view.
     private val binding by lazy {
-        (ActivityCreateOrJoinTeamBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityCreateOrJoinTeamBinding).apply {
+        (CreateOrJoinTeamBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as CreateOrJoinTeamBinding).apply {
             setContentView(this.root)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.setNavigationOnClickListener(SettingClickListener(this, 21))
-        binding.createGroupView.setOnClickListener(ActionClickListener(this, 2))
-        // Create and join share the number 2 but go to different listener types, so the pair of
-        // type and number selects the action.
-        binding.joinGroupView.setOnClickListener(RegisterClickListener(this, 2))
+        // SINGLE_TOP avoids stacking a second copy if the screen is already on top.
+        binding.createGroupView.setOnClickListener {
+            startActivity(Intent(this, CreateTeamActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        }
+        binding.joinGroupView.setOnClickListener {
+            startActivity(Intent(this, JoinTeamActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        }
     }
 
 }
