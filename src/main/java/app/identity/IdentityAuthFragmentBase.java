@@ -1,5 +1,11 @@
 package app.identity;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,15 +19,12 @@ import app.base.BaseFragment;
 import com.pelvidex.lighthouse.ui.identity.IdentityAuthFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import n.e1_2;
 
 /**
  * Base that wraps the fragment context for component lookup and injects IdentityAuthFragment once
  * per instance.
  */
-public abstract class IdentityAuthFragmentBase extends BaseFragment implements z7.b_2 {
+public abstract class IdentityAuthFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,40 +39,40 @@ public abstract class IdentityAuthFragmentBase extends BaseFragment implements z
         if (this.contextWrapper == null) {
             // Built once; later calls keep the first wrapper and the recorded
             // parentContextAvailable value.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.v(), this);
-            this.parentContextAvailable = v7.a_2.a(super.v());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void P(Activity activity) {
-        this.D = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Attaching to a second, different activity fails, because the cached wrapper holds the
         // first activity.
-        e1_2.b(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Called from both attach callbacks; the injected flag means only the first call injects.
         injectFragment();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectFragment();
     }
 
     @Override
-    public LayoutInflater W(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context tied to this fragment, so they can look up its
         // component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -77,19 +80,24 @@ public abstract class IdentityAuthFragmentBase extends BaseFragment implements z
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager;
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return x7.a_2.b(this, super.k());
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public Context v() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
         // Returns null only when there is no base context and none was seen before; otherwise it
         // returns the wrapper.
-        if (super.v() == null && !this.parentContextAvailable) {
+        if (super.getContext() == null && !this.parentContextAvailable) {
             return null;
         }
         initContextWrapper();
@@ -99,7 +107,7 @@ public abstract class IdentityAuthFragmentBase extends BaseFragment implements z
     public void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((IdentityAuthFragmentEntryPoint) e()).injectFragment((IdentityAuthFragment) this);
+            ((IdentityAuthFragmentEntryPoint) generatedComponent()).injectFragment((IdentityAuthFragment) this);
         }
     }
 }

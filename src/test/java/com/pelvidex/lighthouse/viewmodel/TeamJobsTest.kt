@@ -199,6 +199,30 @@ class TeamJobsTest {
         assertEquals(102005, (events[2] as TeamEvent.ErrorCode).code)
     }
 
+    @Test
+    fun chooseAnIdentityAfterLogin() {
+        login()
+        val vm = IdentityViewModel(model, app)
+        val events = vm.events()
+        // no team yet: the create / join / personal page
+        vm.identityAuth()
+        await { events.size == 1 }
+        assertEquals(AuthEvent.Loading, events[0])
+        val teamId = newTeam("身份队")
+        call { chooseTeamFlow(null, null, model) }
+        // teams but no identity chosen: the team list, with the personal identity last
+        vm.identityAuth()
+        vm.loadTeamList()
+        await { events.size == 2 && vm.teamListFlow.value.isNotEmpty() }
+        assertEquals(AuthEvent.Idle, events[1])
+        assertEquals(listOf(teamId, null), vm.teamListFlow.value.map { it.teamId })
+        // choosing the team moves on to Home (Failed is the host's cue)
+        vm.changeIdentity(teamId)
+        await { events.size == 3 }
+        assertEquals(AuthEvent.Failed, events[2])
+        assertEquals(teamId, currentTeamId())
+    }
+
     companion object {
         private lateinit var server: LighthouseServer
         private val phones = AtomicLong(20_000_000)
