@@ -1,5 +1,10 @@
 package app.identity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
@@ -8,32 +13,37 @@ import app.base.BaseActivity;
  * Base that lazily builds the activity component and injects IdentityActivity through the context
  * listener.
  */
-public abstract class IdentityActivityBase extends BaseActivity implements z7.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class IdentityActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public IdentityActivityBase() {
         // Registered at construction so injection precedes any subclass use of injected fields.
-        u(new IdentityActivityContextListener(this));
+        addOnContextAvailableListener(new IdentityActivityContextListener(this));
     }
 
     @Override
-    public final Object e() {
+    public final GeneratedComponentManager<?> componentManager() {
         // Double-checked lazy init guarded by componentLock; volatile makes the published instance
         // visible.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager;
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return x7.a_2.a(this, super.k());
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

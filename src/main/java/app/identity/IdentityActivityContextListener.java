@@ -1,5 +1,7 @@
 package app.identity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity;
@@ -7,7 +9,7 @@ import com.pelvidex.lighthouse.ui.identity.IdentityActivity;
 /**
  * Injects IdentityActivity on the first context callback only.
  */
-public class IdentityActivityContextListener implements a.b_2 {
+public class IdentityActivityContextListener implements OnContextAvailableListener {
     public final IdentityActivityBase activity;
 
     public IdentityActivityContextListener(IdentityActivityBase identityActivityBase) {
@@ -15,12 +17,12 @@ public class IdentityActivityContextListener implements a.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         IdentityActivityBase identityActivityBase = this.activity;
         if (!identityActivityBase.injected) {
             // Marked before injecting so reentry or a repeat callback skips it.
             identityActivityBase.injected = true;
-            ((IdentityActivityEntryPoint) identityActivityBase.e()).injectActivity((IdentityActivity) identityActivityBase);
+            ((IdentityActivityEntryPoint) identityActivityBase.generatedComponent()).injectActivity((IdentityActivity) identityActivityBase);
         }
     }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.identity.IdentityActivityBase
-import app.view.ViewModelHost
+import app.base.ViewModelOwner
 import app.lighthouse.coroutine.AuthEvent
-import com.pelvidex.lighthouse.databinding.ActivityIdentityBinding
+import app.databinding.ActivityIdentityBinding
 import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.pelvidex.lighthouse.viewmodel.IdentityViewModel
 import com.tencent.mmkv.MMKV
 
-class IdentityActivity : IdentityActivityBase(), ViewModelHost {
+class IdentityActivity : IdentityActivityBase(), ViewModelOwner<IdentityViewModel> {
 
     private val binding by lazy {
         ActivityIdentityBinding.inflate(layoutInflater).also {
@@ -29,9 +29,9 @@ class IdentityActivity : IdentityActivityBase(), ViewModelHost {
     }
 
     override fun initObserver() {
-        val loginState = viewModel.loginState
+        val loginState = viewModel.toastEvents
         // Only AuthEvent.Failed acts; every other state is ignored.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             loginState.collect {
                 when (it) {
                     is AuthEvent.Failed -> {
