@@ -8,8 +8,8 @@ import coil.load
 import com.pelvidex.lighthouse.entity.home.MiniApplicationEntity
 
 /**
- * Kind 0 is the MiniApplicationEntity mode in both ItemDiffCallback and ClickDispatcher. The two
- * must stay in step.
+ * Kind 0 is the MiniApplicationEntity mode of ItemDiffCallback (and of ClickDispatcher, whose
+ * branch is written in place here).
  */
 class MiniAppAdapter(internal val onItemClick: (MiniApplicationEntity) -> Unit) :
     ListAdapter<Any, BindingViewHolder>(ItemDiffCallback(0)) {
@@ -23,9 +23,11 @@ class MiniAppAdapter(internal val onItemClick: (MiniApplicationEntity) -> Unit) 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binding = ItemHomeApplicationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = BindingViewHolder(binding)
-        // One dispatcher is created per holder. It looks up the entity from currentList when
-        // clicked, so rebinding needs no new listener.
-        binding.root.setOnClickListener(ClickDispatcher(this, holder, 0))
+        // One listener per holder. It looks up the entity from currentList when clicked, so
+        // rebinding needs no new listener.
+        binding.root.setOnClickListener {
+            onItemClick(currentList[holder.bindingAdapterPosition] as MiniApplicationEntity)
+        }
         return holder
     }
 }
