@@ -1,13 +1,13 @@
 package app.ui
 
+import android.app.Activity
 import android.view.View
 import app.camera.quirk.urlString
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
-import com.pelvidex.lighthouse.ui.splash.SplashActivity
 import com.weltevik.lighthouse.R
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-class PrivacyProtocolClickListener(private val activity: SplashActivity) : Function1<View, Unit> {
+class PrivacyProtocolClickListener(private val activity: Activity) : Function1<View, Unit> {
   override fun invoke(view: View) {
     // addPathSegment fills the base's trailing empty segment, so the path becomes /privacyProtocol
     // without a double slash.

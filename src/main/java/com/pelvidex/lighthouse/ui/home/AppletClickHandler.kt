@@ -1,6 +1,8 @@
 package com.pelvidex.lighthouse.ui.home
 
 import com.hjq.toast.ToastUtils
+import app.lighthouse.coroutine.changeTeamIdentity
+import app.usercenter.chooseTeamFlow
 import com.pelvidex.lighthouse.entity.home.MiniApplicationEntity
 import com.weltevik.lighthouse.R
 
@@ -11,10 +13,10 @@ import com.weltevik.lighthouse.R
 class AppletClickHandler(val homeFragment: HomeFragment) :
     (MiniApplicationEntity) -> Unit {
     override fun invoke(entity: MiniApplicationEntity) {
-        val isPersonal = homeFragment.viewModel.userCenter.userInfo.value.isPersonal()
+        val isPersonal = homeFragment.viewModel.userRepository.userFlow.value.isPersonal
 
         // Personal applets cannot be opened from a personal identity
-        entity.isPersonal()?.also { isPersonalApplet ->
+        entity.isPersonal?.also { isPersonalApplet ->
             when {
                 // A flag value of 2 on the applet, combined with a personal user identity, blocks
                 // opening with a toast; any other value or a null flag falls through.
@@ -28,19 +30,14 @@ class AppletClickHandler(val homeFragment: HomeFragment) :
         }
 
         val viewModel = homeFragment.viewModel
-        // The team is chosen for this applet first; openApplet runs in the block only after that
-        // wrapped request, with the opening message shown meanwhile.
-        viewModel.launchFlow(
-            viewModel.wrapRequest(
-                viewModel.identityRepository.chooseTeam(
-                    viewModel.userCenter.userInfo.value.teamId.orEmpty(),
-                    entity.appId
-                )
-            ),
-            R.string.opening_applet,
-            block = {
-                viewModel.openApplet(entity)
+        // The team is chosen for this applet first; the applet opens only after that request,
+        // with the opening message shown meanwhile.
+        with(viewModel) {
+            transformResource(identityRepository.dataFlow {
+                chooseTeamFlow(userRepository.userFlow.value.teamId.orEmpty(), entity.appId, identityRepository)
+            }).launchFlow(R.string.opening_applet) {
+                changeTeamIdentity(entity)
             }
-        )
+        }
     }
 }

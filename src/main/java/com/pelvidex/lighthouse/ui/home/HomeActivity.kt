@@ -8,22 +8,22 @@ import androidx.activity.viewModels
 import androidx.core.text.buildSpannedString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import base.observeOnLifecycle
+import app.base.ViewModelOwner
+import app.base.observeOnLifecycle
+import app.common.QrCodeUtils
+import app.databinding.ActivityHomeBinding
 import com.hjq.toast.ToastUtils
-import com.pelvidex.lighthouse.databinding.ActivityHomeBinding
 import com.pelvidex.lighthouse.ui.operator.OperatorActivity
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.R
-import common.QrcodeHolder
 import ui.dialog.MessageDialogFragment
-import home.AgreementClickListener
+import app.ui.ServiceProtocolClickListener
 import app.home.BaseHomeActivity
 import app.home.BottomNavThemeListener
-import home.PolicyClickListener
+import app.ui.PrivacyProtocolClickListener
 import app.home.ProtocolVersionClickListener
-import span.ColorClickableSpan
+import span.ClickableColorSpan
 import app.binding.view.IntentUtils
-import vm.ViewModelOwner
 
 class HomeActivity : BaseHomeActivity(), ViewModelOwner<HomeViewModel> {
 
@@ -46,7 +46,7 @@ class HomeActivity : BaseHomeActivity(), ViewModelOwner<HomeViewModel> {
         // 检查协议版本
         viewModel.checkProtocolVersion()
         // 处理待打开的二维码
-        val qrcode = QrcodeHolder.pendingQrcode
+        val qrcode = QrCodeUtils.lastQrcode
         // Only a code stored before the home screen existed is handled here; with null nothing is
         // launched.
         if (qrcode != null) {
@@ -56,7 +56,7 @@ class HomeActivity : BaseHomeActivity(), ViewModelOwner<HomeViewModel> {
         }
         // Cleared whether or not a launch happened, so the same pending QR code never opens the
         // operator screen twice on a later initData call.
-        QrcodeHolder.pendingQrcode = null
+        QrCodeUtils.lastQrcode = null
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class HomeActivity : BaseHomeActivity(), ViewModelOwner<HomeViewModel> {
         // another fragment type.
         val fragment = supportFragmentManager.findFragmentById(R.id.homeContainer) as NavHostFragment
         // 底部导航与导航控制器关联
-        homeBinding.navigationLayout.setupWithNavController(fragment.navController)
+        homeBinding.navigationView.setupWithNavController(fragment.navController)
         fragment.navController.addOnDestinationChangedListener(BottomNavThemeListener(this, homeBinding))
     }
 
@@ -90,7 +90,7 @@ class HomeActivity : BaseHomeActivity(), ViewModelOwner<HomeViewModel> {
             val agreementStart = length
             append(getString(R.string.agreement))
             setSpan(
-                ColorClickableSpan(R.color.main_color, AgreementClickListener(this@HomeActivity)),
+                ClickableColorSpan(R.color.main_color, ServiceProtocolClickListener(this@HomeActivity)),
                 agreementStart,
                 length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -101,7 +101,7 @@ class HomeActivity : BaseHomeActivity(), ViewModelOwner<HomeViewModel> {
             val policyStart = length
             append(getString(R.string.policy))
             setSpan(
-                ColorClickableSpan(R.color.main_color, PolicyClickListener(this@HomeActivity)),
+                ClickableColorSpan(R.color.main_color, PrivacyProtocolClickListener(this@HomeActivity)),
                 policyStart,
                 length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -111,12 +111,12 @@ class HomeActivity : BaseHomeActivity(), ViewModelOwner<HomeViewModel> {
         // Zero gravity is passed through as is rather than centred.
         builder.messageGravity = 0
         // 不同意, 直接退出
-        builder.setNegativeButton(getString(R.string.disagree)) {
+        builder.withNegativeButton(getString(R.string.disagree)) {
             // Declining the updated protocol closes the home screen instead of leaving it usable.
             finish()
         }
         // 同意
-        builder.setPositiveButton(
+        builder.withPositiveButton(
             getString(R.string.agree),
             R.color.main_color,
             listener = ProtocolVersionClickListener(this, version)

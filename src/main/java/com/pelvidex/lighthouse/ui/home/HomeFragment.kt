@@ -1,18 +1,21 @@
 package com.pelvidex.lighthouse.ui.home
 
 import ui.adapter.MiniAppAdapter
-import ui.adapter.NoticeBannerAdapter
+import ui.adapter.HomeBannerAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
-import base.observeOnLifecycle
+import app.base.ViewModelOwner
+import app.base.observeOnLifecycle
+import app.binding.loadAvatar
+import app.databinding.HomeBinding
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentHomeBinding
 import com.pelvidex.lighthouse.ui.browser.AppletActivity
+import com.pelvidex.lighthouse.ui.camera.ScanCodeActivity
 import com.pelvidex.lighthouse.ui.mine.UserInfoActivity
 import com.pelvidex.lighthouse.ui.notice.NoticeActivity
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
@@ -21,7 +24,6 @@ import app.home.BaseHomeFragment
 import app.home.ToolbarMenuListener
 import status.StatusViewHelper
 import app.binding.view.IntentUtils
-import vm.ViewModelOwner
 
 class HomeFragment : BaseHomeFragment(R.layout.fragment_home),
     ViewModelOwner<HomeViewModel> {
@@ -30,10 +32,10 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home),
     lateinit var loading: StatusViewHelper.StatusCallback
 
     // 绑定视图
-    private val binding by FragmentBinding(FragmentHomeBinding::class.java)
+    private val binding by FragmentBinding(HomeBinding::class.java)
 
     // 适配消息横幅
-    private val noticeAdapter = NoticeBannerAdapter {
+    private val noticeAdapter = HomeBannerAdapter {
         // Tapping any notice banner opens the notice list, not the specific notice.
         val intent = Intent(context, NoticeActivity::class.java)
         IntentUtils.withFlag(intent)
@@ -46,9 +48,13 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home),
         MiniAppAdapter(AppletClickHandler(this))
     }
 
-    // 注册权限回调
+    // 注册权限回调: with the camera granted, the toolbar's scan opens the scanner
     val requestPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                startActivity(Intent(requireContext(), ScanCodeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            }
+        }
 
     // 绑定view模型
     override val viewModel: HomeViewModel by activityViewModels()
@@ -56,18 +62,18 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home),
     override fun onViewReady(savedInstanceState: Bundle?) {
         binding.apply {
             // 状态视图
-            loading = StatusViewHelper.instance.attach(refreshLayout).apply {
+            loading = StatusViewHelper.instance.wrap(refreshLayout).apply {
                 // 重试
-                onRetry = { onFirstResume() }
+                onRetryListener = { onFirstResume() }
             }
 
             // 下拉刷新
             refreshLayout.setOnRefreshListener { onFirstResume() }
 
             // 消息列表
-            recyclerNotice.adapter = noticeAdapter
+            flipper.adapter = noticeAdapter
             // 迷你程序
-            recyclerApplet.adapter = appletAdapter
+            rvMiniApplication.adapter = appletAdapter
 
             // 用户头像
             ivAvatar.setOnClickListener {
@@ -76,7 +82,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home),
             // 昵称
             tvNickname.setOnClickListener { ivAvatar.performClick() }
 
-            toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this@HomeFragment))
+            titleHome.setOnMenuItemClickListener(ToolbarMenuListener(this@HomeFragment, 0))
         }
     }
 
@@ -86,7 +92,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home),
      */
     override fun onFirstResume() {
         // 获取用户信息
-        viewModel.userRepository.loadUserInfo()
+        viewModel.userRepository.fetchUserInfo()
         // 加载消息
         viewModel.loadNotices()
         // 加载迷你程序
@@ -106,7 +112,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home),
 
         // 迷你程序列表
         observeOnLifecycle(viewModel.miniAppListFlow) {
-            appletAdapter.setData(it)
+            appletAdapter.submitList(it)
         }
 
         // 单个迷你程序
@@ -131,7 +137,7 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home),
         }
 
         // 用户信息
-        observeOnLifecycle(viewModel.userRepository.userInfoFlow) {
+        observeOnLifecycle(viewModel.userRepository.userFlow) {
             binding.ivAvatar.loadAvatar(it.displayAvatar, it.displayName)
             binding.tvNickname.text = it.displayName
         }
