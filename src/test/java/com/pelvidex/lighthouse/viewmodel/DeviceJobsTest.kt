@@ -8,6 +8,7 @@ import app.usercenter.createTeamFlow
 import app.usercenter.registerFlow
 import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
+import com.weltevik.lighthouse.R
 import java.time.Duration
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -99,7 +100,7 @@ class DeviceJobsTest {
         val team = teams.await().single()
         assertEquals("扫码队", team.teamName)
         vm.joinTeam(team.teamCode!!)
-        assertEquals(app.getString(com.weltevik.lighthouse.R.string.join_and_change_team), messages.await().single())
+        assertEquals(app.getString(R.string.join_and_change_team), messages.await().single())
         // joining again is reported by its code: already a member
         vm.joinTeam(team.teamCode!!)
         assertEquals(102005, codes.await().single())
