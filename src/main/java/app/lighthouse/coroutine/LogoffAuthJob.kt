@@ -6,8 +6,8 @@ import app.remote.base.Resource
 /**
  * The raw response data is emitted as is, even when null.
  */
-private suspend fun SystemSecurityViewModel.LogoffAuthJob(
-    result: Resource.Success<Any?>
+internal suspend fun SystemSecurityViewModel.LogoffAuthJob(
+    result: Resource.Success<String>
 ) {
     toastChannel2.emit(result.data)
 }

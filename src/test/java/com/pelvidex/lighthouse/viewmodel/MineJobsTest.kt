@@ -157,6 +157,37 @@ class MineJobsTest {
     }
 
     @Test
+    fun bindThenUnbindWechat() {
+        loggedIn()
+        val vm = SystemSecurityViewModel(account, model, app)
+        val toasts = vm.compressMessages.record()
+        vm.checkWechatBinding()
+        await { server.log.last().startsWith("[api] ucUserAuth/isBindWeChat -> 101005") }
+        vm.bindWechat("wx-auth-alice")
+        await { vm.hasBindWechatFlow.value }
+        vm.unbindWechat()
+        await { !vm.hasBindWechatFlow.value && toasts.size == 2 }
+        assertEquals(listOf("微信绑定成功", "微信已解除绑定"), toasts)
+    }
+
+    @Test
+    fun deleteTheAccount() {
+        val phone = loggedIn()
+        val vm = SystemSecurityViewModel(account, model, app)
+        val passed = vm.verifyResultFlow.record()
+        val tokens = vm.toastFlow.record()
+        vm.verifyPassword()
+        await { passed == listOf(true) }
+        vm.sendAuthVerifyCode()
+        await { server.log.any { it.startsWith("[sms] to $phone type 4:") } }
+        vm.sendCodeToLogOff(smsCode(phone, 4))
+        await { tokens.isNotEmpty() }
+        vm.logoff(tokens.single()!!)
+        await { needLogin.isNotEmpty() }
+        assertEquals(null, passwordLogin(phone, "secret1"))
+    }
+
+    @Test
     fun logOutEndsTheSessionAndAsksForALogin() {
         val phone = loggedIn()
         SystemSettingViewModel(app, model).logout()
