@@ -92,27 +92,27 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelOwner<BrowserViewM
     }
 
     private val qrCodeLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), IntentResultHandler(this, 0)
+        ActivityResultContracts.RequestPermission(), IntentResultHandler(this, 0)::onActivityResult
     )
 
     // The device QR is scanned for its text only, which goes back to the page.
     private val deviceQrCodeLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), StringResultHandler(this, 0)
+        ActivityResultContracts.RequestPermission(), StringResultHandler(this, 0)::onActivityResult
     )
 
     @JvmField
     val scanCodeLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), IntentResultHandler(this, 1)
+        ActivityResultContracts.StartActivityForResult(), IntentResultHandler(this, 1)::onActivityResult
     )
 
     @JvmField
     val galleryLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), IntentResultHandler(this, 2)
+        ActivityResultContracts.StartActivityForResult(), IntentResultHandler(this, 2)::onActivityResult
     )
 
     @JvmField
     val captureLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), EnableBluetoothResultHandler(this, 1)
+        ActivityResultContracts.StartActivityForResult(), EnableBluetoothResultHandler(this, 1)::onActivityResult
     )
 
     private val shareLauncher = registerForActivityResult(
@@ -120,7 +120,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelOwner<BrowserViewM
     ) { _: ActivityResult -> }
 
     private val storageLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), StoragePermissionResultHandler(this, 1)
+        ActivityResultContracts.RequestPermission(), StoragePermissionResultHandler(this, 1)::onActivityResult
     )
 
     private val bluetoothAdapterLazy = lazy<BluetoothAdapter?> {
@@ -131,7 +131,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelOwner<BrowserViewM
     var saveImageData: String? = null
 
     private val permissionsLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), PermissionMapResultHandler(this, 1)
+        ActivityResultContracts.RequestMultiplePermissions(), PermissionMapResultHandler(this, 1)::onActivityResult
     )
 
     private val settingsLauncher = registerForActivityResult(
@@ -141,28 +141,28 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelOwner<BrowserViewM
     }
 
     private val photoPickerLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), StringResultHandler(this, 1)
+        ActivityResultContracts.RequestPermission(), StringResultHandler(this, 1)::onActivityResult
     )
 
     private var pendingMediaType: String? = null
     private val saveFileLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), StoragePermissionResultHandler(this, 2)
+        ActivityResultContracts.RequestPermission(), StoragePermissionResultHandler(this, 2)::onActivityResult
     )
 
     private val scanPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), PermissionMapResultHandler(this, 2)
+        ActivityResultContracts.RequestMultiplePermissions(), PermissionMapResultHandler(this, 2)::onActivityResult
     )
 
     private val linkPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), StoragePermissionResultHandler(this, 0)
+        ActivityResultContracts.RequestMultiplePermissions(), StoragePermissionResultHandler(this, 0)::onActivityResult
     )
 
     private val turnOffPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), PermissionMapResultHandler(this, 0)
+        ActivityResultContracts.RequestMultiplePermissions(), PermissionMapResultHandler(this, 0)::onActivityResult
     )
 
     private val enableBluetoothLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), EnableBluetoothResultHandler(this, 0)
+        ActivityResultContracts.StartActivityForResult(), EnableBluetoothResultHandler(this, 0)::onActivityResult
     )
 
     @JvmField
@@ -172,8 +172,8 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelOwner<BrowserViewM
 
     private val viewModelLazy = ViewModelLazy<BrowserViewModel>(
         BrowserViewModel::class,
-        { this.getViewModelStore() },
-        { this.getDefaultViewModelProviderFactory() }
+        { this.viewModelStore },
+        { this.defaultViewModelProviderFactory }
     )
 
     @JvmField

@@ -1,6 +1,8 @@
 package com.pelvidex.lighthouse.viewmodel
 
 import android.os.Looper
+import android.view.KeyEvent
+import app.lighthouse.coroutine.ApplicationViewModel
 import app.usercenter.UserCenterApi
 import app.usercenter.UserCenterModel
 import app.usercenter.createTeamCodeFlow
@@ -23,6 +25,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -134,6 +137,45 @@ class DeviceJobsTest {
         // a code the server never made is reported invalid with its message
         vm.checkQrcodeValid(null, "bogus")
         assertEquals(false to "二维码无效", checks.await(2)[1])
+    }
+
+    @Test
+    fun openAMiniAppWithItsOwnToken() {
+        val vm = BrowserViewModel(ApplicationViewModel(model, app), model, app)
+        val errors = vm.enabledFlow.record()
+        MMKV.defaultMMKV().removeValueForKey("userToken")
+        vm.refreshToken("app1")
+        errors.await()
+        register()
+        vm.refreshToken("app1")
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.loginFlow.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertNotNull(vm.loginFlow.value!!.token)
+    }
+
+    @Test
+    fun anH5PageSavesABase64PictureAndReadsAScanGun() {
+        val vm = BrowserViewModel(ApplicationViewModel(model, app), model, app)
+        val messages = vm.compressMessages.record()
+        val scans = vm.messageFlow.record()
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        // the gallery (MediaStore) gives the first picture id 1
+        val saved = java.io.ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(
+            android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
+        vm.saveBase64(android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT))
+        assertEquals(app.getString(R.string.save_to_gallery), messages.await().single())
+        assertEquals(0xFF.toByte(), saved.toByteArray()[0]) // a JPEG
+        // a scan gun types into the page: the code is sent once no key follows for 500 ms
+        listOf(KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_1).forEach {
+            assertTrue(vm.handleScanKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, it, 0, 0, 3, 0)))
+        }
+        assertEquals("a1", scans.await().single())
     }
 
     companion object {

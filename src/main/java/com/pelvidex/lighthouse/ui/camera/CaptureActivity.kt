@@ -66,7 +66,7 @@ class CaptureActivity : BaseActivity(), CameraHost, ImageCapture.OnImageSavedCal
         builder.message = getString(R.string.capture_failed)
         builder.messageGravity = Gravity.CENTER
         val actionDesc = getString(R.string.recapture)
-        builder.setPositiveButton(actionDesc)
+        builder.withPositiveButton(actionDesc)
         builder.build().show(supportFragmentManager, "captureError")
     }
 
