@@ -1,9 +1,9 @@
 package app.ui
 
+import android.app.Activity
 import android.view.View
 import net.toUrlString
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
-import android.app.Activity
 import com.weltevik.lighthouse.R
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
