@@ -7,6 +7,7 @@ import com.weltevik.lighthouse.R;
 
 import java.util.HashMap;
 
+import app.databinding.AddMemberQrcodeBindingImpl;
 import app.databinding.FragmentAddMemberCodeBindingImpl;
 import app.databinding.FragmentHostDebugBinding;
 import app.databinding.FragmentMessageBindingImpl;
@@ -37,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     layout(R.layout.activity_operator, "activity_operator");
     layout(R.layout.fragment_add_member_code, "fragment_add_member_code");
+    layout(R.layout.fragment_add_member_qrcode, "fragment_add_member_qrcode");
     layout(R.layout.fragment_message, "fragment_message");
     layout(R.layout.fragment_message_setting, "fragment_message_setting");
     layout(R.layout.fragment_notice_detail, "fragment_notice_detail");
@@ -77,6 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case R.layout.activity_operator: return new TeamOperatorBinding(component, view);
       case R.layout.fragment_add_member_code: return new FragmentAddMemberCodeBindingImpl(component, view);
+      case R.layout.fragment_add_member_qrcode: return new AddMemberQrcodeBindingImpl(component, view);
       case R.layout.fragment_message: return new FragmentMessageBindingImpl(component, view);
       case R.layout.fragment_message_setting: return new MessageSettingBindingImpl(component, view);
       case R.layout.fragment_notice_detail: return new FragmentNoticeDetailBinding(component, view);

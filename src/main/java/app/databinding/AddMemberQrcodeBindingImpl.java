@@ -16,8 +16,6 @@ import com.pelvidex.lighthouse.entity.member.TeamCodeEntity;
 import com.pelvidex.lighthouse.entity.mine.UserEntity;
 import com.weltevik.lighthouse.R;
 
-import app.binding.view.SetBitmapCoroutine;
-import app.binding.view.SetQrcodeCoroutine;
 
 /**
  * Writes user and team code values into the QR code screen, redrawing only the parts whose inputs
@@ -163,13 +161,10 @@ public class AddMemberQrcodeBindingImpl extends AddMemberQrcodeBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             ImageFilterView qrcodeView = this.ivQrcode;
             // the qrcode image is only loaded when the team code has a usable url
-            if (mTeamCodeUrl != null && !v8.l_2.v(mTeamCodeUrl)) {
-                SetQrcodeCoroutine qrcodeBlock = new SetQrcodeCoroutine(mTeamCodeUrl, null);
-                z8.f_2 qrcodeFlow = w8.p0_2.q(new z8.u0_2<>(qrcodeBlock), w8.r0_2.b);
-                SetBitmapCoroutine bitmapAction = new SetBitmapCoroutine(qrcodeView, null);
+            if (mTeamCodeUrl != null && !kotlin.text.StringsKt.isBlank(mTeamCodeUrl)) {
                 // The QR bitmap is made in a flow and then set on ivQrcode, so the image shows up
                 // after this method returns.
-                w8.p0_2.t(new z8.o0_2(qrcodeFlow, bitmapAction), v.m_2.b());
+                app.binding.view.QrcodeBindingAdapter.loadQrcode(qrcodeView, mTeamCodeUrl);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroupCode, mTeamCodeJoinCode);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEffectiveTime, tvEffectiveTimeAndroidStringFormatInvalidTimeMTeamCodeEffectiveTime);

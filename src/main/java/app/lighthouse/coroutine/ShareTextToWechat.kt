@@ -32,6 +32,6 @@ public suspend fun AddMemberViewModel.shareTextToWechat() {
             message = msg
         }
         // The request is sent through the shared helper's API instance.
-        WechatShareHelper.getApi().sendReq(req)
+        WechatShareHelper.api.sendReq(req)
     }
 }

@@ -9,7 +9,7 @@ import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.R
 import app.lighthouse.core.ShareEntity
 import app.lighthouse.core.WechatShareHelper
-import app.base.dp
+import util.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -62,7 +62,7 @@ class ShareUrl2WechatJob(private val model: AddMemberViewModel) {
         val baseline = size / 2f + (pm.bottom - pm.top) / 2 - pm.bottom
         canvas.drawText(strTeamNo ?: "", size / 2f, baseline, textPaint)
         bitmap
-      } else model.loadQrCode(entity.teamLogo!!)!!
+      } else model.loadQrCode(entity.teamLogo!!)
       val thumb = ByteArrayOutputStream().use {
         // Quality 100 keeps full quality; the bitmap is recycled right after, so it must not be
         // used again.
@@ -91,7 +91,7 @@ class ShareUrl2WechatJob(private val model: AddMemberViewModel) {
 
   class ShareSink(private val entity: ShareTeamEntity) {
     suspend fun emit(it: ByteArray) {
-      WechatShareHelper.instance.shareWebpage(ShareEntity(
+      WechatShareHelper.shareWebpage(ShareEntity(
               title = entity.title ?: "",
               description = entity.content ?: "",
               url = entity.url ?: "",

@@ -1,33 +1,34 @@
 package app.member.inject;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
-
 import com.pelvidex.lighthouse.ui.member.AddMemberTeamCodeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-
 import app.base.BaseFragment;
-
-import camera.capture.e1_2;
 
 /**
  * Wraps this fragment's context and inflater with the component wrapper. Injection happens once,
  * from whichever attach path runs first.
  */
-abstract public class HiltAddMemberTeamCodeFragment extends BaseFragment implements z7.b_2 {
+abstract public class HiltAddMemberTeamCodeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper fragmentContext;
 
     public boolean contextReady;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,51 +37,56 @@ abstract public class HiltAddMemberTeamCodeFragment extends BaseFragment impleme
     }
 
     /**
-     * Built only once. contextReady records v7.a_2.a(super.v()) at that moment, so v() can keep
-     * returning the wrapper afterwards.
+     * Built only once. contextReady records FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+     * at that moment, so getContext() can keep returning the wrapper afterwards.
      */
     private void ensureContext() {
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager$FragmentContextWrapper(super.v(), this);
-            contextReady = v7.a_2.a(super.v());
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final GeneratedComponentManager<?> componentManager() {
         // Double-checked locking on a volatile field, so racing e() calls create only one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager;
     }
 
     @Override
-    public void P(Activity activity) {
-        D = true;
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails if a second attach brings a different activity, because the wrapper from the first
         // attach would otherwise be reused.
-        e1_2.b(fragmentContext == null || f_2.b(fragmentContext) == activity,
+        Preconditions.checkState(fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override
-    public Context v() {
+    public Context getContext() {
         // Returns null only when the base context is null and contextReady is false.
-        if (super.v() != null || contextReady) {
+        if (super.getContext() != null || contextReady) {
             ensureContext();
             return fragmentContext;
         } else {
@@ -89,10 +95,10 @@ abstract public class HiltAddMemberTeamCodeFragment extends BaseFragment impleme
     }
 
     @Override
-    public LayoutInflater W(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here receive the fragment wrapper as their context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected = false;
@@ -103,12 +109,12 @@ abstract public class HiltAddMemberTeamCodeFragment extends BaseFragment impleme
     public void inject() {
         if (!injected) {
             injected = true;
-            ((AddMemberTeamCodeFragmentInjector)e()).injectTeamCodeFragment((AddMemberTeamCodeFragment)this);
+            ((AddMemberTeamCodeFragmentInjector) generatedComponent()).injectTeamCodeFragment((AddMemberTeamCodeFragment)this);
         }
     }
 
     @Override
-    public k0_2.b_2 k() {
-        return x7.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,28 +1,36 @@
 package app.member.inject;
 
-import androidx.lifecycle.k0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dagger.hilt.android.internal.managers.a_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base.BaseActivity;
 
-abstract public class HiltMemberListActivity extends BaseActivity implements z7.b_2 {
+abstract public class HiltMemberListActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object e() {
+    public final GeneratedComponentManager<?> componentManager() {
         // Double-checked locking on a volatile field, so racing e() calls create only one manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public boolean injected = false;
@@ -30,11 +38,11 @@ abstract public class HiltMemberListActivity extends BaseActivity implements z7.
     public HiltMemberListActivity() {
         // Registered in the constructor so the listener is already in place before any context
         // callback fires.
-        u(new MemberListActivityContextListener(this));
+        addOnContextAvailableListener(new MemberListActivityContextListener(this));
     }
 
     @Override
-    public k0_2.b_2 k() {
-        return x7.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package app.member.inject;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.pelvidex.lighthouse.ui.member.MemberListActivity;
@@ -8,7 +10,7 @@ import com.pelvidex.lighthouse.ui.member.MemberListActivity;
  * Injects the activity on the first context callback. The injected flag turns any later callbacks
  * into no-ops.
  */
-public class MemberListActivityContextListener implements a.b_2 {
+public class MemberListActivityContextListener implements OnContextAvailableListener {
     public final HiltMemberListActivity component;
 
     public MemberListActivityContextListener(HiltMemberListActivity component) {
@@ -16,10 +18,10 @@ public class MemberListActivityContextListener implements a.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (!component.injected) {
             component.injected = true;
-            ((MemberListActivityInjector)component.e()).injectMemberListActivity((MemberListActivity)component);
+            ((MemberListActivityInjector)component.generatedComponent()).injectMemberListActivity((MemberListActivity)component);
         }
     }
 }

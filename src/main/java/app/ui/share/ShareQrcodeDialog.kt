@@ -12,7 +12,7 @@ import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.R
 
 /**
- * 二维码分享Dialog
+ * 团队码分享Dialog：以文字分享到微信，或复制团队码
  */
 class ShareQrcodeDialog(
    val viewModel: AddMemberViewModel
@@ -26,19 +26,19 @@ class ShareQrcodeDialog(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Each button only dismisses the dialog.
+        // Each button dismisses the dialog right after starting its action.
         binding.btnCancel.setOnClickListener {
 
             dismiss()
         }
 
-        binding.btnSave.setOnClickListener {
-
+        binding.btnShareLink.setOnClickListener {
+            viewModel.copyCode2Clipboard()
             dismiss()
         }
 
-        binding.btnShare.setOnClickListener {
-
+        binding.btnShareWechat.setOnClickListener {
+            viewModel.shareText2Wechat()
             dismiss()
         }
     }

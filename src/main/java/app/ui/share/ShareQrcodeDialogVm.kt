@@ -13,6 +13,9 @@ import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.AddMemberViewModel
 import com.weltevik.lighthouse.R
 
+/**
+ * 二维码分享Dialog：以链接分享到微信，或复制邀请链接
+ */
 class ShareQrcodeDialogVm : DialogFragment(R.layout.dialog_share_qrcode), ViewModelOwner<AddMemberViewModel> {
 
     val binding by FragmentBinding(DialogShareQrcodeBinding::class.java)
@@ -28,24 +31,24 @@ class ShareQrcodeDialogVm : DialogFragment(R.layout.dialog_share_qrcode), ViewMo
      */
     override val viewModel: AddMemberViewModel by activityViewModels()
 
-    override fun onReady() {
+    override fun initObserver() {
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Each button only dismisses the dialog.
+        // Each button dismisses the dialog right after starting its action.
         binding.btnCancel.setOnClickListener {
 
             dismiss()
         }
 
-        binding.btnSave.setOnClickListener {
-
+        binding.btnShareLink.setOnClickListener {
+            viewModel.copyLink()
             dismiss()
         }
 
-        binding.btnShare.setOnClickListener {
-
+        binding.btnShareWechat.setOnClickListener {
+            viewModel.shareUrl2Wechat()
             dismiss()
         }
     }

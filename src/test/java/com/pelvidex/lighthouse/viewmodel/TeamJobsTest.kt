@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.camera.quirk.AppContext
 import app.lighthouse.coroutine.ApplicationViewModel
 import app.lighthouse.coroutine.AuthEvent
 import app.lighthouse.coroutine.TeamEvent
@@ -57,6 +58,7 @@ class TeamJobsTest {
 
     init {
         MMKV.initialize(app)
+        AppContext.application = app
     }
 
     // Built as ApplicationComponent's providers build the clients.
@@ -221,6 +223,32 @@ class TeamJobsTest {
         await { events.size == 3 }
         assertEquals(AuthEvent.Failed, events[2])
         assertEquals(teamId, currentTeamId())
+    }
+
+    @Test
+    fun inviteMembers() {
+        login()
+        newTeam("邀请队")
+        val vm = AddMemberViewModel(appViewModel(), app, model)
+        val messages = vm.messages()
+        val dialogs = mutableListOf<Boolean>().also { list -> vm.viewModelScope.launch { vm.loadingFlagState.collect { list += it } } }
+        vm.createTeamCode()
+        await { vm.teamCode.value != null }
+        val first = vm.teamCode.value!!.joinCode!!
+        // the owner may renew the code; the page then copies it
+        vm.refreshTeamCode()
+        await { vm.teamCode.value!!.joinCode != first }
+        vm.copyCode2Clipboard()
+        await { messages.isNotEmpty() }
+        assertEquals(vm.teamCode.value!!.joinCode, app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        // sharing loads the invite link (with the inviter and isShare), opens the dialog, and needs WeChat
+        vm.queryShareBitmap()
+        await { dialogs.isNotEmpty() }
+        val url = vm.shareTeam.value!!.url!!
+        assertTrue(url, url.contains("userId=" + MMKV.defaultMMKV().decodeString("userId")) && url.endsWith("isShare=true"))
+        vm.shareUrl2Wechat()
+        await { messages.size == 2 }
+        assertEquals(app.getString(R.string.wechat_install_hint), messages[1])
     }
 
     companion object {

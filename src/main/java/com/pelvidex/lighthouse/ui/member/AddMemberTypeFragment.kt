@@ -1,7 +1,7 @@
 package com.pelvidex.lighthouse.ui.member
 
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
+import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.databinding.FragmentAddMemberTypeBinding
@@ -15,7 +15,7 @@ class AddMemberTypeFragment : BaseFragment(R.layout.fragment_add_member_type) {
     /**
      * The controller is resolved lazily on first click, when the fragment is attached to its host.
      */
-    private val navController by lazy { p_2.f(this) }
+    private val navController by lazy { findNavController() }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         binding.run {
