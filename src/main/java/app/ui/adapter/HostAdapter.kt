@@ -19,13 +19,13 @@ class HostAdapter : ListAdapter<Any, HostViewHolder>(HostDiffCallback(0)) {
         return HostViewHolder(binding).apply {
             // One watcher per holder, added at creation and never removed, so rebinding does not
             // stack listeners.
-            binding.etAppletHost.addTextChangedListener(HostUrlWatcher(this@HostAdapter, this))
+            binding.etHost.addTextChangedListener(HostUrlWatcher(this@HostAdapter, this))
         }
     }
 
     override fun onBindViewHolder(holder: HostViewHolder, position: Int) {
         holder.binding.apply {
-            host = getItem(position) as HostEntity
+            setHost(getItem(position) as HostEntity)
             executePendingBindings()
         }
     }

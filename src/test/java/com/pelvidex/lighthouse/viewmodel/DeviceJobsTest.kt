@@ -9,6 +9,7 @@ import app.usercenter.createTeamCodeFlow
 import app.usercenter.createTeamFlow
 import app.usercenter.registerFlow
 import com.google.gson.JsonParser
+import com.pelvidex.lighthouse.entity.home.MiniApplicationEntity
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.R
 import java.time.Duration
@@ -176,6 +177,20 @@ class DeviceJobsTest {
             assertTrue(vm.handleScanKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, it, 0, 0, 3, 0)))
         }
         assertEquals("a1", scans.await().single())
+    }
+
+    @Test
+    fun theDebugHostDialogSetsAnAppletsTestAddress() {
+        val db = androidx.room.Room.inMemoryDatabaseBuilder(app, com.pelvidex.lighthouse.db.LighthouseDataBase::class.java).build()
+        val home = HomeViewModel(ApplicationViewModel(model, app), db, model, app)
+        home.miniAppState.value = listOf(MiniApplicationEntity(appId = "a1", appName = "巡检", url = "https://h5.example/a1"))
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val dialog = debug.DebugHostDialog(home).also { it.show(activity.supportFragmentManager, "debug") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val hosts = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHost)
+        (hosts.findViewHolderForAdapterPosition(0) as app.ui.adapter.HostViewHolder).binding.etHost.setText("https://dev.example/a1")
+        dialog.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        assertEquals("https://dev.example/a1", home.miniAppListFlow.value.single().debugUrl)
     }
 
     companion object {
