@@ -51,9 +51,13 @@ class BaseActivityTest {
     }
 
     // The debounce of the messages runs on a real-time timer, so real time passes before the idle.
-    private fun idle() {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun idle(until: () -> Boolean = { true }) {
+        // The debounce and the dialog transaction may take a few turns of the main looper.
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+        }
     }
 
     @Test
@@ -62,12 +66,12 @@ class BaseActivityTest {
         val send = { text: String? -> activity.viewModel.viewModelScope.launch { activity.viewModel.uploadMessageChannel.emit(text) } }
 
         send("正在上传图片")
-        idle()
+        idle { activity.supportFragmentManager.findFragmentByTag("loading") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("loading") as LoadingDialog
         assertEquals("正在上传图片", dialog.messageView?.text.toString())
 
         send(null)
-        idle()
+        idle { activity.supportFragmentManager.findFragmentByTag("loading") == null }
         assertFalse(dialog.isAdded)
         assertNull(activity.supportFragmentManager.findFragmentByTag("loading"))
     }
