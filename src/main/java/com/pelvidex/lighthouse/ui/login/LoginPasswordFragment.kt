@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.base.ViewModelOwner
-import app.binding.view.IntentUtils
+import app.binding.view.withFlag
 import app.binding.view.clickFlow
 import app.binding.view.throttleFirst
 import app.login.nav.LoginPasswordHiltFragment
@@ -97,7 +97,7 @@ class LoginPasswordFragment : LoginPasswordHiltFragment(R.layout.fragment_login_
         binding.forgotPasswordButton.run {
             clickFlow().throttleFirst(500L).onEach {
                 val intent = Intent(requireContext(), ForgetPasswordActivity::class.java)
-                startActivity(IntentUtils.withFlag(intent))
+                startActivity(intent.withFlag())
             }.launchIn(lifecycleScope)
         }
 
@@ -142,7 +142,7 @@ class LoginPasswordFragment : LoginPasswordHiltFragment(R.layout.fragment_login_
                 binding.passwordInput.clearFocus()
 
                 val intent = Intent(requireContext(), RegisterActivity::class.java)
-                startActivity(IntentUtils.withFlag(intent))
+                startActivity(intent.withFlag())
             }
 
             // The span starts where the prompt text ended, so only the register-now text is

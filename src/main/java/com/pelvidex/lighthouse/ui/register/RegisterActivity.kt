@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.ViewModelOwner
-import app.binding.view.IntentUtils
+import app.binding.view.withTaskFlags
 import app.lighthouse.coroutine.LoginResult
 import state.LoginState
 import app.register.hilt.HiltRegisterActivity
@@ -96,5 +96,5 @@ class RegisterActivity : HiltRegisterActivity(), ViewModelOwner<RegisterViewMode
     private fun Context.identityActivity(): Intent = Intent(this, IdentityActivity::class.java)
 
     private fun Context.loginActivity(): Intent =
-        Intent(this, LoginActivity::class.java).apply { IntentUtils.withTaskFlags(this) }
+        Intent(this, LoginActivity::class.java).apply { withTaskFlags() }
 }

@@ -12,7 +12,7 @@ import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
 import app.register.hilt.HiltWechatRegisterActivity
 import app.base.ViewModelOwner
 import app.base.observeOnLifecycle
-import app.binding.view.IntentUtils
+import app.binding.view.withTaskFlags
 import state.LoginState
 
 /**
@@ -57,7 +57,7 @@ class WechatRegisterActivity : HiltWechatRegisterActivity(), ViewModelOwner<Wech
 			if (it is LoginState.Success) {
 				// The login screen starts with task flags and sits beneath the identity screen, so
 				// backing out of identity lands on login instead of this page.
-				val i1 = Intent(this@WechatRegisterActivity, LoginActivity::class.java).apply { IntentUtils.withTaskFlags(this) }
+				val i1 = Intent(this@WechatRegisterActivity, LoginActivity::class.java).apply { withTaskFlags() }
 				val i2 = Intent(this@WechatRegisterActivity, IdentityActivity::class.java)
 				startActivities(arrayOf(i1, i2))
 			}

@@ -20,7 +20,7 @@ import com.pelvidex.lighthouse.viewmodel.SplashViewModel
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.R
 import app.binding.view.ClickDispatcher
-import app.binding.view.IntentUtils
+import app.binding.view.withNewTask
 import ui.dialog.MessageDialogFragment
 import app.listener.SettingClickListener
 import app.base.ViewModelOwner
@@ -60,12 +60,12 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                     if (userId.isNullOrBlank()) {
                         QrCodeUtils.lastQrcode = qrcodeEntity
                         startActivity(Intent(this, SplashActivity::class.java)
-                            .apply { IntentUtils.withNewTask(this) }
+                            .apply { withNewTask() }
                             .setAction(Intent.ACTION_VIEW))
                     } else {
                         startActivity(Intent(this, OperatorActivity::class.java)
                             .putExtra("data", qrcodeEntity)
-                            .apply { IntentUtils.withNewTask(this) })
+                            .apply { withNewTask() })
                     }
                 } ?: startActivity(packageManager.getLaunchIntentForPackage(packageName))
                 // This instance only redirects, so it is removed in every case of this branch.
@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                         startActivity(Intent(this@SplashActivity, GuideActivity::class.java)
                                 .apply {
                                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                    IntentUtils.withNewTask(this)
+                                    withNewTask()
                                 })
                         finish()
                     }
@@ -109,7 +109,7 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                         startActivity(Intent(this@SplashActivity, LoginActivity::class.java)
                                 .apply {
                                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                    IntentUtils.withNewTask(this)
+                                    withNewTask()
                                 })
                         finish()
                     }
@@ -165,7 +165,7 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                     is LoginState.Authenticated -> {
                         // Login is placed below Identity in the new task, so leaving Identity
                         // returns to Login.
-                        startActivities(arrayOf(Intent(this@SplashActivity, LoginActivity::class.java).apply { IntentUtils.withNewTask(this) }, Intent(this@SplashActivity, IdentityActivity::class.java).apply { IntentUtils.withNewTask(this) }))
+                        startActivities(arrayOf(Intent(this@SplashActivity, LoginActivity::class.java).apply { withNewTask() }, Intent(this@SplashActivity, IdentityActivity::class.java).apply { withNewTask() }))
                         finish()
                     }
                 }
