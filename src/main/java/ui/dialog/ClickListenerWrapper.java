@@ -328,7 +328,7 @@ public final class  ClickListenerWrapper implements View.OnClickListener {
             default: {
                 BaseActivity activity = (RegisterActivity) this.target;
                 Intent intent = new Intent(activity, LoginActivity.class);
-                IntentUtils.setLaunchFlags(intent);
+                IntentUtils.INSTANCE.withTaskFlags(intent);
                 activity.startActivity(intent);
                 return;
             }
