@@ -188,6 +188,22 @@ class AccountViewModelsTest {
     }
 
     @Test
+    fun aRegisteredNumberIsBoundToWeChatWithoutTheConfirmStep() {
+        val phone = newPhone()
+        register(phone)
+        val (seen, login) = LoginViewModel(app, model).seen()
+        login.wechatLogin("wx-${phones.incrementAndGet()}")
+        val auth = seen.event<LoginResult.WechatAuthenticated>().auth
+        val (bindSeen, bind) = WechatRegisterViewModel(model, app).seen()
+        bind.bindEntity.apply { unionId = auth.unionid; openId = auth.openid; wxNickname = auth.nickname }
+        bind.sendRegisterCode(phone)
+        bind.isMobileBindable(phone, smsCode(phone))
+        // 101011: the number has an account, so it is bound and logged in at once
+        assertEquals(LoginState.Success, bindSeen.event<LoginState.Success>())
+        assertTrue(bindSeen.events.none { it is LoginResult.MobileBindRequired })
+    }
+
+    @Test
     fun aRegisteredNumberIsSentToLogin() {
         val phone = newPhone()
         register(phone)
