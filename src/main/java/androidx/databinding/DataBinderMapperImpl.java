@@ -18,6 +18,7 @@ import app.databinding.ItemSystemPermissionBindingImpl;
 import app.databinding.ItemTeamListBindingImpl;
 import app.databinding.LanguageItemBindingImpl;
 import app.databinding.MemberItemBinding;
+import app.databinding.MemberListBindingImpl;
 import app.databinding.MessageItemBinding;
 import app.databinding.MessageSettingBindingImpl;
 import app.databinding.NoticeListItemBindingImpl;
@@ -36,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "language", "message", "notice", "permission", "setting", "team", "teamCode", "teamMember", "user"};
 
   static {
+    layout(R.layout.activity_member_list, "activity_member_list");
     layout(R.layout.activity_operator, "activity_operator");
     layout(R.layout.fragment_add_member_code, "fragment_add_member_code");
     layout(R.layout.fragment_add_member_qrcode, "fragment_add_member_qrcode");
@@ -77,6 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
     }
     switch (layoutId) {
+      case R.layout.activity_member_list: return new MemberListBindingImpl(component, view);
       case R.layout.activity_operator: return new TeamOperatorBinding(component, view);
       case R.layout.fragment_add_member_code: return new FragmentAddMemberCodeBindingImpl(component, view);
       case R.layout.fragment_add_member_qrcode: return new AddMemberQrcodeBindingImpl(component, view);

@@ -81,9 +81,9 @@ public abstract class MemberListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvMemberList;
     /**
-     * This is null when the included search header view is absent from the inflated layout.
+     * The included search header (item_member_list_header_search).
      */
-    @Nullable
+    @NonNull
     public final MemberSearchHeaderBinding includeSearch;
     @NonNull
     public final MaterialToolbar titleBar;

@@ -2,6 +2,7 @@ package app.listener
 
 import android.app.Activity
 import android.view.View
+import com.pelvidex.lighthouse.ui.member.MemberListActivity
 import androidx.fragment.app.Fragment
 
 /**
@@ -17,6 +18,8 @@ class SettingClickListener(private val target: Any, private val kind: Int) : Vie
             // The splash privacy dialog's "disagree": the app closes without storing consent.
             // 21, 22: the back arrows of the create-or-join and team-list screens.
             20, 21, 22 -> (target as Activity).finish()
+            // The member list's "quit the current team" option.
+            8 -> (target as MemberListActivity).viewModel.quitTeam()
         }
     }
 }

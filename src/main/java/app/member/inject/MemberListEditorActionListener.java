@@ -16,15 +16,13 @@ public final class MemberListEditorActionListener implements TextView.OnEditorAc
     @Override
     public final boolean onEditorAction(TextView v, int id, KeyEvent event) {
         MemberListActivity activity = this.activity;
-        int companion = MemberListActivity.Companion;
-        w.h_2.e(activity, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false, so the default editor
         // handling still runs.
         boolean handled = id == 3;
         if (handled) {
             CharSequence text = v.getText();
             // Null text is passed on as null, not as an empty string.
-            activity.getViewModel().searchTeamMember(activity.memberAdapter, text != null ? text.toString() : null);
+            activity.getViewModel().searchTeamMember(activity.getMemberAdapter(), text != null ? text.toString() : null);
         }
         return handled;
     }

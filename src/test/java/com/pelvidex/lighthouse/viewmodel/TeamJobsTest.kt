@@ -16,11 +16,14 @@ import app.usercenter.UserCenterModel
 import app.usercenter.chooseTeamFlow
 import app.usercenter.createTeamCodeFlow
 import app.usercenter.createTeamFlow
+import app.usercenter.joinTeamFlow
 import app.usercenter.registerFlow
 import com.pelvidex.lighthouse.common.bus.EventBus
 import com.pelvidex.lighthouse.common.bus.TeamChangedEvent
 import com.pelvidex.lighthouse.common.bus.TeamQuitEvent
+import androidx.paging.PagingSource
 import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.team.TeamMemberEntity
 import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity
 import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity
 import com.pelvidex.lighthouse.ui.team.CreateOrJoinTeamActivity
@@ -249,6 +252,33 @@ class TeamJobsTest {
         vm.shareUrl2Wechat()
         await { messages.size == 2 }
         assertEquals(app.getString(R.string.wechat_install_hint), messages[1])
+    }
+
+    @Test
+    fun searchMembersAndLeaveTheTeam() {
+        login()
+        val teamId = newTeam("成员队")
+        val code = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
+        val ownerToken = MMKV.defaultMMKV().decodeString("userToken")
+        val member = login()
+        call { joinTeamFlow(code, model) }
+        val vm = TeamMemberViewModel(appViewModel(), model, app)
+        // the pager's source reads the search box
+        vm.searchKeyword.value = member
+        val page = runBlocking { TeamMemberPagingFactory(vm, teamId)().load(PagingSource.LoadParams.Refresh(null, 20, false)) }
+        assertEquals(listOf(member), (page as PagingSource.LoadResult.Page).data.map { (it as TeamMemberEntity).account })
+
+        val quits = busEvents<TeamQuitEvent>()
+        vm.quitTeam()
+        await { quits.isNotEmpty() }
+        assertEquals(null, currentTeamId())
+        // the owner cannot leave: the server's refusal is shown
+        MMKV.defaultMMKV().encode("userToken", ownerToken)
+        val owner = TeamMemberViewModel(appViewModel(), model, app)
+        val messages = owner.messages()
+        owner.quitTeam()
+        await { messages.isNotEmpty() }
+        assertEquals("超级管理员不能退出团队", messages.single())
     }
 
     companion object {

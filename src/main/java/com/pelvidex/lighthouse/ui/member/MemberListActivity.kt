@@ -1,5 +1,6 @@
 package com.pelvidex.lighthouse.ui.member
 
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,35 +8,31 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.base.ActivityClickListener
-import app.base.BaseActivity
-import app.base.EditorActionListener
+import app.base.ViewModelOwner
+import app.camera.quirk.AppContext
 import app.common.observePagingLoading
 import app.databinding.MemberListBinding
 import app.listener.SettingClickListener
-import app.owner.ViewModelOwner
-import app.refresh.RefreshListener
-import app.status.StatusViewHelper
+import app.member.inject.HiltMemberListActivity
+import app.member.inject.MemberListClickListener
+import app.member.inject.MemberListEditorActionListener
 import app.ui.adapter.TeamMemberAdapter
-import app.ui.listener2.ClickDispatcher
 import app.ui.listener2.RetryAdapter
-import app.util.AppContext
-import app.util.toUrlString
 import com.pelvidex.lighthouse.common.widget.DeleteEditText
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
 import com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel
 import com.weltevik.lighthouse.R
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import status.StatusViewHelper
 import ui.dialog.BottomOptionsDialog
-import ui.dialog.ClickListenerWrapper
 
-class MemberListActivity : BaseActivity(), ViewModelOwner<TeamMemberViewModel> {
+class MemberListActivity : HiltMemberListActivity(), ViewModelOwner<TeamMemberViewModel> {
 
     // Inflates the generated binding reflectively and uses its root as the content view
     private val binding by lazy {
         val binding = MemberListBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as MemberListBinding
-        setContentView(binding.g())
+        setContentView(binding.root)
         binding
     }
     val quitDialog by lazy {
@@ -45,21 +42,21 @@ class MemberListActivity : BaseActivity(), ViewModelOwner<TeamMemberViewModel> {
         }.build()
     }
 
-    private val memberAdapter = TeamMemberAdapter {
+    val memberAdapter = TeamMemberAdapter {
         // Missing team or user ids become empty strings, so the page URL is still built and
         // opened.
-        val teamId = viewModel.userRepository.currentUser.value.teamId.orEmpty()
+        val teamId = viewModel.userRepository.userFlow.value.teamId.orEmpty()
         val memberId = it.userId.orEmpty()
         // The isSuperAdmin value is passed as text in the isEdit query parameter of the member
         // page.
-        val isEdit = viewModel.userRepository.currentUser.value.isSuperAdmin.toString()
+        val isEdit = viewModel.userRepository.userFlow.value.isSuperAdmin.toString()
         // The URL builder encodes each query value, so ids need no manual escaping.
         val url = "https://h5.app.example/".toHttpUrl().newBuilder().apply {
-            a("individual")
-            b("teamId", teamId)
-            b("userId", memberId)
-            b("isEdit", isEdit)
-        }.toUrlString()
+            addPathSegment("individual")
+            addQueryParameter("teamId", teamId)
+            addQueryParameter("userId", memberId)
+            addQueryParameter("isEdit", isEdit)
+        }.build().toString()
         WebpageActivity.start(this, url, null)
     }
 
@@ -68,9 +65,9 @@ class MemberListActivity : BaseActivity(), ViewModelOwner<TeamMemberViewModel> {
      * that has not happened yet.
      */
     private val loadingHelper by lazy {
-        StatusViewHelper.instance.attach(binding.root).apply {
-            setOnRetryListener {
-                memberAdapter.y()
+        StatusViewHelper.instance.wrap(binding.root).apply {
+            onRetryListener = {
+                memberAdapter.retry()
             }
         }
     }
@@ -78,48 +75,50 @@ class MemberListActivity : BaseActivity(), ViewModelOwner<TeamMemberViewModel> {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
-            titleBar.setNavigationOnClickListener(ActivityClickListener(this@MemberListActivity, 0))
-            includeSearch.etSearch.setOnClearTextClickListener(object : DeleteEditText.OnClearTextClickListener {
+            titleBar.setNavigationOnClickListener(MemberListClickListener(this@MemberListActivity, 0))
+            includeSearch.searchInput.setOnClearTextClickListener(object : DeleteEditText.OnClearTextClickListener {
                 override fun onClearText() {
                     // Clearing the search box searches again with a null query.
                     viewModel.searchTeamMember(memberAdapter, null)
                 }
             })
-            includeSearch.etSearch.setOnEditorActionListener(EditorActionListener(this@MemberListActivity))
-            refreshLayout.setOnRefreshListener(RefreshListener(this@MemberListActivity, 5))
-            rvMemberList.addItemDecoration(DividerItemDecoration(AppContext.getApp(), DividerItemDecoration.VERTICAL).apply {
-                setDrawable(ColorDrawable(ContextCompat.getColor(AppContext.getApp(), R.color.BE3)))
+            includeSearch.searchInput.setOnEditorActionListener(MemberListEditorActionListener(this@MemberListActivity))
+            refreshLayout.setOnRefreshListener { memberAdapter.refresh() }
+            rvMemberList.addItemDecoration(DividerItemDecoration(AppContext.getApplication(), DividerItemDecoration.VERTICAL).apply {
+                setDrawable(ColorDrawable(ContextCompat.getColor(AppContext.getApplication(), R.color.BE3)))
             })
             // Item animations are disabled, so refreshed or paged-in rows replace the old ones
             // without animating.
             rvMemberList.itemAnimator = null
             // The footer shows load state for appended pages; its retry goes to the same adapter
             // call as the status view's retry.
-            rvMemberList.adapter = memberAdapter.withLoadStateFooter(RetryAdapter { memberAdapter.y() })
-            nameView.setOnClickListener(ClickListenerWrapper(this@MemberListActivity, 11))
-            inviteView.setOnClickListener(ClickDispatcher(this@MemberListActivity, 12))
-            countView.setOnClickListener(ActivityClickListener(this@MemberListActivity, 1))
+            rvMemberList.adapter = memberAdapter.withLoadStateFooter(RetryAdapter { memberAdapter.retry() })
+            nameView.setOnClickListener {
+                startActivity(Intent(this@MemberListActivity, AddMemberActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            }
+            inviteView.setOnClickListener { quitDialog.show(supportFragmentManager, "quit") }
+            countView.setOnClickListener(MemberListClickListener(this@MemberListActivity, 1))
         }
     }
 
     override fun initObserver() {
-        lifecycleScope.e {
-            viewModel.userRepository.currentUser.collect {
+        lifecycleScope.launchWhenStarted {
+            viewModel.userRepository.userFlow.collect {
                 // The bound user is updated each time the current user flow emits.
                 binding.setUser(it)
-                binding.e()
+                binding.executePendingBindings()
             }
         }
         // The pager flow is read once here, so collection stays on the flow that existed when
         // observers were set up.
-        val members = viewModel.membersPager.value
-        lifecycleScope.e {
+        val members = viewModel.membersPager
+        lifecycleScope.launchWhenStarted {
             members.collect {
                 memberAdapter.submitData(it)
             }
         }
-        observePagingLoading(viewModel, lifecycleScope, viewModel.loadingEvent, memberAdapter)
-        lifecycleScope.e {
+        viewModel.observePagingLoading(lifecycleScope, viewModel.loadingEvent, memberAdapter)
+        lifecycleScope.launchWhenStarted {
             viewModel.loadingEvent.collect {
                 // Each loading event updates both the status view and the refresh layout.
                 it.restoreUILoadingState(loadingHelper, binding.refreshLayout)
@@ -132,7 +131,7 @@ class MemberListActivity : BaseActivity(), ViewModelOwner<TeamMemberViewModel> {
      */
     override fun onResume() {
         super.onResume()
-        memberAdapter.x()
+        memberAdapter.refresh()
     }
 
     companion object {
