@@ -25,7 +25,7 @@ import com.pelvidex.lighthouse.ui.mine.SystemSettingActivity
 import com.pelvidex.lighthouse.ui.notice.NoticeMemberListFragment
 import com.pelvidex.lighthouse.ui.operator.OperatorActivity
 import f9.w_2
-import member.AddMemberFragment
+import app.ui.share.ShareQrcodeDialogVm
 import util.buildUrl
 
 /**
@@ -76,7 +76,7 @@ class ClickHandler(
             }
 
             6 -> {
-                val fragment = target as AddMemberFragment
+                val fragment = target as ShareQrcodeDialogVm
                 fragment.viewModel.shareUrl2Wechat()
                 // Dismisses right after starting the share, without waiting for it to finish.
                 fragment.dismiss()

@@ -66,7 +66,7 @@ class ActionClickListener(
             // A fragment that is no longer attached makes this a no-op, while requireActivity
             // would throw.
             3 -> (target as CreateTeamFragment).activity?.onBackPressed()
-            4 -> (target as IdentityCreateFragment).identityViewModel.createIdentity(null)
+            4 -> (target as IdentityCreateFragment).viewModel.changeIdentity(null)
             5 -> (target as JoinTeamCodeFragment).requireActivity().onBackPressed()
             6 -> {
                 val activity = target as ForgetPasswordActivity
@@ -80,7 +80,7 @@ class ActionClickListener(
                 activity.finish()
             }
             7 -> (target as LoginVerifyFragment).requireActivity().onBackPressed()
-            8 -> (target as AddMemberTeamCodeFragment).viewModel.fetchTeamCode()
+            8 -> (target as AddMemberTeamCodeFragment).viewModel.refreshTeamCode()
             9 -> {
                 val model = (target as AddMemberTeamQrcodeFragment).viewModel
                 val shareTeam = model.shareTeam.value
