@@ -23,6 +23,7 @@ import app.databinding.NoticeListItemBindingImpl;
 import app.databinding.NoticeMemberItemBindingImpl;
 import app.databinding.TeamItemBinding;
 import app.databinding.TeamOperatorBinding;
+import app.databinding.UserInfoBinding2;
 
 /**
  * The mapper the data-binding compiler generates and DataBindingUtil instantiates: from a layout id
@@ -40,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layout(R.layout.fragment_message, "fragment_message");
     layout(R.layout.fragment_message_setting, "fragment_message_setting");
     layout(R.layout.fragment_notice_detail, "fragment_notice_detail");
+    layout(R.layout.fragment_user_info, "fragment_user_info");
     layout(R.layout.item_classic_device, "item_classic_device");
     layout(R.layout.item_home_message, "item_home_message");
     layout(R.layout.item_host, "item_host");
@@ -80,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case R.layout.fragment_message: return new FragmentMessageBindingImpl(component, view);
       case R.layout.fragment_message_setting: return new MessageSettingBindingImpl(component, view);
       case R.layout.fragment_notice_detail: return new FragmentNoticeDetailBinding(component, view);
+      case R.layout.fragment_user_info: return new UserInfoBinding2(component, view);
       case R.layout.item_classic_device: return new ItemClassicDeviceBindingImpl(component, view);
       case R.layout.item_home_message: return new HomeMessageItemBindingImpl(component, view);
       case R.layout.item_host: return new FragmentHostDebugBinding(component, view);

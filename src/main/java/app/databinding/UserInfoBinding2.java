@@ -86,7 +86,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
     public void setUser(com.pelvidex.lighthouse.entity.mine.UserEntity User) {
         // The field is written outside the lock; only the dirty bit is guarded, so the next
         // executeBindings reads whatever user is set by then.
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class UserInfoBinding2 extends UserInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserEntity user = this.user;
+        UserEntity user = this.mUser;
         // Nonzero when the user changed (0x1) or on the first pass (0x2); every view write at the
         // end depends on it.
         long userDirty = dirtyFlags & 0x3L;

@@ -3,6 +3,8 @@ package app.listener
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.binding.view.IntentUtils
+import com.pelvidex.lighthouse.ui.mine.SystemGeneralFragment
 
 /**
  * One click listener serving several screens; kind picks the branch and target must be the
@@ -12,6 +14,10 @@ import androidx.fragment.app.Fragment
 class SettingClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
+            // The general settings' clean-cache row: asks before the cache is cleaned.
+            14 -> (target as SystemGeneralFragment).run { itemGroup.show(childFragmentManager, "cleanCache") }
+            // The permission page's notification dialog: opens the app's settings page.
+            15 -> (target as Fragment).startActivity(IntentUtils.appSettingsIntent())
             // The message list's back arrow: closes the message list screen.
             10 -> (target as Fragment).requireActivity().finish()
             // The splash privacy dialog's "disagree": the app closes without storing consent.

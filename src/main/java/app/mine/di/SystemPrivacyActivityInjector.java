@@ -11,11 +11,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  */
 public class SystemPrivacyActivityInjector implements OnContextAvailableListener {
   public SystemPrivacyActivityInjector(
-      final HiltSystemPrivacyActivityBase activity) {
+      final HiltChangePasswordActivity activity) {
     this.owner = activity;
   }
   
-  public final HiltSystemPrivacyActivityBase owner;
+  public final HiltChangePasswordActivity owner;
   
   @Override
   public void onContextAvailable(final Context context) {

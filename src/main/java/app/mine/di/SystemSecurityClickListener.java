@@ -6,15 +6,6 @@ import androidx.activity.ComponentActivity;
 
 import com.pelvidex.lighthouse.ui.mine.SystemSecurityFragment;
 import com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel;
-import com.weltevik.lighthouse.R;
-
-import app.base.BaseModel;
-import app.base.BaseViewModel;
-import app.usercenter.BeforeLogoffFlow;
-import app.usercenter.UserCenterModel;
-import app.lighthouse.coroutine.BeforeLogoffCoroutine;
-
-import java.util.Objects;
 
 /**
  * Kind 0 navigates back; any other kind starts the account check that precedes logoff.
@@ -42,11 +33,9 @@ public final class SystemSecurityClickListener implements View.OnClickListener {
       
       default: {
         SystemSecurityViewModel viewModel = fragment.getViewModel();
-        UserCenterModel repository = viewModel.userRepository;
-        Objects.requireNonNull(repository);
         // Shows the checking_account_status string while the request runs; BeforeLogoffCoroutine
         // receives the view model to act on the result.
-        BaseViewModel.launchFlow(viewModel, viewModel.transformResource(BaseModel.requestFlow(repository, null, new BeforeLogoffFlow(repository, null), 1, null)), R.string.checking_account_status, null, null, null, new BeforeLogoffCoroutine(viewModel, null), 14, null);
+        viewModel.verifyPassword();
         return;
       }
       

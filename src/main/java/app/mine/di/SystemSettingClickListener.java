@@ -4,16 +4,6 @@ import android.view.View;
 
 import com.pelvidex.lighthouse.ui.mine.SystemSettingActivity;
 import com.pelvidex.lighthouse.viewmodel.SystemSettingViewModel;
-import com.weltevik.lighthouse.R;
-
-import app.base.BaseModel;
-import app.base.BaseViewModel;
-import app.lighthouse.coroutine.LogoutContinuation;
-import app.lighthouse.coroutine.LogoutCoroutine;
-import app.usercenter.LogoutFlow;
-import app.usercenter.UserCenterModel;
-
-import java.util.Objects;
 
 /**
  * Kind 0 goes back through the activity's dispatcher, so registered back callbacks run; any other
@@ -33,18 +23,15 @@ public final class SystemSettingClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         SystemSettingActivity systemSettingActivity = activity;
-        systemSettingActivity.mOnBackPressedDispatcher.onBackPressed();
+        systemSettingActivity.getOnBackPressedDispatcher().onBackPressed();
         return;
       }
       
       default: {
         SystemSettingActivity systemSettingActivity = activity;
-        SystemSettingViewModel systemSettingViewModel = (SystemSettingViewModel) systemSettingActivity.viewModel.getValue();
-        UserCenterModel repository = systemSettingViewModel.repository;
-        Objects.requireNonNull(repository);
-        // Logout passes LogoutContinuation and LogoutCoroutine into separate launchFlow slots, as
-        // the mask 10 differs from the other calls' 14.
-        BaseViewModel.launchFlow(systemSettingViewModel, systemSettingViewModel.transformResource(BaseModel.requestFlow(repository, null, new LogoutFlow(repository, null), 1, null)), R.string.logging_out, null, new LogoutContinuation(null), null, new LogoutCoroutine(null), 10, null);
+        SystemSettingViewModel systemSettingViewModel = systemSettingActivity.getViewModel();
+        // The logout request, with LogoutContinuation as its end step and LogoutCoroutine on success.
+        systemSettingViewModel.logout();
         return;
       }
       

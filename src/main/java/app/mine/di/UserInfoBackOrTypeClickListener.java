@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity;
 
 import com.pelvidex.lighthouse.ui.mine.UserInfoFragment;
 
-import ui.dialog.BottomOptionsDialog;
 
 /**
  * One listener class serves two buttons, chosen by the action code given at construction.
@@ -37,7 +36,7 @@ public final class UserInfoBackOrTypeClickListener implements View.OnClickListen
             // Every nonzero action opens the menu, so unknown codes behave like the photo button.
             default:
                 UserInfoFragment host = fragment;
-                ((BottomOptionsDialog) host.photoSourceMenu.getValue()).show(host.u(), "type");
+                host.getPhotoSourceMenu().show(host.getChildFragmentManager(), "type");
         }
     }
 }

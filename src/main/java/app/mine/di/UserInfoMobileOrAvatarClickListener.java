@@ -10,8 +10,9 @@ import com.pelvidex.lighthouse.ui.mine.UserInfoFragment;
 
 import com.weltevik.lighthouse.R;
 
-import ui.dialog.ClickListenerWrapper;
 import ui.dialog.MessageDialogFragment;
+
+import util.DpKt;
 
 /**
  * One listener class serves two buttons, chosen by the action code given at construction; every
@@ -44,23 +45,24 @@ public final class UserInfoMobileOrAvatarClickListener implements View.OnClickLi
                 UserInfoFragment host = fragment;
                 // The preview avatar is built without image data, so it shows the nickname-based
                 // default that the dialog offers to restore.
-                DefaultAvatarView avatarView = new DefaultAvatarView(host.k0(), null);
+                DefaultAvatarView avatarView = new DefaultAvatarView(host.requireContext(), null);
                 // Width and height are derived from the same value, so the preview is always
                 // square.
-                avatarView.setLayoutParams(new ViewGroup.MarginLayoutParams(q.k_2.i(60), q.k_2.i(60)));
-                avatarView.setData(null, host.getViewModel().userInfoStore.userInfo.getValue().getNickname());
+                avatarView.setLayoutParams(new ViewGroup.MarginLayoutParams(DpKt.dp(60), DpKt.dp(60)));
+                avatarView.setData(null, host.getViewModel().getUserRepository().getUserFlow().getValue().getNickname());
                 MessageDialogFragment.Builder builder = new MessageDialogFragment.Builder();
-                builder.customView = avatarView;
-                builder.message = host.getString(R.string.restore_default_avatar_hint);
+                builder.setCustomView(avatarView);
+                builder.setMessage(host.getString(R.string.restore_default_avatar_hint));
                 // 17 is the standard centre gravity, centring the message under the preview.
-                builder.messageGravity = 17;
+                builder.setMessageGravity(17);
                 String cancelText = host.getString(R.string.cancel);
-                MessageDialogFragment.Builder.withPositiveButton(builder, cancelText, null, false, null, 14);
+                builder.withPositiveButton(cancelText, null, true, null);
                 String confirmText = host.getString(R.string.confirm);
-                // Only this button carries a click action; the other just dismisses.
-                MessageDialogFragment.Builder.withNegativeButton(builder, confirmText, R.color.main_color, false, new ClickListenerWrapper(host, 25), 4);
+                // Only this button carries a click action (restoring the default avatar); the other
+                // just dismisses.
+                builder.withNegativeButton(confirmText, R.color.main_color, true, v -> host.getViewModel().clearAvatar());
                 // The tag lets the fragment manager find this dialog by name.
-                builder.build().show(host.u(), "defaultAvatar");
+                builder.build().show(host.getChildFragmentManager(), "defaultAvatar");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.pelvidex.lighthouse.entity.mine.LanguageEntity
-import ui.adapter.EntityItemCallback
+import gallery.EntityItemCallback
 
 /**
  * onSelect receives the tapped LanguageEntity; items are cast to that type.
@@ -16,7 +16,7 @@ class LanguageAdapter(
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         holder.binding.apply {
-            language = getItem(position) as LanguageEntity
+            setLanguage(getItem(position) as LanguageEntity)
             executePendingBindings()
         }
     }
@@ -33,7 +33,8 @@ class LanguageAdapter(
     ).apply {
         binding.root.setOnClickListener {
             // Tapping during a removal animation gives NO_POSITION (-1), and getItem then throws.
-            onSelect(getItem(bindingAdapterPosition) as LanguageEntity)
+            // Choosing the already selected language does nothing; only a change reaches onSelect.
+            (getItem(bindingAdapterPosition) as LanguageEntity).let { if (!it.selected) onSelect(it) }
         }
     }
 }

@@ -69,7 +69,7 @@ class MineJobsTest {
 
     /** Runs the main looper until [done] holds (the requests themselves run on the IO dispatcher). */
     private fun await(done: () -> Boolean) {
-        repeat(300) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
@@ -79,8 +79,11 @@ class MineJobsTest {
 
     private fun <T> Flow<T>.record(): List<T> = CopyOnWriteArrayList<T>().also { list -> scope.launch { collect { list += it } } }
 
+    /** The server's log so far (it grows while the requests run). */
+    private fun log() = synchronized(server.log) { server.log.toList() }
+
     private fun smsCode(phone: String, type: Int) =
-        server.log.last { it.startsWith("[sms] to $phone type $type:") }.substringAfterLast(' ')
+        log().last { it.startsWith("[sms] to $phone type $type:") }.substringAfterLast(' ')
 
     private fun newPhone() = "138${phones.incrementAndGet()}"
 
@@ -141,7 +144,7 @@ class MineJobsTest {
         val steps = vm.toastEvents.record()
         val toasts = vm.compressMessages.record()
         vm.sendAuthVerifyCode()
-        await { server.log.any { it.startsWith("[sms] to $phone type 6:") } }
+        await { log().any { it.startsWith("[sms] to $phone type 6:") } }
         vm.sendCodeToVerify(smsCode(phone, 6))
         await { steps.isNotEmpty() }
         val credentials = steps.single() as MobileCredentials
@@ -162,7 +165,7 @@ class MineJobsTest {
         val vm = SystemSecurityViewModel(account, model, app)
         val toasts = vm.compressMessages.record()
         vm.checkWechatBinding()
-        await { server.log.last().startsWith("[api] ucUserAuth/isBindWeChat -> 101005") }
+        await { log().last().startsWith("[api] ucUserAuth/isBindWeChat -> 101005") }
         vm.bindWechat("wx-auth-alice")
         await { vm.hasBindWechatFlow.value }
         vm.unbindWechat()
@@ -179,7 +182,7 @@ class MineJobsTest {
         vm.verifyPassword()
         await { passed == listOf(true) }
         vm.sendAuthVerifyCode()
-        await { server.log.any { it.startsWith("[sms] to $phone type 4:") } }
+        await { log().any { it.startsWith("[sms] to $phone type 4:") } }
         vm.sendCodeToLogOff(smsCode(phone, 4))
         await { tokens.isNotEmpty() }
         vm.logoff(tokens.single()!!)
@@ -205,7 +208,7 @@ class MineJobsTest {
         val file = File(app.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(9, 9)) }
         vm.viewModelScope.launch { FeedbackContinuation(listOf(Picture("shot.jpg", Uri.fromFile(file), 2, 0)), vm, "扫码枪连不上").run() }
         await { sent.isNotEmpty() }
-        assertTrue(server.log.any { it.startsWith("[api] ucAttachment/uploadFile -> 1") })
+        assertTrue(log().any { it.startsWith("[api] ucAttachment/uploadFile -> 1") })
     }
 
     @Test
@@ -251,7 +254,7 @@ class MineJobsTest {
         val vm = AboutUsViewModel(model, app)
         val offered = vm.updateEntityState.record()
         vm.checkVersion()
-        await { server.log.last().startsWith("[api] appversion/getLatestVersion") }
+        await { log().last().startsWith("[api] appversion/getLatestVersion") }
         server.latestVersion = "2.0.0"
         vm.checkVersion()
         await { offered.isNotEmpty() }

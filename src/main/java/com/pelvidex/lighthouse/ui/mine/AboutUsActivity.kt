@@ -9,23 +9,26 @@ import androidx.lifecycle.lifecycleScope
 import com.pelvidex.lighthouse.entity.splash.UpdateEntity
 import com.pelvidex.lighthouse.viewmodel.AboutUsViewModel
 import com.weltevik.lighthouse.R
-import contract.ViewModelOwner
-import databinding.ActivityAboutUsBinding
+import app.base.ViewModelOwner
+import net.toUrlString
+import app.databinding.AboutUsBinding
+import com.pelvidex.lighthouse.ui.browser.WebpageActivity
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import ui.dialog.MessageDialogFragment
 import app.mine.di.HiltAboutUsActivity
 
 class AboutUsActivity : HiltAboutUsActivity(),
     ViewModelOwner<AboutUsViewModel> {
-    private val binding by binding<ActivityAboutUsBinding>()
+    private val binding by binding<AboutUsBinding>()
     override val viewModel by viewModels<AboutUsViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleAbout.setNavigationOnClickListener { finish() }
         binding.btnAgreement.setOnClickListener {
-            launchActivity<AgreementActivity>()
+            WebpageActivity.start(this, h5Page("serviceProtocol"), getString(R.string.service_agreement))
         }
         binding.btnPrivacyPolicy.setOnClickListener {
-            launchActivity<PrivacyActivity>()
+            WebpageActivity.start(this, h5Page("privacyProtocol"), getString(R.string.service_privacy))
         }
         binding.btnUpdate.setOnClickListener {
             viewModel.checkVersion()
@@ -43,28 +46,24 @@ class AboutUsActivity : HiltAboutUsActivity(),
             // the background.
             viewModel.updateEntityState.collect { entity: UpdateEntity ->
                 // updateType 2 adds a cancel button to the dialog
-                MessageDialogFragment.newInstance(
-                    title = getString(R.string.update_version_title),
-                    subtitle = null,
-                    content = entity.remark,
-                    contentGravity = Gravity.CENTER,
-                    rightText = getString(R.string.update_now),
-                    rightTextColor = R.color.main_color,
-                    keepOnRightClick = entity.updateType == 2,
-                    onRightClick = {
+                MessageDialogFragment.Builder().apply {
+                    title = getString(R.string.update_version_title)
+                    message = entity.remark
+                    messageGravity = Gravity.CENTER
+                    withNegativeButton(getString(R.string.update_now), R.color.main_color, entity.updateType != 2) {
                         this@AboutUsActivity.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(entity.downloadUrl))
+                            Intent(Intent.ACTION_VIEW, Uri.parse(entity.appUrl))
                         )
-                    },
-                    leftText = if (entity.updateType == 2) getString(R.string.cancel) else null,
-                    leftTextColor = null,
-                    keepOnLeftClick = entity.updateType == 2,
-                    onLeftClick = null,
-                    cancelableOnTouchOutside = false
-                ).show(this@AboutUsActivity.supportFragmentManager, "update")
+                    }
+                    if (entity.updateType == 2) withPositiveButton(getString(R.string.cancel), dismiss = false)
+                }.build().show(this@AboutUsActivity.supportFragmentManager, "update")
             }
         }
     }
+
+    /** A page of the H5 site: its base with [segment] as the path. */
+    private fun h5Page(segment: String) =
+        "https://h5.app.example/".toHttpUrl().newBuilder().addPathSegment(segment).toUrlString()
 
     companion object {
         /**

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel
 import com.weltevik.lighthouse.R
-import contract.ViewModelOwner
-import databinding.FragmentChangeLanguageBinding
+import app.base.ViewModelOwner
+import app.databinding.LanguageBinding
 import app.mine.di.HiltChangeLanguageFragment
 
 class ChangeLanguageFragment : HiltChangeLanguageFragment(
@@ -24,7 +24,7 @@ class ChangeLanguageFragment : HiltChangeLanguageFragment(
      */
     override val viewModel by activityViewModels<SystemGeneralViewModel>()
 
-    private val binding by FragmentBinding(FragmentChangeLanguageBinding::class.java)
+    private val binding by FragmentBinding(LanguageBinding::class.java)
 
     /**
      * Created once per fragment instance, on first use. The click handler keeps a reference to
@@ -35,13 +35,13 @@ class ChangeLanguageFragment : HiltChangeLanguageFragment(
     }
 
     override fun initObserver() {
-        collectFlow(viewModel.languageListFlow) {
+        viewModel.languageListFlow.observeOnLifecycle {
             adapter.submitList(it)
         }
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        binding.titleLanguage.setNavigationOnClickListener { finishPage() }
+        binding.titleLanguage.setNavigationOnClickListener { requireActivity().onBackPressed() }
         (binding.rvLanguage.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         binding.rvLanguage.addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {

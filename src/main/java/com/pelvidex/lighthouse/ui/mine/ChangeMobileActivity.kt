@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.base.BaseViewModel
 import com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel
-import contract.ViewModelOwner
-import databinding.ActivityChangeMobileBinding
+import app.base.ViewModelOwner
+import app.databinding.ChangeMobileBinding
 import app.mine.di.HiltChangeMobileActivity
 
 /**
@@ -13,7 +13,7 @@ import app.mine.di.HiltChangeMobileActivity
  */
 class ChangeMobileActivity : HiltChangeMobileActivity(), ViewModelOwner<BaseViewModel> {
 
-    private val binding by binding<ActivityChangeMobileBinding>()
+    private val binding by binding<ChangeMobileBinding>()
     /**
      * Declared as BaseViewModel to match ViewModelOwner<BaseViewModel>, while the instance is a
      * ChangeMobileViewModel.

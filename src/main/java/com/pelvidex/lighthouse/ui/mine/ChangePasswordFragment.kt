@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.base.BaseViewModel
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import app.databinding.FragmentChangePasswordBinding
@@ -14,7 +14,7 @@ import com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel
 import com.weltevik.lighthouse.R
 import app.mine.di.ChangePasswordArgs
 import app.mine.di.ChangePasswordFragmentBase
-import owner.ViewModelOwner
+import app.base.ViewModelOwner
 
 class ChangePasswordFragment: ChangePasswordFragmentBase(R.layout.fragment_change_password), ViewModelOwner<BaseViewModel> {
     private val binding by FragmentBinding(FragmentChangePasswordBinding::class.java)
@@ -36,12 +36,12 @@ class ChangePasswordFragment: ChangePasswordFragmentBase(R.layout.fragment_chang
 
             // Both fields re-run the same check after every edit, so the button state follows
             // whichever field changed last.
-            etNewPassword.addTextChangedListener(object : TextWatcher {
+            newPasswordInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) { updateConfirmEnabled() }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
-            etNewPasswordAgain.addTextChangedListener(object : TextWatcher {
+            newPasswordAgainInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) { updateConfirmEnabled() }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -52,8 +52,8 @@ class ChangePasswordFragment: ChangePasswordFragmentBase(R.layout.fragment_chang
 
     // The confirm button is enabled only when both password fields contain text
     private fun updateConfirmEnabled() {
-        val pw1 = binding.etNewPassword.text?.toString()
-        val pw2 = binding.etNewPasswordAgain.text?.toString()
+        val pw1 = binding.newPasswordInput.text?.toString()
+        val pw2 = binding.newPasswordAgainInput.text?.toString()
         // Whitespace-only input counts as empty, so "   " in either field keeps the button
         // disabled.
         val enabled = !pw1.isNullOrBlank() && !pw2.isNullOrBlank()
@@ -69,8 +69,8 @@ class ChangePasswordFragment: ChangePasswordFragmentBase(R.layout.fragment_chang
     private val onConfirmClickListener = View.OnClickListener {
         // Empty fields reach the view model as "" rather than null; whether the two entries match
         // is not checked here.
-        val pw1 = binding.etNewPassword.text?.toString().orEmpty()
-        val pw2 = binding.etNewPasswordAgain.text?.toString().orEmpty()
+        val pw1 = binding.newPasswordInput.text?.toString().orEmpty()
+        val pw2 = binding.newPasswordAgainInput.text?.toString().orEmpty()
         viewModel.changePassword(navArgs.tempToken, pw1, pw2)
     }
 }

@@ -11,9 +11,9 @@ import com.weltevik.lighthouse.R
 import listener.CodeChangeListener
 import app.mine.di.ChangePasswordVerifyFragmentBase
 import app.mine.di.ToChangePasswordAction
-import owner.ViewModelOwner
+import app.base.ViewModelOwner
+import app.lighthouse.core.AccountFormatter
 import app.lighthouse.coroutine.MobileCredentials
-import utils.formatAccount
 
 class ChangePasswordVerifyFragment : ChangePasswordVerifyFragmentBase(R.layout.fragment_change_password_verify),
     ViewModelOwner<ChangePasswordViewModel>, CodeChangeListener {
@@ -48,25 +48,25 @@ class ChangePasswordVerifyFragment : ChangePasswordVerifyFragmentBase(R.layout.f
     }
 
     override fun initObserver() {
-        observe(viewModel.accountStore.accountFlow) {
-            binding.tvVerifySendHint.text = getString(R.string.format_code_send_to, it.account?.formatAccount())
+        viewModel.accountStore.userFlow.observeOnLifecycle {
+            binding.tvVerifySendHint.text = getString(R.string.format_code_send_to, AccountFormatter.formatPhone(it.account))
         }
 
         // Only MobileCredentials triggers navigation; every other state is ignored here.
-        observe(viewModel.loginStateFlow) {
+        viewModel.toastEvents.observeOnLifecycle {
             when (it){
                 is MobileCredentials -> {
-                    findNavController().navigate(ToChangePasswordAction(it.token, it.mobile))
+                    findNavController().navigate(ToChangePasswordAction(it.token ?: "", it.mobile))
                 }
                 else -> {}
             }
         }
 
         // Only countdown values of 60 seconds or less are shown
-        observe(viewModel.countdownFlow) {
+        viewModel.progress.observeOnLifecycle {
             // Values above 60 are dropped entirely, leaving the resend text as it was; a null
             // value changes nothing either.
-            if (it?.let { time -> time > 60 } == true) return@observe
+            if (it?.let { time -> time > 60 } == true) return@observeOnLifecycle
             it?.let {
                 // While counting, e.g. 42, the resend link is disabled and shows the formatted
                 // seconds; at 0 or below it is enabled again.

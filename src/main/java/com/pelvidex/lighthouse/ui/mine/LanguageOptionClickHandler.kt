@@ -1,6 +1,9 @@
 package com.pelvidex.lighthouse.ui.mine
 
 import android.view.Gravity
+import androidx.lifecycle.viewModelScope
+import app.lighthouse.coroutine.ChangeDisplayLanguageCoroutine
+import kotlinx.coroutines.launch
 import com.pelvidex.lighthouse.entity.mine.LanguageEntity
 import com.weltevik.lighthouse.R
 import ui.dialog.MessageDialogFragment
@@ -14,9 +17,12 @@ class LanguageOptionClickHandler(private val fragment: ChangeLanguageFragment) :
     override fun invoke(entity: LanguageEntity) {
         MessageDialogFragment.Builder()
             .setTitle(fragment.getString(R.string.change_language_title))
-            .setMessage(fragment.getString(R.string.change_language_desc))
-            .setMessageGravity(Gravity.CENTER)
+            .apply {
+                message = fragment.getString(R.string.change_language_desc)
+                messageGravity = Gravity.CENTER
+            }
             .withNegativeButton(fragment.getString(R.string.confirm_change_language)) {
+                fragment.viewModel.viewModelScope.launch { ChangeDisplayLanguageCoroutine(entity.type, fragment.viewModel)() }
             }
             .withPositiveButton(fragment.getString(R.string.cancel))
             .build()

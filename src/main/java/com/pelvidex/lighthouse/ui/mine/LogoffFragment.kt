@@ -12,11 +12,11 @@ import com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel
 import com.weltevik.lighthouse.R
 import ui.dialog.MessageDialogFragment
 import listener.CodeChangeListener
-import mine.LogoffFragmentBase
-import owner.ViewModelOwner
-import utils.formatAccount
+import app.base.ViewModelOwner
+import app.lighthouse.core.AccountFormatter
+import app.mine.di.HiltLogoffFragmentBase
 
-class LogoffFragment : LogoffFragmentBase(R.layout.fragment_logoff),
+class LogoffFragment : HiltLogoffFragmentBase(R.layout.fragment_logoff),
     ViewModelOwner<SystemSecurityViewModel>, CodeChangeListener {
     private val binding by FragmentBinding(FragmentLogoffBinding::class.java)
 
@@ -40,14 +40,14 @@ class LogoffFragment : LogoffFragmentBase(R.layout.fragment_logoff),
     override fun onFirstResume() = viewModel.sendAuthVerifyCode()
 
     override fun initObserver() {
-        observe(viewModel.accountStore.accountFlow) {
-            binding.tvVerifySendHint.text = getString(R.string.format_code_send_to, it.account?.formatAccount())
+        viewModel.userRepository.userFlow.observeOnLifecycle {
+            binding.tvVerifySendHint.text = getString(R.string.format_code_send_to, AccountFormatter.formatPhone(it.account))
         }
 
         // Each toastFlow emission is treated as the code check succeeding: the loading dialog is
         // dismissed and a confirmation dialog asks again before logging off.
-        observe(viewModel.toastFlow) {
-            (activity as? BaseActivity)?.dismissLoadingDialog()
+        viewModel.toastFlow.observeOnLifecycle {
+            (activity as? BaseActivity)?.dismissLoading()
             // A null emission becomes "", which is then what logoff receives.
             val toast = it ?: ""
             val dialog = MessageDialogFragment.Builder().apply {
@@ -67,10 +67,10 @@ class LogoffFragment : LogoffFragmentBase(R.layout.fragment_logoff),
         }
 
         // Only countdown values of 60 seconds or less are shown
-        observe(viewModel.countdownFlow) {
+        viewModel.progress.observeOnLifecycle {
             // Values above 60 are skipped, so the resend text keeps its previous state; null is
             // ignored as well.
-            if (it?.let { time -> time > 60 } == true) return@observe
+            if (it?.let { time -> time > 60 } == true) return@observeOnLifecycle
             it?.let {
                 if (it > 0) {
                     binding.tvLoginVerifyResend.isEnabled = false

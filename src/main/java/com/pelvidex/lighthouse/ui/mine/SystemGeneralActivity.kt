@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.base.BaseViewModel
 import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel
-import contract.ViewModelOwner
-import databinding.ActivitySystemGeneralBinding
+import app.base.ViewModelOwner
+import app.databinding.ActivitySystemGeneralBinding
 import app.mine.di.HiltSystemGeneralActivityBase
 
 class SystemGeneralActivity : HiltSystemGeneralActivityBase(), ViewModelOwner<BaseViewModel> {
-    private val binding by viewBinding<ActivitySystemGeneralBinding>()
+    private val binding by binding<ActivitySystemGeneralBinding>()
 
     /**
      * The declared type is the base class, but the instance created and cached is

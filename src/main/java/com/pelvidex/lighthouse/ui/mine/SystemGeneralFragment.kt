@@ -1,18 +1,15 @@
 package com.pelvidex.lighthouse.ui.mine
 
 import android.os.Bundle
-import androidx.appcompat.widget.p_2
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.activityViewModels
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel
 import com.weltevik.lighthouse.R
-import contract.ViewModelOwner
+import app.base.ViewModelOwner
 import app.databinding.FragmentSystemGeneralBinding
 import app.mine.di.HiltSystemGeneralFragmentBase
 import ui.dialog.BottomOptionsDialog
-import ui.dialog.ClickListenerWrapper
-import app.ui.hilt.ActionClickListener
-import app.listener.ClickHandler
 import app.listener.SettingClickListener
 
 class SystemGeneralFragment : HiltSystemGeneralFragmentBase(R.layout.fragment_system_general),
@@ -23,15 +20,15 @@ class SystemGeneralFragment : HiltSystemGeneralFragmentBase(R.layout.fragment_sy
      * Lazy so the lookup runs only after the fragment is attached, when a controller can be found.
      */
     private val navController by lazy {
-        p_2.f(this)
+        findNavController()
     }
 
     /**
      * Built once when the fragment is created and reused for every showing of the dialog.
      */
-    private val itemGroup = BottomOptionsDialog.Builder().apply {
-        addOption(R.string.confirm_to_clean_cache, textSize = 13f)
-        addOption(R.string.clean_cache, 15f, R.color.RF8, onClick = ActionClickListener(this@SystemGeneralFragment, 16))
+    val itemGroup = BottomOptionsDialog.Builder().apply {
+        addOption(R.string.confirm_to_clean_cache, size = 13f)
+        addOption(R.string.clean_cache, 15f, R.color.RF8, onClickListener = { viewModel.clearCache() })
     }.build()
 
     /**
@@ -41,11 +38,11 @@ class SystemGeneralFragment : HiltSystemGeneralFragmentBase(R.layout.fragment_sy
     override val viewModel: SystemGeneralViewModel by activityViewModels()
 
     override fun initObserver() {
-        viewModel.languageCodeFlow.collectWithBlock {
+        viewModel.languageCodeFlow.observeOnLifecycle {
             binding.tvCacheSize.text = it
         }
 
-        viewModel.currentLanguage.collectWithBlock {
+        viewModel.currentLanguageState.observeOnLifecycle {
             // A null current language sets the text to null, which leaves the view empty.
             binding.tvCurrentLanguage.text = it?.showName
         }
@@ -53,9 +50,9 @@ class SystemGeneralFragment : HiltSystemGeneralFragmentBase(R.layout.fragment_sy
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         binding.apply {
-            titleGeneral.setNavigationOnClickListener(ClickHandler(this@SystemGeneralFragment, 15))
+            titleGeneral.setNavigationOnClickListener { activity?.onBackPressed() }
             viewCleanCache.setOnClickListener(SettingClickListener(this@SystemGeneralFragment, 14))
-            viewLanguage.setOnClickListener(ClickListenerWrapper(this@SystemGeneralFragment, 20))
+            viewLanguage.setOnClickListener { navController.navigate(R.id.toChangeLanguage) }
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.pelvidex.lighthouse.ui.mine
 
-import adapter.PermissionAdapter
+import android.widget.Switch
+import app.binding.view.IntentUtils
+import app.bluetooth.list.DeviceAdapter
+import androidx.activity.result.contract.ActivityResultContracts
+import com.pelvidex.lighthouse.entity.mine.Permission
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -12,15 +16,11 @@ import com.pelvidex.lighthouse.entity.mine.NotificationPermissionEntity
 import com.pelvidex.lighthouse.entity.mine.PermissionEntity
 import com.pelvidex.lighthouse.viewmodel.SystemPermissionViewModel
 import com.weltevik.lighthouse.R
-import contract.RequestMultiplePermissionsContract
-import contract.RequestPermissionContract
-import databinding.FragmentSystemPermissionBinding
-import ui.dialog.ClickListenerWrapper
+import app.databinding.SystemPermissionBinding
 import ui.dialog.MessageDialogFragment
 import app.mine.di.HiltSystemPermissionFragmentBase
-import app.listener.ClickHandler
 import app.listener.SettingClickListener
-import owner.ViewModelOwner
+import app.base.ViewModelOwner
 
 /**
  * @className: SystemPermissionFragment
@@ -29,11 +29,11 @@ import owner.ViewModelOwner
 class SystemPermissionFragment :
     HiltSystemPermissionFragmentBase(R.layout.fragment_system_permission),
     ViewModelOwner<SystemPermissionViewModel> {
-    private val binding by FragmentBinding(FragmentSystemPermissionBinding::class.java)
-    private val viewModel: SystemPermissionViewModel by viewModels()
+    private val binding by FragmentBinding(SystemPermissionBinding::class.java)
+    override val viewModel: SystemPermissionViewModel by viewModels()
     @SuppressLint("UseSwitchCompatOrMaterialCode")
-    private val permissionAdapter: PermissionAdapter =
-        PermissionAdapter { view, entity ->
+    private val permissionAdapter: DeviceAdapter =
+        DeviceAdapter { view: Switch, entity: Permission ->
             view.isChecked = entity.selected
             // The switch is reset to the entity's current state before anything else, so a tap
             // never flips it by itself; only a refreshed permission state changes what is shown.
@@ -69,11 +69,11 @@ class SystemPermissionFragment :
      * property initializers rather than set up in onViewReady.
      */
     private val singlePermissionLauncher =
-        registerForActivityResult(RequestPermissionContract()) { result ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
             viewModel.refreshPermission()
         }
     private val multiplePermissionLauncher =
-        registerForActivityResult(RequestMultiplePermissionsContract()) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             viewModel.refreshPermission()
         }
 
@@ -87,7 +87,7 @@ class SystemPermissionFragment :
             message = getString(R.string.jump_setting_hint)
             messageGravity = Gravity.CENTER
             withPositiveButton(getString(R.string.cancel))
-            withNegativeButton(getString(R.string.to_setting), R.color.main_color, listener = ClickListenerWrapper(this@SystemPermissionFragment, 21))
+            withNegativeButton(getString(R.string.to_setting), R.color.main_color, listener = { startActivity(IntentUtils.appSettingsIntent()) })
         }.build()
     }
     private val notificationSettingDialog: MessageDialogFragment by lazy {
@@ -100,10 +100,6 @@ class SystemPermissionFragment :
         }.build()
     }
 
-    override fun getViewModel(): SystemPermissionViewModel {
-        return viewModel
-    }
-
     override fun onResume() {
         super.onResume()
         // Permissions may change in system settings while this page is in the background, so the
@@ -112,7 +108,7 @@ class SystemPermissionFragment :
     }
 
     override fun initObserver() {
-        viewModel.permissions.collectFlow {
+        viewModel.permissions.observeOnLifecycle {
             // After the first list, items are only rebound in place rather than resubmitted, so
             // each row re-reads its entity's current selection.
             if (permissionAdapter.itemCount > 0) {
@@ -124,7 +120,7 @@ class SystemPermissionFragment :
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        binding.titleToolbar.setNavigationOnClickListener(ClickHandler(this@SystemPermissionFragment, 16))
+        binding.titleToolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         (binding.permissionList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         binding.permissionList.adapter = permissionAdapter
     }

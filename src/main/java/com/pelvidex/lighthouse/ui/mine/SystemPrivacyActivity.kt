@@ -2,7 +2,7 @@ package com.pelvidex.lighthouse.ui.mine
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import databinding.ActivitySystemPrivacyBinding
+import app.databinding.SystemPrivacyBinding
 import app.mine.di.HiltChangePasswordActivity
 
 /**
@@ -15,9 +15,9 @@ class SystemPrivacyActivity : HiltChangePasswordActivity() {
     private val binding by lazy {
         // The binding is created through reflection on the generated static inflate method, so the
         // cast must match the binding class named here.
-        val inflated = ActivitySystemPrivacyBinding::class.java
+        val inflated = SystemPrivacyBinding::class.java
             .getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivitySystemPrivacyBinding
+            .invoke(null, layoutInflater) as SystemPrivacyBinding
         setContentView(inflated.root)
         inflated
     }

@@ -4,15 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import base.ViewModelOwner
+import app.base.ViewModelOwner
+import app.lighthouse.core.AccountFormatter
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentSystemSecurityBinding
+import app.databinding.SystemSecurityFragmentBinding
 import com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel
 import com.weltevik.lighthouse.R
-import core.observeFlow
 import ui.dialog.BottomOptionsDialog
 import app.mine.di.HiltSystemSecurityFragment
-import utils.formatToPhoneNumber
 
 class SystemSecurityFragment : HiltSystemSecurityFragment(
     R.layout.fragment_system_security
@@ -22,7 +21,7 @@ class SystemSecurityFragment : HiltSystemSecurityFragment(
      * The binding is valid only while the fragment's view exists, so read it from onViewReady and
      * observers only.
      */
-    private val binding: FragmentSystemSecurityBinding by FragmentBinding(FragmentSystemSecurityBinding::class.java)
+    private val binding: SystemSecurityFragmentBinding by FragmentBinding(SystemSecurityFragmentBinding::class.java)
     private val navController: NavController by lazy { findNavController() }
 
     /**
@@ -41,7 +40,7 @@ class SystemSecurityFragment : HiltSystemSecurityFragment(
             addOption(
                 R.string.logoff, 15f,
                 R.color.RF8,
-                listener = {
+                onClickListener = {
                     viewModel.verifyPassword()
                 }
             )
@@ -49,13 +48,13 @@ class SystemSecurityFragment : HiltSystemSecurityFragment(
     }
 
     override fun initObserver() {
-        observeFlow(viewModel.userRepository.userFlow) {
-            binding.mobileText.text = it.account.formatToPhoneNumber()
+        viewModel.userRepository.userFlow.observeOnLifecycle {
+            binding.mobileText.text = AccountFormatter.formatPhone(it.account)
         }
 
         // Any emission counts as a passed check; the value is not read, only the navigation to the
         // logoff screen follows.
-        observeFlow(viewModel.verifyResultFlow) {
+        viewModel.verifyResultFlow.observeOnLifecycle {
             navController.navigate(R.id.toLogoff)
         }
     }

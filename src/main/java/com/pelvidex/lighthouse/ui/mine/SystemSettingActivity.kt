@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.ViewModelOwner
-import com.pelvidex.lighthouse.databinding.ActivitySystemSettingBinding
+import app.base.ViewModelOwner
+import app.databinding.SystemSettingActivityBinding
 import com.pelvidex.lighthouse.viewmodel.SystemSettingViewModel
 import com.weltevik.lighthouse.R
 import ui.dialog.BottomOptionsDialog
-import ext.clickFlow
-import ext.throttleFirst
+import app.binding.view.clickFlow
+import app.binding.view.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.mine.di.HiltSystemSettingActivity
@@ -22,8 +22,8 @@ class SystemSettingActivity :
      * Inflating also sets the content view, so the first access to binding must happen before any
      * view is touched.
      */
-    private val binding: ActivitySystemSettingBinding by lazy {
-        ActivitySystemSettingBinding.inflate(layoutInflater).also {
+    private val binding: SystemSettingActivityBinding by lazy {
+        SystemSettingActivityBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
@@ -41,7 +41,7 @@ class SystemSettingActivity :
             addOption(
                 R.string.logout, 15f,
                 R.color.RF8,
-                listener = {
+                onClickListener = {
                     viewModel.logout()
                 }
             )
@@ -54,7 +54,7 @@ class SystemSettingActivity :
 
     }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.titleToolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
@@ -66,7 +66,7 @@ class SystemSettingActivity :
         )
         // throttleFirst keeps only the first click in each 500 ms window, which stops double taps
         // from stacking logout dialogs; the flow lives as long as the activity's lifecycleScope.
-        binding.btnLogout.clickFlow()
+        binding.logoutButton.clickFlow()
             .throttleFirst(500L)
             .onEach { logoutDialog.show(supportFragmentManager, "logout") }
             .launchIn(lifecycleScope)
@@ -74,10 +74,10 @@ class SystemSettingActivity :
             startActivity(Intent(this, SystemSecurityActivity::class.java))
         }
         binding.generalSettingButton.setOnClickListener {
-            startActivity(Intent(this, GeneralSettingActivity::class.java))
+            startActivity(Intent(this, SystemGeneralActivity::class.java))
         }
         binding.privacySettingButton.setOnClickListener {
-            startActivity(Intent(this, PrivacySettingActivity::class.java))
+            startActivity(Intent(this, SystemPrivacyActivity::class.java))
         }
         binding.aboutUsButton.setOnClickListener {
             startActivity(Intent(this, AboutUsActivity::class.java))

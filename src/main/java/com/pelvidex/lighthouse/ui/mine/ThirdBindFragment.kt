@@ -6,27 +6,27 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.ViewModelOwner
+import app.base.ViewModelOwner
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentThirdBindBinding
+import app.databinding.ThirdBindBinding
 import com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel
 import com.weltevik.lighthouse.R
-import core.observeFlow
 import ui.dialog.MessageDialogFragment
-import event.ForwardEvent
-import ext.clickFlow
-import ext.throttleFirst
+import app.binding.view.clickFlow
+import app.binding.view.throttleFirst
+import app.lighthouse.core.UiEvent
+import com.pelvidex.lighthouse.common.bus.EventWrapper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.mine.di.HiltThirdBindFragment
 import app.lighthouse.core.DialogEventHandler
-import utils.EventBus
+import com.pelvidex.lighthouse.common.bus.EventBus
 
 class ThirdBindFragment : HiltThirdBindFragment(
     R.layout.fragment_third_bind
 ), ViewModelOwner<SystemSecurityViewModel> {
 
-    private val binding: FragmentThirdBindBinding by FragmentBinding(FragmentThirdBindBinding::class.java)
+    private val binding: ThirdBindBinding by FragmentBinding(ThirdBindBinding::class.java)
     override val viewModel: SystemSecurityViewModel by activityViewModels()
 
     private val unbindDialog: MessageDialogFragment by lazy {
@@ -46,13 +46,13 @@ class ThirdBindFragment : HiltThirdBindFragment(
     }
 
     override fun initObserver() {
-        observeFlow(viewModel.hasBindWechatFlow) {
+        viewModel.hasBindWechatFlow.observeOnLifecycle {
             binding.tvWechatBindStatus.text = getString(
                 if (it) R.string.has_bind else R.string.unbind
             )
         }
         // Binds WeChat with the code carried by the received event while resumed
-        EventBus.registerEvent<ForwardEvent>(
+        EventBus.registerEvent<EventWrapper<UiEvent>>(
             this,
             handler = DialogEventHandler(this) {
                 // A missing message becomes an empty string, so bindWechat always gets a non-null
@@ -83,7 +83,7 @@ class ThirdBindFragment : HiltThirdBindFragment(
                     if (viewModel.hasBindWechatFlow.value) {
                         unbindDialog.show(parentFragmentManager, "unbind")
                     } else {
-                        viewModel.sendAuthVerifyCode()
+                        viewModel.launchWechatAuth()
                     }
                 }
                 .launchIn(lifecycleScope)

@@ -3,8 +3,8 @@ package com.pelvidex.lighthouse.ui.mine
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.mine.di.HiltUserInfoActivity
-import app.viewmodel.ViewModelOwner
-import com.pelvidex.lighthouse.databinding.ActivityUserInfoBinding
+import app.base.ViewModelOwner
+import app.databinding.UserInfoActivityBinding
 import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel
 
 class UserInfoActivity : HiltUserInfoActivity(), ViewModelOwner<UserInfoViewModel> {
@@ -16,12 +16,12 @@ class UserInfoActivity : HiltUserInfoActivity(), ViewModelOwner<UserInfoViewMode
      * until something reads this property.
      */
     val binding by lazy {
-        ActivityUserInfoBinding.inflate(layoutInflater).apply {
+        UserInfoActivityBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
     }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Accessing the binding inflates the layout and sets it as content view
         binding
     }

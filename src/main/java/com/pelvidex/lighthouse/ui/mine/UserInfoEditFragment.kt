@@ -5,16 +5,16 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.activityViewModels
 import app.mine.di.HiltUserInfoEditFragment
-import app.viewmodel.ViewModelOwner
+import app.base.ViewModelOwner
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentUserInfoEditBinding
+import app.databinding.UserInfoEditBinding
 import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel
 import com.weltevik.lighthouse.R
 
 class UserInfoEditFragment : HiltUserInfoEditFragment(R.layout.fragment_user_info_edit),
     ViewModelOwner<UserInfoViewModel> {
 
-    private val binding by FragmentBinding(FragmentUserInfoEditBinding::class.java)
+    private val binding by FragmentBinding(UserInfoEditBinding::class.java)
 
     /**
      * Scoped to the activity, so this screen shares state with the other user info screens of the
@@ -22,8 +22,8 @@ class UserInfoEditFragment : HiltUserInfoEditFragment(R.layout.fragment_user_inf
      */
     override val viewModel by activityViewModels<UserInfoViewModel>()
 
-    override fun initUI(savedInstanceState: Bundle?) {
-        binding.titleBar.setNavigationOnClickListener {
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        binding.titleUserInfoEdit.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
         // The current nickname is shown as a hint, so the field starts empty and Save stays
@@ -38,18 +38,18 @@ class UserInfoEditFragment : HiltUserInfoEditFragment(R.layout.fragment_user_inf
                 override fun afterTextChanged(s: Editable?) {
                     // Blank or whitespace-only input keeps Save disabled, so userInfoEdit never
                     // receives a blank name from this button.
-                    binding.saveButton.isEnabled = !s.isNullOrBlank()
+                    binding.btnSave.isEnabled = !s.isNullOrBlank()
                 }
             },
         )
-        binding.saveButton.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             viewModel.userInfoEdit(binding.etChangeName.text.toString())
         }
     }
 
     override fun initObserver() {
         // Any emission on avatarFlow closes this screen, whatever value it carries.
-        viewModel.avatarFlow.collectLaunch {
+        viewModel.avatarFlow.observeOnLifecycle {
             requireActivity().onBackPressed()
         }
     }

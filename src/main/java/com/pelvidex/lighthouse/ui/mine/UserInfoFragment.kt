@@ -9,13 +9,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.view.clickFlow
-import app.binding.view.throttle
+import app.binding.view.throttleFirst
+import app.lighthouse.core.Picture
+import app.mine.di.UserInfoMobileOrAvatarClickListener
 import app.mine.di.HiltUserInfoFragment
-import app.viewmodel.ViewModelOwner
-import b.b_2
-import b.c_2
+import app.base.ViewModelOwner
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
-import com.pelvidex.lighthouse.databinding.FragmentUserInfoBinding
+import app.databinding.UserInfoBinding
 import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel
 import com.weltevik.lighthouse.R
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +25,7 @@ import ui.dialog.BottomOptionsDialog
 class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
     ViewModelOwner<UserInfoViewModel> {
 
-    private val binding by FragmentBinding(FragmentUserInfoBinding::class.java)
+    private val binding by FragmentBinding(UserInfoBinding::class.java)
 
     override val viewModel by activityViewModels<UserInfoViewModel>()
 
@@ -35,8 +35,8 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
         BottomOptionsDialog.Builder()
             .addOption(R.string.change_avatar) {
                 photoSourceMenu.show(childFragmentManager, "changeAvatar")
-            }.addOption(R.string.restore_avatar) {
-            }.build()
+            }.addOption(R.string.restore_avatar, onClickListener = UserInfoMobileOrAvatarClickListener(this, 1))
+            .build()
     }
 
     /**
@@ -45,22 +45,24 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
      */
     private val permissionLauncher =
         registerForActivityResult(
-            b_2(),
+            ActivityResultContracts.RequestMultiplePermissions(),
         ) {
             // The camera is opened whenever this callback runs; the result is not checked here.
             cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
         }
 
     /**
-     * Its result callback is empty, so captured or picked images are not handled by this fragment.
+     * A picked image (a result carrying its uri) becomes the new avatar; a capture without one is
+     * not handled here.
      */
     private val cameraLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) {
+            it.data?.data?.let { uri -> viewModel.updateAvatar(Picture("avatar.jpg", uri, 0, 0)) }
         }
 
-    private val photoSourceMenu: BottomOptionsDialog by lazy {
+    val photoSourceMenu: BottomOptionsDialog by lazy {
         BottomOptionsDialog.Builder()
             .addOption(R.string.capture) {
                 permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
@@ -73,7 +75,7 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
 
     private val galleryLauncher =
         registerForActivityResult(
-            c_2(),
+            ActivityResultContracts.RequestPermission(),
         ) {
             cameraLauncher.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
         }
@@ -86,28 +88,26 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
         }
 
     override fun initObserver() {
-        viewModel.userRepository.userFlow.collectLaunch { user ->
-            binding.user = user
+        viewModel.userRepository.userFlow.observeOnLifecycle { user ->
+            binding.setUser(user)
             // Bindings are applied immediately, so the views match the user before the next frame
             // rather than on the next scheduled rebinding.
             binding.executePendingBindings()
         }
     }
 
-    override fun initUI(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         binding.titleToolbar.setNavigationOnClickListener {
             navController.navigateUp()
         }
         // A 500 ms throttle stops repeated taps from showing the dialog twice under the same tag
         // or navigating twice.
-        binding.btnChooseAvatar.clickFlow().throttle(500).onEach {
+        binding.rootLayout.clickFlow().throttleFirst(500).onEach {
             avatarMenu.show(childFragmentManager, "changeAvatar")
         }.launchIn(lifecycleScope)
-        binding.btnChangeUserName.clickFlow().throttle(500).onEach {
+        binding.nicknameContainer.clickFlow().throttleFirst(500).onEach {
             navController.navigate(R.id.toEditUserInfo)
         }.launchIn(lifecycleScope)
-        binding.avatarContainer.setOnClickListener {
-
-        }
+        binding.avatarContainer.setOnClickListener(UserInfoMobileOrAvatarClickListener(this, 0))
     }
 }
