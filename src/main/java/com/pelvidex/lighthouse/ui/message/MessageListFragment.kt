@@ -20,7 +20,7 @@ import com.weltevik.lighthouse.R
 import app.listener.SettingClickListener
 import app.common.LoadingEntityStore
 import status.StatusViewHelper
-import widget.MessageLoadingAdapter
+import app.ui.listener2.RetryAdapter
 
 /**
  * Screen for a single home message whose type picks the mode: "103" uses a plain list whose scroll
@@ -73,7 +73,7 @@ class MessageListFragment : BaseFragment(R.layout.fragment_message_list),
             // The paged list gets a loading row placed before the paged items; both it and the
             // status view's reload retry through loadingAdapter.
             relationIdOrEmpty -> binding.messageList.adapter = loadingAdapter.withLoadStateHeader(
-                MessageLoadingAdapter { loadingAdapter.retry() }
+                RetryAdapter { loadingAdapter.retry() }
             )
         }
     }
