@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.lighthouse.core.Picture
-import ui.adapter.EntityItemCallback
+import gallery.EntityItemCallback
 
 /**
  * onImageClick is called with the picture count after every submit, including deletes.

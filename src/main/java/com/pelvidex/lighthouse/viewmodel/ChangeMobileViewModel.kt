@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import com.weltevik.lighthouse.R
 
 class ChangeMobileViewModel(
-    private val userSession: ApplicationViewModel,
+    val userSession: ApplicationViewModel,
     application: Application,
     private val authRepo: UserCenterModel,
 ) :

@@ -223,6 +223,7 @@ class MineJobsTest {
         // a code the app does not offer falls back to the first it does; none means following the system
         runBlocking { ChangeDisplayLanguageCoroutine("fr", vm)() }
         assertEquals("zh", MMKV.defaultMMKV().decodeString("language"))
+        await { vm.languageListFlow.value.single { it.selected }.type == "zh" && changed.size == 2 }
         runBlocking { ChangeDisplayLanguageCoroutine(null, vm)() }
         await { vm.languageListFlow.value.first().selected && changed.size == 3 }
         assertEquals(null, MMKV.defaultMMKV().decodeString("language"))
