@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.camera.quirk.AppContext
 import app.lighthouse.coroutine.ApplicationViewModel
 import app.lighthouse.coroutine.AuthEvent
 import app.lighthouse.coroutine.TeamEvent
@@ -15,11 +16,14 @@ import app.usercenter.UserCenterModel
 import app.usercenter.chooseTeamFlow
 import app.usercenter.createTeamCodeFlow
 import app.usercenter.createTeamFlow
+import app.usercenter.joinTeamFlow
 import app.usercenter.registerFlow
 import com.pelvidex.lighthouse.common.bus.EventBus
 import com.pelvidex.lighthouse.common.bus.TeamChangedEvent
 import com.pelvidex.lighthouse.common.bus.TeamQuitEvent
+import androidx.paging.PagingSource
 import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.team.TeamMemberEntity
 import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity
 import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity
 import com.pelvidex.lighthouse.ui.team.CreateOrJoinTeamActivity
@@ -57,6 +61,7 @@ class TeamJobsTest {
 
     init {
         MMKV.initialize(app)
+        AppContext.application = app
     }
 
     // Built as ApplicationComponent's providers build the clients.
@@ -221,6 +226,59 @@ class TeamJobsTest {
         await { events.size == 3 }
         assertEquals(AuthEvent.Failed, events[2])
         assertEquals(teamId, currentTeamId())
+    }
+
+    @Test
+    fun inviteMembers() {
+        login()
+        newTeam("邀请队")
+        val vm = AddMemberViewModel(appViewModel(), app, model)
+        val messages = vm.messages()
+        val dialogs = mutableListOf<Boolean>().also { list -> vm.viewModelScope.launch { vm.loadingFlagState.collect { list += it } } }
+        vm.createTeamCode()
+        await { vm.teamCode.value != null }
+        val first = vm.teamCode.value!!.joinCode!!
+        // the owner may renew the code; the page then copies it
+        vm.refreshTeamCode()
+        await { vm.teamCode.value!!.joinCode != first }
+        vm.copyCode2Clipboard()
+        await { messages.isNotEmpty() }
+        assertEquals(vm.teamCode.value!!.joinCode, app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        // sharing loads the invite link (with the inviter and isShare), opens the dialog, and needs WeChat
+        vm.queryShareBitmap()
+        await { dialogs.isNotEmpty() }
+        val url = vm.shareTeam.value!!.url!!
+        assertTrue(url, url.contains("userId=" + MMKV.defaultMMKV().decodeString("userId")) && url.endsWith("isShare=true"))
+        vm.shareUrl2Wechat()
+        await { messages.size == 2 }
+        assertEquals(app.getString(R.string.wechat_install_hint), messages[1])
+    }
+
+    @Test
+    fun searchMembersAndLeaveTheTeam() {
+        login()
+        val teamId = newTeam("成员队")
+        val code = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
+        val ownerToken = MMKV.defaultMMKV().decodeString("userToken")
+        val member = login()
+        call { joinTeamFlow(code, model) }
+        val vm = TeamMemberViewModel(appViewModel(), model, app)
+        // the pager's source reads the search box
+        vm.searchKeyword.value = member
+        val page = runBlocking { TeamMemberPagingFactory(vm, teamId)().load(PagingSource.LoadParams.Refresh(null, 20, false)) }
+        assertEquals(listOf(member), (page as PagingSource.LoadResult.Page).data.map { (it as TeamMemberEntity).account })
+
+        val quits = busEvents<TeamQuitEvent>()
+        vm.quitTeam()
+        await { quits.isNotEmpty() }
+        assertEquals(null, currentTeamId())
+        // the owner cannot leave: the server's refusal is shown
+        MMKV.defaultMMKV().encode("userToken", ownerToken)
+        val owner = TeamMemberViewModel(appViewModel(), model, app)
+        val messages = owner.messages()
+        owner.quitTeam()
+        await { messages.isNotEmpty() }
+        assertEquals("超级管理员不能退出团队", messages.single())
     }
 
     companion object {
