@@ -21,6 +21,7 @@ import app.databinding.MemberItemBinding;
 import app.databinding.MemberListBindingImpl;
 import app.databinding.MessageItemBinding;
 import app.databinding.MessageSettingBindingImpl;
+import app.databinding.MineFragmentBindingImpl;
 import app.databinding.NoticeListItemBindingImpl;
 import app.databinding.NoticeMemberItemBindingImpl;
 import app.databinding.TeamItemBinding;
@@ -44,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layout(R.layout.fragment_add_member_qrcode, "fragment_add_member_qrcode");
     layout(R.layout.fragment_message, "fragment_message");
     layout(R.layout.fragment_message_setting, "fragment_message_setting");
+    layout(R.layout.fragment_mine, "fragment_mine");
     layout(R.layout.fragment_notice_detail, "fragment_notice_detail");
     layout(R.layout.fragment_user_info, "fragment_user_info");
     layout(R.layout.item_classic_device, "item_classic_device");
@@ -87,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case R.layout.fragment_add_member_qrcode: return new AddMemberQrcodeBindingImpl(component, view);
       case R.layout.fragment_message: return new FragmentMessageBindingImpl(component, view);
       case R.layout.fragment_message_setting: return new MessageSettingBindingImpl(component, view);
+      case R.layout.fragment_mine: return new MineFragmentBindingImpl(component, view);
       case R.layout.fragment_notice_detail: return new FragmentNoticeDetailBinding(component, view);
       case R.layout.fragment_user_info: return new UserInfoBinding2(component, view);
       case R.layout.item_classic_device: return new ItemClassicDeviceBindingImpl(component, view);

@@ -3,8 +3,6 @@ package app.mine.di;
 import android.content.Intent;
 import android.view.View;
 
-import app.dialog.MineAdapter;
-
 import com.pelvidex.lighthouse.ui.member.MemberListActivity;
 import com.pelvidex.lighthouse.ui.mine.MineFragment;
 
@@ -26,23 +24,21 @@ public final class MineFragmentClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MineFragment fragment = this.fragment;
-                t8.f_2<Object>[] delegates = MineFragment.propertyDelegates;
-                w.h_2.e(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Personal accounts do nothing here; only non-personal accounts open the member
                 // list.
-                if (!fragment.getViewModel().accountRepository.currentAccount.getValue().isPersonal()) {
-                    Intent intent = new Intent(fragment.v(), MemberListActivity.class);
+                if (!fragment.getViewModel().getUserRepository().getUserFlow().getValue().isPersonal()) {
+                    Intent intent = new Intent(fragment.getContext(), MemberListActivity.class);
                     // FLAG_ACTIVITY_SINGLE_TOP
                     intent.addFlags(536870912);
-                    fragment.q0(intent);
+                    fragment.startActivity(intent);
                     return;
                 }
                 return;
             default:
                 MineFragment fragment2 = this.fragment;
-                t8.f_2<Object>[] delegates2 = MineFragment.propertyDelegates;
-                w.h_2.e(fragment2, "this$0");
-                ((MineAdapter) fragment2.adapter.getValue()).v0(fragment2.u(), "debug");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                fragment2.getAdapter().show(fragment2.getChildFragmentManager(), "debug");
                 return;
         }
     }

@@ -25,22 +25,20 @@ public final class MineSettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MineFragment fragment = this.fragment;
-                t8.f_2<Object>[] delegates = MineFragment.propertyDelegates;
-                w.h_2.e(fragment, "this$0");
-                Intent intent = new Intent(fragment.v(), UserInfoActivity.class);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intent intent = new Intent(fragment.getContext(), UserInfoActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP
                 intent.addFlags(536870912);
-                fragment.q0(intent);
+                fragment.startActivity(intent);
                 return;
             // Any action other than 0 opens system settings.
             default:
                 MineFragment fragment2 = this.fragment;
-                t8.f_2<Object>[] delegates2 = MineFragment.propertyDelegates;
-                w.h_2.e(fragment2, "this$0");
-                Intent intent2 = new Intent(fragment2.v(), SystemSettingActivity.class);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intent intent2 = new Intent(fragment2.getContext(), SystemSettingActivity.class);
                 // This uses the same single-top flag as user info, to avoid duplicate instances.
                 intent2.addFlags(536870912);
-                fragment2.q0(intent2);
+                fragment2.startActivity(intent2);
                 return;
         }
     }

@@ -1,19 +1,21 @@
 package com.pelvidex.lighthouse.ui.mine
 
-import adapter.MineAdapter
+import android.content.Intent
 import android.os.Bundle
+import debug.DebugHostDialog
+import net.toUrlString
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import com.pelvidex.lighthouse.ui.browser.WebpageActivity
+import com.pelvidex.lighthouse.ui.team.TeamListActivity
 import androidx.fragment.app.activityViewModels
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 import com.weltevik.lighthouse.R
-import contract.ViewModelOwner
+import app.base.ViewModelOwner
 import app.databinding.FragmentMineBinding
 import app.mine.di.HiltMineFragmentBase
 import app.mine.di.MineFragmentClickListener
 import app.mine.di.MineSettingsClickListener
-import ui.dialog.ClickListenerWrapper
-import app.ui.hilt.ActionClickListener
-import app.listener.ClickHandler
 
 class MineFragment : HiltMineFragmentBase(R.layout.fragment_mine), ViewModelOwner<HomeViewModel> {
     private val binding by FragmentBinding(FragmentMineBinding::class.java)
@@ -22,8 +24,8 @@ class MineFragment : HiltMineFragmentBase(R.layout.fragment_mine), ViewModelOwne
      * Lazy so that viewModel is only read on first use of the adapter, not while the fragment is
      * being constructed before it is attached.
      */
-    private val adapter by lazy {
-        MineAdapter(viewModel)
+    val adapter by lazy {
+        DebugHostDialog(viewModel)
     }
 
     /**
@@ -32,19 +34,19 @@ class MineFragment : HiltMineFragmentBase(R.layout.fragment_mine), ViewModelOwne
      */
     override val viewModel: HomeViewModel by activityViewModels()
 
-    override fun Z() {
-        super.Z()
-        // Runs after the base implementation each time Z is called, so user data is requested
-        // again rather than only once.
-        viewModel.userRepository.refresh()
+    override fun onResume() {
+        super.onResume()
+        // Runs after the base implementation on every resume, so user data is requested again
+        // rather than only once.
+        viewModel.userRepository.fetchUserInfo()
     }
 
     override fun initObserver() {
         // Each emitted user replaces the bound one, so the header always shows the latest value
         // from userRepository.
-        viewModel.userRepository.userInfo.collectWithBlock {
-            binding.user = it
-            binding.e()
+        viewModel.userRepository.userFlow.observeOnLifecycle {
+            binding.setUser(it)
+            binding.executePendingBindings()
         }
     }
 
@@ -52,14 +54,25 @@ class MineFragment : HiltMineFragmentBase(R.layout.fragment_mine), ViewModelOwne
         binding.apply {
             // The integer passed to each listener selects which action that shared listener class
             // runs; the same class with a different number does a different thing.
-            tvVipService.setOnClickListener(MineFragmentClickListener(this@MineFragment, 0))
-            ivAvatar.setOnClickListener(ClickListenerWrapper(this, 18))
-            itemLanguage.setOnClickListener(MineSettingsClickListener(this@MineFragment, 0))
-            cardInvite.setOnClickListener(ActionClickListener(this@MineFragment, 15))
-            itemGeneral.setOnClickListener(ClickHandler(this@MineFragment, 14))
-            itemSetting.setOnClickListener(MineFragmentClickListener(this@MineFragment, 1))
-            itemFeedback.setOnClickListener(ClickListenerWrapper(this@MineFragment, 19))
-            itemAbout.setOnClickListener(MineSettingsClickListener(this@MineFragment, 1))
+            layoutHeader.setOnClickListener(MineFragmentClickListener(this@MineFragment, 0))
+            // The avatar forwards its click, so it and the nickname share one handler.
+            avatarView.setOnClickListener { tvFollow.performClick() }
+            tvFollow.setOnClickListener(MineSettingsClickListener(this@MineFragment, 0))
+            tvNickname.setOnClickListener {
+                startActivity(Intent(requireContext(), TeamListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            }
+            tvMessage.setOnClickListener {
+                // A missing team id opens the page with teamId="".
+                val teamId = viewModel.userRepository.userFlow.value.teamId ?: ""
+                val url = "https://webapp.example/".toHttpUrl().newBuilder()
+                    .addPathSegment("teamManagement").addQueryParameter("teamId", teamId).toUrlString()
+                WebpageActivity.start(requireContext(), url, null)
+            }
+            cardVip.setOnClickListener(MineFragmentClickListener(this@MineFragment, 1))
+            tvAddMember.setOnClickListener {
+                startActivity(Intent(requireContext(), FeedbackActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            }
+            tvTeamName.setOnClickListener(MineSettingsClickListener(this@MineFragment, 1))
         }
     }
 }
