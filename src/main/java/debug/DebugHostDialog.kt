@@ -10,24 +10,26 @@ import app.ui.adapter.HostAdapter
 import com.pelvidex.lighthouse.entity.mine.HostEntity
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 
-/** 调试：修改各小程序的测试地址，确认后写入首页的小程序列表 */
+/**
+ * (Debug, J40) Each mini app's test address: confirming copies the edited addresses onto the
+ * home screen's mini apps, where the applet opens them while H5 debugging is on.
+ */
 class DebugHostDialog(val viewModel: HomeViewModel) : DialogFragment() {
 
     val listAdapter = HostAdapter()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DebugDialogBinding.inflate(inflater, container, false)
-        binding.hostList.adapter = listAdapter
-        listAdapter.submitList(viewModel.miniAppListFlow.value.map { HostEntity(it.appId ?: "", it.appName, it.debugUrl) })
-        binding.cancelButton.setOnClickListener { dismiss() }
-        binding.confirmButton.setOnClickListener {
-            // Each host's address goes to the first mini app with its appId; hosts with no such app are skipped.
-            listAdapter.currentList.forEach { host ->
-                host as HostEntity
-                viewModel.miniAppListFlow.value.firstOrNull { it.appId == host.appId }?.debugUrl = host.debugUrl
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DebugDialogBinding.inflate(inflater, container, false).run {
+            hostList.adapter = listAdapter
+            listAdapter.submitList(viewModel.miniAppListFlow.value.map { HostEntity(it.appId.orEmpty(), it.appName, it.debugUrl) })
+            cancelButton.setOnClickListener { dismiss() }
+            confirmButton.setOnClickListener {
+                // A host with no matching app is skipped; the first app with the same appId gets it.
+                for (host in listAdapter.currentList.map { it as HostEntity }) {
+                    viewModel.miniAppListFlow.value.firstOrNull { it.appId == host.appId }?.debugUrl = host.debugUrl
+                }
+                dismiss()
             }
-            dismiss()
+            root
         }
-        return binding.root
-    }
 }

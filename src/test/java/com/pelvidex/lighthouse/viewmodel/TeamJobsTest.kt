@@ -1,6 +1,7 @@
 package com.pelvidex.lighthouse.viewmodel
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.lighthouse.coroutine.ApplicationViewModel
@@ -19,7 +20,11 @@ import com.pelvidex.lighthouse.common.bus.EventBus
 import com.pelvidex.lighthouse.common.bus.TeamChangedEvent
 import com.pelvidex.lighthouse.common.bus.TeamQuitEvent
 import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity
+import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity
+import com.pelvidex.lighthouse.ui.team.CreateOrJoinTeamActivity
 import com.tencent.mmkv.MMKV
+import com.weltevik.lighthouse.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -29,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -144,6 +150,15 @@ class TeamJobsTest {
     }
 
     @Test
+    fun chooseToCreateOrJoinATeam() {
+        val activity = Robolectric.buildActivity(CreateOrJoinTeamActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.viewCreateGroup).performClick()
+        assertEquals(CreateTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.viewJoinGroup).performClick()
+        assertEquals(JoinTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun createATeam() {
         login()
         val vm = CreateTeamViewModel(model, app)
@@ -153,6 +168,59 @@ class TeamJobsTest {
         assertEquals("新建队", (events.single() as TeamEvent.TeamNameEvent).teamName)
         val userId = MMKV.defaultMMKV().decodeString("userId")!!
         assertEquals(listOf("新建队"), runBlocking { model.teamListFlow(userId).first() }.data!!.ucUserTeamEntityList!!.map { it.teamName })
+    }
+
+    @Test
+    fun joinATeamByItsCode() {
+        val owner = login()
+        val teamId = newTeam("加入队")
+        val code = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
+        login()
+        val vm = JoinTeamViewModel(appViewModel(), model, app)
+        val events = vm.events()
+        val messages = vm.messages()
+        val changes = busEvents<TeamChangedEvent>()
+        vm.verifyTeamCode("NOSUCH")
+        await { events.size == 1 }
+        vm.verifyTeamCode(code)
+        await { events.size == 2 }
+        assertEquals(101020, (events[0] as TeamEvent.ErrorCode).code)
+        val request = events[1] as TeamEvent.TeamRequest
+        assertEquals(listOf(owner, "加入队", code), listOf(request.mobile, request.alias, request.teamCode))
+
+        vm.joinTeam(code)
+        await { changes.isNotEmpty() }
+        assertEquals(true, changes.single().joined)
+        assertEquals(app.getString(R.string.join_and_change_team), messages.single())
+        assertEquals(teamId, currentTeamId())
+        // joining again is refused as a duplicate, shown by the page's dialog
+        vm.joinTeam(code)
+        await { events.size == 3 }
+        assertEquals(102005, (events[2] as TeamEvent.ErrorCode).code)
+    }
+
+    @Test
+    fun chooseAnIdentityAfterLogin() {
+        login()
+        val vm = IdentityViewModel(model, app)
+        val events = vm.events()
+        // no team yet: the create / join / personal page
+        vm.identityAuth()
+        await { events.size == 1 }
+        assertEquals(AuthEvent.Loading, events[0])
+        val teamId = newTeam("身份队")
+        call { chooseTeamFlow(null, null, model) }
+        // teams but no identity chosen: the team list, with the personal identity last
+        vm.identityAuth()
+        vm.loadTeamList()
+        await { events.size == 2 && vm.teamListFlow.value.isNotEmpty() }
+        assertEquals(AuthEvent.Idle, events[1])
+        assertEquals(listOf(teamId, null), vm.teamListFlow.value.map { it.teamId })
+        // choosing the team moves on to Home (Failed is the host's cue)
+        vm.changeIdentity(teamId)
+        await { events.size == 3 }
+        assertEquals(AuthEvent.Failed, events[2])
+        assertEquals(teamId, currentTeamId())
     }
 
     companion object {
