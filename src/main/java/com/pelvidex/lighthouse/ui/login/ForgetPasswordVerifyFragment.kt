@@ -9,7 +9,6 @@ import app.base.ViewModelOwner
 import app.login.nav.FocusHighlightListener
 import app.login.nav.ForgetPasswordFocusListener
 import app.login.nav.ForgetPasswordVerifyHiltFragment
-import app.ui.listener2.ClickDispatcher
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel
 import com.weltevik.lighthouse.R
@@ -52,7 +51,7 @@ class ForgetPasswordVerifyFragment : ForgetPasswordVerifyHiltFragment(R.layout.f
     override fun onViewReady(savedInstanceState: Bundle?) {
         binding.run {
             // 7 is the back action of the dispatching listener; the code buttons act here.
-            titleVerify.setNavigationOnClickListener(ClickDispatcher(this@ForgetPasswordVerifyFragment, 7))
+            titleVerify.setNavigationOnClickListener { activity?.onBackPressed() }
 
             etLoginMobile.addTextChangedListener(MobileTextWatcher(this))
             etVerifyCode.addTextChangedListener(CodeTextWatcher(this))
@@ -64,7 +63,11 @@ class ForgetPasswordVerifyFragment : ForgetPasswordVerifyHiltFragment(R.layout.f
                 // All whitespace is stripped from the mobile, as for the next step.
                 viewModel.sendForgetCode(etLoginMobile.text.toString().filterNot { it.isWhitespace() })
             }
-            btnNext.setOnClickListener(ui.adapter.ClickDispatcher(this, this@ForgetPasswordVerifyFragment, 1))
+            btnNext.setOnClickListener {
+                viewModel.sendMobileCode(
+                    etLoginMobile.text.toString().filterNot { it.isWhitespace() }, etVerifyCode.text.toString()
+                )
+            }
         }
     }
 

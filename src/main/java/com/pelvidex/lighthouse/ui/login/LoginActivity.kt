@@ -12,10 +12,10 @@ import app.base.observeOnLifecycle
 import app.lighthouse.core.DialogEventHandler
 import app.login.nav.LoginHiltActivity
 import app.login.nav.LoginWechatClickListener
-import app.ui.listener2.ClickDispatcher
 import com.pelvidex.lighthouse.common.bus.EventBus
 import com.pelvidex.lighthouse.common.bus.EventWrapper
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
+import com.pelvidex.lighthouse.ui.register.RegisterActivity
 import com.pelvidex.lighthouse.ui.register.WechatRegisterActivity
 import com.pelvidex.lighthouse.viewmodel.LoginViewModel
 import com.weltevik.lighthouse.R
@@ -68,7 +68,7 @@ class LoginActivity : LoginHiltActivity(), ViewModelOwner<LoginViewModel> {
             builder.withPositiveButton(
                 getString(R.string.register_now),
                 R.color.main_color,
-                listener = ClickDispatcher(this@LoginActivity, 8)
+                listener = { startActivity(Intent(this@LoginActivity, RegisterActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)) }
             )
             builder.withNegativeButton(getString(R.string.cancel), listener = LoginWechatClickListener.LOGIN_CLICK)
             builder.build().show(supportFragmentManager, "unregistered")

@@ -1,6 +1,5 @@
 package com.pelvidex.lighthouse.ui.register
 
-import app.ui.hilt.ActionClickListener
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
@@ -11,7 +10,6 @@ import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
 import com.weltevik.lighthouse.R
 import app.databinding.FragmentWechatBindMobileBinding
-import ui.adapter.ClickDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.base.ViewModelOwner
@@ -42,7 +40,7 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Listeners below keep the binding of the current view
         val binding = this.binding
-        binding.titleToolbar.setNavigationOnClickListener(ActionClickListener(this, 26))
+        binding.titleToolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         // Next needs both fields non-blank, so each field's watcher also checks the other; Get
         // Code needs only the mobile.
         binding.mobileEditText.doAfterTextChanged { text ->
@@ -75,7 +73,12 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
                 viewModel.sendRegisterCode(number)
             }
             .launchIn(lifecycleScope)
-        binding.btnNext.setOnClickListener(ClickDispatcher(binding, this, 5))
+        binding.btnNext.setOnClickListener {
+            viewModel.isMobileBindable(
+                binding.mobileEditText.text.toString().filterNot { it.isWhitespace() },
+                binding.verifyCodeEditText.text.toString()
+            )
+        }
     }
 
     override fun initObserver() {

@@ -7,7 +7,7 @@ import android.text.SpannedString
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.base.BaseViewModel
-import ui.dialog.ViewClickListener
+import ui.dialog.MessageDialogFragment
 import com.pelvidex.lighthouse.common.utils.FragmentBinding
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel
@@ -44,7 +44,17 @@ class WechatConfirmBindFragment :
         binding.tvBindHint.text =
             HtmlCompat.fromHtml(getString(R.string.format_wechat_confirm, navArgs.mobile), HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.agreePolicyImage.setOnClickListener(LoginWechatClickListener.WECHAT_BIND_CLICK)
-        binding.btnBindMobile.setOnClickListener(ViewClickListener(binding, this, 6))
+        binding.btnBindMobile.setOnClickListener {
+            // Binding is blocked until the policy is agreed; otherwise a notice is shown.
+            if (!binding.agreePolicyImage.isSelected) MessageDialogFragment().also {
+                it.title = getString(R.string.hint)
+                it.message = getString(R.string.agreement_hint)
+                it.positiveText = getString(R.string.known_it)
+                it.positiveDismiss = true
+                it.cancelable = false
+            }.show(childFragmentManager, "agree")
+            else (viewModel as WechatRegisterViewModel).bindMobileAndLogin(navArgs.mobile, navArgs.tempToken)
+        }
         binding.tvAgreePolicy.apply {
             // Without a clickable movement method, the onClick handlers on the spans below would
             // never fire.

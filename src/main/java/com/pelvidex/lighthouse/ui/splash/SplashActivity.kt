@@ -8,10 +8,15 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.view.Gravity
+import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import app.ui.hilt.ClickActionListener
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.lighthouse.coroutine.NextThenUpdateContinuation
+import app.lighthouse.coroutine.StepThenUpdateCoroutine
+import kotlinx.coroutines.launch
 import app.databinding.SplashBinding
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
@@ -19,7 +24,6 @@ import com.pelvidex.lighthouse.ui.operator.OperatorActivity
 import com.pelvidex.lighthouse.viewmodel.SplashViewModel
 import com.tencent.mmkv.MMKV
 import com.weltevik.lighthouse.R
-import app.binding.view.ClickDispatcher
 import app.binding.view.withNewTask
 import ui.dialog.MessageDialogFragment
 import app.listener.SettingClickListener
@@ -152,10 +156,16 @@ class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
                                 // The dialog is dismissed on the update button only when
                                 // updateType is 2; otherwise it stays up after the tap.
                                 dialog.negativeDismiss = info.updateType == 2
-                                dialog.negativeListener = ClickActionListener(info, this@SplashActivity, 6)
+                                dialog.negativeListener = View.OnClickListener {
+                                    if (info.updateType == 2) viewModel.viewModelScope.launch { viewModel.NextThenUpdateContinuation() }
+                                    info.appUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                                }
                                 dialog.positiveText = getString(R.string.disagree)
                                 dialog.positiveDismiss = true
-                                dialog.positiveListener = ClickDispatcher(info, this@SplashActivity, 9)
+                                dialog.positiveListener = View.OnClickListener {
+                                    if (info.updateType == 1) finish()
+                                    else viewModel.viewModelScope.launch { StepThenUpdateCoroutine(viewModel)() }
+                                }
                                 // The dialog cannot be cancelled by back or an outside tap, so one
                                 // of its two buttons must be chosen.
                                 dialog.cancelable = false
