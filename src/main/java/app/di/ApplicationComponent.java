@@ -3,13 +3,19 @@ package app.di;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import dagger.internal.MapBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import com.google.gson.Gson;
 import com.pelvidex.lighthouse.LighthouseApplication;
@@ -116,57 +122,55 @@ import com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel;
 import com.pelvidex.lighthouse.viewmodel.UserInfoViewModel;
 import com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel;
 
-import api.ScannerApi;
-import api.ScannerRepository;
+import app.usercenter.PartnerService;
+import app.usercenter.PartnerApiClient;
 import app.usercenter.UserCenterApi;
 import app.usercenter.UserCenterModel;
 
-import appcontext.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
-import converter.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import executor.TaskExecutors;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import migration.Migration;
 
 import providers.AppDispatcherModule_ProvideDispatcherFactory;
 import providers.AppViewModelHolder;
 import providers.ApplicationModule_ProvideApplicationFactory;
 import providers.CallFactory_Factory;
-import providers.DatabaseModule_ProvideDatabaseFactory;
+import app.di2.DatabaseModule_ProvideDatabaseFactory;
 import providers.GsonModule_ProvideGsonFactory;
-import providers.NetworkModule;
+import app.di2.NetworkModule;
 
-import rest.RestClient;
+import retrofit2.Retrofit;
 
-import retained.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import room.AutoClosingOpenHelper;
-import room.CopyOpenHelper;
-import room.Database;
-import room.DatabaseConfig;
-import room.TransactionExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
 
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import app.lighthouse.coroutine.ApplicationViewModel;
 
-import sqlite.OpenHelperFactory;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -200,22 +204,23 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      * context must be non-null, and a null context fails before any work is done.
      */
     public static LighthouseDataBase provideDatabase(ApplicationComponent singletonCImpl) {
-        Context context = singletonCImpl.module.applicationContext;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.module);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         if (DatabaseModule_ProvideDatabaseFactory.database == null) {
             // The migration container starts empty, and the config below shares the same
             // container, so auto migrations added later become visible through
             // config.migrationContainer.
-            Database.MigrationContainer migrationContainer = new Database.MigrationContainer();
-            Executor ioExecutor = TaskExecutors.ioExecutor;
-            OpenHelperFactory openHelperFactory = new OpenHelperFactory();
+            RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+            FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             // write-ahead logging (mode 3) is not used on low-RAM devices
             int journalMode = activityManager == null || activityManager.isLowRamDevice() ? 2 : 3;
             // The same io executor is passed for both queries and transactions. The database file
             // name is "lighthouse".
-            DatabaseConfig config = new DatabaseConfig(context, "lighthouse", openHelperFactory, migrationContainer, null, false,
-                    journalMode, ioExecutor, ioExecutor, null, true, false, null, null, null, null, null, null);
+            DatabaseConfiguration config = new DatabaseConfiguration(context, "lighthouse", openHelperFactory, migrationContainer, null, false,
+                    journalMode == 3 ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE,
+                    ioExecutor, ioExecutor, null, true, false, null, null, null, null, null, new ArrayList<>(), new ArrayList<>());
             String packageName = LighthouseDataBase.class.getPackage().getName();
             String canonicalName = LighthouseDataBase.class.getCanonicalName();
             // The generated class name is derived from the canonical name with the package prefix
@@ -234,147 +239,38 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true, LighthouseDataBase.class.getClassLoader())
                         .newInstance();
             } catch (ClassNotFoundException e) {
-                throw new RuntimeException(androidx.activity.f_2.a("cannot find implementation for ")
+                throw new RuntimeException(new StringBuilder("cannot find implementation for ")
                         .append(LighthouseDataBase.class.getCanonicalName()).append(". ").append(implName)
                         .append(" does not exist").toString());
             } catch (IllegalAccessException e) {
-                throw new RuntimeException(androidx.activity.f_2.a("Cannot access the constructor")
+                throw new RuntimeException(new StringBuilder("Cannot access the constructor")
                         .append(LighthouseDataBase.class.getCanonicalName()).toString());
             } catch (InstantiationException e) {
-                throw new RuntimeException(androidx.activity.f_2.a("Failed to create an instance of ")
+                throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                         .append(LighthouseDataBase.class.getCanonicalName()).toString());
             }
-            Database database = (Database) instance;
-            database.openHelper = database.createOpenHelper(config);
+            RoomDatabase database = (RoomDatabase) instance;
             // Every spec the generated database requires must be matched to an instance in the
             // configuration, or opening fails here before any query can run.
-            Set requiredSpecs = database.getRequiredAutoMigrationSpecs();
-            BitSet usedSpecs = new BitSet();
-            Iterator iterator = requiredSpecs.iterator();
-            while (iterator.hasNext()) {
-                int foundIndex = -1;
-                Class specClass = (Class) iterator.next();
-                // The search runs from the end of the list, so when two configured specs match the
-                // same required class, the later one wins and the earlier one stays unclaimed.
-                for (int i = config.autoMigrationSpecs.size() - 1; i >= 0; i--) {
-                    if (specClass.isAssignableFrom(config.autoMigrationSpecs.get(i).getClass())) {
-                        usedSpecs.set(i);
-                        foundIndex = i;
-                        break;
-                    }
-                }
-                // A foundIndex below 0 means no configured spec is assignable to the required
-                // class.
-                if (foundIndex < 0) {
-                    throw new IllegalArgumentException(androidx.activity.f_2.a("A required auto migration spec (")
-                            .append(specClass.getCanonicalName()).append(") is missing in the database configuration.")
-                            .toString());
-                }
-                database.autoMigrationSpecs.put(specClass, config.autoMigrationSpecs.get(foundIndex));
-            }
+            // The search runs from the end of the list, so when two configured specs match the
+            // same required class, the later one wins and the earlier one stays unclaimed.
             // The reverse check: every configured spec must have been claimed by some required
             // class. A spec that was supplied but never asked for is treated as a configuration
             // error, not ignored.
-            for (int i = config.autoMigrationSpecs.size() - 1; i >= 0; i--) {
-                if (!usedSpecs.get(i)) {
-                    throw new IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.");
-                }
-            }
-            // Each auto migration is stored under start version 0 and end version 0, and only
-            // while the container has no entry for key 0. Once the first one is stored, key 0
-            // exists, so any later auto migration in this list is skipped rather than overriding
-            // it.
-            for (Migration autoMigration : (List<Migration>) database.getAutoMigrations(database.autoMigrationSpecs)) {
-                Map existing = Collections.unmodifiableMap(config.migrationContainer.migrations);
-                if (!existing.containsKey(0)) {
-                    Database.MigrationContainer container = config.migrationContainer;
-                    Migration[] added = {autoMigration};
-                    // This loop always runs exactly once, over the single migration placed in the
-                    // array above.
-                    for (int i = 0; i < 1; i++) {
-                        Migration migration = added[i];
-                        HashMap<Integer, TreeMap<Integer, Migration>> migrations = container.migrations;
-                        Integer version = 0;
-                        TreeMap<Integer, Migration> targets = migrations.get(version);
-                        if (targets == null) {
-                            targets = new TreeMap<>();
-                            container.migrations.put(version, targets);
-                        }
-                        // The lookup uses the same version 0 as the outer key, so it finds only a
-                        // migration already stored under 0 to 0.
-                        Migration previous = targets.get(version);
-                        if (previous != null) {
-                            // An existing entry is replaced, not kept; the warning is the only
-                            // trace of the replacement.
-                            Log.w("ROOM", "Overriding migration " + previous + " with " + migration);
-                        }
-                        targets.put(version, migration);
-                    }
-                }
-            }
-            // If the open helper wraps a copying helper, that helper receives the full
-            // configuration so it can act on it when the file is first opened.
-            CopyOpenHelper copyOpenHelper = database.unwrapOpenHelper(CopyOpenHelper.class, database.openHelper);
-            if (copyOpenHelper != null) {
-                copyOpenHelper.configuration = config;
-            }
-            if (database.unwrapOpenHelper(AutoClosingOpenHelper.class, database.openHelper) != null) {
-                // an auto-closing open helper is not supported here
-                throw null;
-            }
-            // Write-ahead logging is switched on only for journal mode 3, so low-RAM devices, and
-            // cases where no ActivityManager is returned, run with mode 2 and logging off.
-            boolean writeAheadLogging = config.journalMode == 3;
-            database.openHelper.setWriteAheadLoggingEnabled(writeAheadLogging);
-            database.callbacks = null;
-            database.queryExecutor = config.queryExecutor;
-            // Queries and transactions both come from the same io executor in the configuration.
-            // Transactions are run through a TransactionExecutor wrapper over it.
-            database.transactionExecutor = new TransactionExecutor(config.transactionExecutor);
-            // Main-thread queries are not allowed, so DAO calls made on the UI thread fail instead
-            // of blocking it.
-            database.allowMainThreadQueries = false;
-            Map requiredConverters = database.getRequiredTypeConverters();
-            BitSet usedConverters = new BitSet();
             // Type converters follow the same two-way rule as migration specs, but per DAO. Each
             // converter class a DAO requires must match a configured instance, again searching
             // from the end so that the last assignable instance wins.
-            for (Map.Entry entry : (Set<Map.Entry>) requiredConverters.entrySet()) {
-                Class daoClass = (Class) entry.getKey();
-                for (Class converterClass : (List<Class>) entry.getValue()) {
-                    int index = config.typeConverters.size() - 1;
-                    while (true) {
-                        // The index is forced to -1 when the scan runs off the front of the list,
-                        // so the check below can tell "not found" apart from a match at 0.
-                        if (index < 0) {
-                            index = -1;
-                            break;
-                        }
-                        if (converterClass.isAssignableFrom(config.typeConverters.get(index).getClass())) {
-                            usedConverters.set(index);
-                            break;
-                        }
-                        index--;
-                    }
-                    if (index < 0) {
-                        throw new IllegalArgumentException("A required type converter (" + converterClass + ") for "
-                                + daoClass.getCanonicalName() + " is missing in the database configuration.");
-                    }
-                    // Two DAOs that need the same converter class both write it here. The key is
-                    // the class, so the second put stores the same instance again rather than
-                    // adding an entry.
-                    database.typeConverters.put(converterClass, config.typeConverters.get(index));
-                }
-            }
             // Any configured converter that no DAO claimed is rejected, which mirrors the spec
             // check above.
-            for (int i = config.typeConverters.size() - 1; i >= 0; i--) {
-                if (!usedConverters.get(i)) {
-                    Object converter = config.typeConverters.get(i);
-                    throw new IllegalArgumentException("Unexpected type converter " + converter
-                            + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.");
-                }
-            }
+            // Write-ahead logging is switched on only for journal mode 3, so low-RAM devices, and
+            // cases where no ActivityManager is returned, run with mode 2 and logging off.
+            // Queries and transactions both come from the same io executor in the configuration.
+            // Transactions are run through a TransactionExecutor wrapper over it.
+            // If the open helper wraps a copying helper, that helper receives the full
+            // configuration so it can act on it when the file is first opened.
+            // Main-thread queries are not allowed, so DAO calls made on the UI thread fail instead
+            // of blocking it.
+            database.init(config);
             // The instance is published to the shared field only after every check has passed. If
             // any check throws, the field stays null and the next call tries the whole build
             // again.
@@ -383,7 +279,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         // This path is shared by the first call and by every later call, so the null check also
         // covers the cached value.
         LighthouseDataBase dataBase = DatabaseModule_ProvideDatabaseFactory.database;
-        Checks.checkNotNull(dataBase);
+        Preconditions.checkNotNullFromProvides(dataBase);
         return dataBase;
     }
 
@@ -395,30 +291,30 @@ public final class ApplicationComponent extends ApplicationComponentBase {
      */
     public final UserCenterModel provideNetworkRepository() {
         Gson gson = GsonModule_ProvideGsonFactory.provideGson();
-        Dispatcher dispatcher = AppDispatcherModule_ProvideDispatcherFactory.provideDispatcher();
+        CoroutineDispatcher dispatcher = AppDispatcherModule_ProvideDispatcherFactory.provideDispatcher();
         Gson converterGson = GsonModule_ProvideGsonFactory.provideGson();
-        HttpClient httpClient = CallFactory_Factory.callFactory();
+        OkHttpClient httpClient = CallFactory_Factory.callFactory();
         // The REST client is built only on the first call. Gson and the HTTP client requested on
         // later calls are not used for it.
         if (NetworkModule.userCenterApi == null) {
-            RestClient.Builder builder = new RestClient.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://user-api.service.example/v1.0.0/");
-            GsonConverter converter = new GsonConverter(converterGson);
+            GsonConverterFactory converter = GsonConverterFactory.create(converterGson);
             // The Gson converter is the only converter added, so response bodies are decoded as
             // JSON.
-            builder.converterFactories.add(converter);
-            builder.callFactory = httpClient;
+            builder.addConverterFactory(converter);
+            builder.callFactory(httpClient);
             NetworkModule.userCenterApi = builder.build().create(UserCenterApi.class);
         }
         UserCenterApi userCenterApi = NetworkModule.userCenterApi;
-        Checks.checkNotNull(userCenterApi);
+        Preconditions.checkNotNullFromProvides(userCenterApi);
         // The model wraps whichever API instance was cached first, together with the Gson and
         // dispatcher from the call that created it.
         if (NetworkModule.userCenterModel == null) {
             NetworkModule.userCenterModel = new UserCenterModel(userCenterApi, gson, dispatcher);
         }
         UserCenterModel userCenterModel = NetworkModule.userCenterModel;
-        Checks.checkNotNull(userCenterModel);
+        Preconditions.checkNotNullFromProvides(userCenterModel);
         return userCenterModel;
     }
 
@@ -445,7 +341,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             AppViewModelHolder.instance = new ApplicationViewModel(userCenterModel, application);
         }
         ApplicationViewModel appViewModel = AppViewModelHolder.instance;
-        Checks.checkNotNull(appViewModel);
+        Preconditions.checkNotNullFromProvides(appViewModel);
         return appViewModel;
     }
 
@@ -462,6 +358,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         public ServiceCBuilder(ApplicationComponent singleton) {
             this.singleton = singleton;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponent() {
+            };
         }
     }
 
@@ -486,8 +393,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             // each retained component. The instanceof test keeps an existing DoubleCheck from
             // being wrapped a second time.
             Provider provider = new ActivityRetainedProvider<>(singleton, self, 0);
-            Object uninitialized = DoubleCheck.UNINITIALIZED;
-            this.lifecycleProvider = !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;
+                        this.lifecycleProvider = DoubleCheck.provider(provider);
         }
 
         @Override
@@ -511,7 +417,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 // Each get() builds a new object. Only the DoubleCheck wrapper set up in
                 // initialize makes the lifecycle a single instance, so reading through this
                 // provider directly would give a fresh object every time.
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
             }
         }
     }
@@ -528,6 +434,18 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public ActivityCBuilder(ApplicationComponent singleton, ActivityRetainedCImpl activityRetainedImpl) {
             this.singleton = singleton;
             this.activityRetainedImpl = activityRetainedImpl;
+        }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityCImpl(singleton, activityRetainedImpl, activity);
         }
     }
 
@@ -673,7 +591,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
          * ViewModelCBuilder.
          */
         @Override
-        public ViewModelFactories.ViewModelCAssistedFactory getViewModelComponentBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getViewModelComponentBuilder() {
             Application application = ApplicationModule_ProvideApplicationFactory.provideApplication(singleton.module);
             // The capacity of 29 equals the number of names below. That list, the ids in
             // SwitchingProvider, and the entries in getHiltViewModelMap must stay in step, or a
@@ -715,7 +633,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     : list.size() == 1 ? Collections.singleton(list.get(0))
                     : Collections.unmodifiableSet(new HashSet<>(list));
             ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singleton, activityRetainedImpl);
-            return new ViewModelFactories.ViewModelCAssistedFactory(application, keys, viewModelCBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, viewModelCBuilder);
         }
     }
 
@@ -727,12 +645,24 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public final ApplicationComponent singleton;
         public final ActivityRetainedCImpl activityRetainedImpl;
         public final ActivityCImpl activityCImpl;
-        public o_2 fragment;
+        public Fragment fragment;
 
         public FragmentCBuilder(ApplicationComponent singleton, ActivityRetainedCImpl activityRetainedImpl, ActivityCImpl activityCImpl) {
             this.singleton = singleton;
             this.activityRetainedImpl = activityRetainedImpl;
             this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentCImpl(singleton, activityRetainedImpl, activityCImpl, fragment);
         }
     }
 
@@ -743,12 +673,12 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     public static final class FragmentCImpl extends FragmentCImplBase {
         public final ActivityCImpl activityCImpl;
 
-        public FragmentCImpl(ApplicationComponent singleton, ActivityRetainedCImpl activityRetainedImpl, ActivityCImpl activityCImpl, o_2 fragmentParam) {
+        public FragmentCImpl(ApplicationComponent singleton, ActivityRetainedCImpl activityRetainedImpl, ActivityCImpl activityCImpl, Fragment fragmentParam) {
             this.activityCImpl = activityCImpl;
         }
 
         @Override
-        public ViewModelFactories.ViewModelCAssistedFactory getViewModelCAssistedFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getViewModelCAssistedFactory() {
             // Fragments reuse the activity's factory path, so each call returns a new factory over
             // the same key set.
             return activityCImpl.getViewModelComponentBuilder();
@@ -934,11 +864,28 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         public final ApplicationComponent singleton;
         public final ActivityRetainedCImpl activityRetainedImpl;
-        public f0_2 savedStateHandle;
+        public SavedStateHandle savedStateHandle;
 
         public ViewModelCBuilder(ApplicationComponent singleton, ActivityRetainedCImpl activityRetainedImpl) {
             this.singleton = singleton;
             this.activityRetainedImpl = activityRetainedImpl;
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelCImpl(singleton, activityRetainedImpl, savedStateHandle);
         }
     }
 
@@ -980,7 +927,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         public Provider<UserInfoViewModel> userInfoViewModelProvider;
         public Provider<WechatRegisterViewModel> wechatRegisterViewModelProvider;
 
-        public ViewModelCImpl(ApplicationComponent singleton, ActivityRetainedCImpl activityRetainedImpl, f0_2 savedStateHandleParam) {
+        public ViewModelCImpl(ApplicationComponent singleton, ActivityRetainedCImpl activityRetainedImpl, SavedStateHandle savedStateHandleParam) {
             this.singleton = singleton;
             this.activityRetainedImpl = activityRetainedImpl;
             initialize();
@@ -1064,29 +1011,29 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                         UserCenterModel userCenterModel = singleton.provideNetworkRepository();
                         Application application = ApplicationModule_ProvideApplicationFactory.provideApplication(singleton.module);
                         Gson gson = GsonModule_ProvideGsonFactory.provideGson();
-                        Dispatcher dispatcher = AppDispatcherModule_ProvideDispatcherFactory.provideDispatcher();
+                        CoroutineDispatcher dispatcher = AppDispatcherModule_ProvideDispatcherFactory.provideDispatcher();
                         Gson converterGson = GsonModule_ProvideGsonFactory.provideGson();
-                        HttpClient httpClient = CallFactory_Factory.callFactory();
+                        OkHttpClient httpClient = CallFactory_Factory.callFactory();
                         // The scanner API and its repository follow the same build-once rule as
                         // the user-center pair, with static fields on NetworkModule shared across
                         // all components.
                         if (NetworkModule.scannerApi == null) {
-                            RestClient.Builder builder = new RestClient.Builder();
+                            Retrofit.Builder builder = new Retrofit.Builder();
                             builder.baseUrl("https://scanner-api.service.example/v1.0.0/");
-                            GsonConverter converter = new GsonConverter(converterGson);
-                            builder.converterFactories.add(converter);
-                            builder.callFactory = httpClient;
-                            NetworkModule.scannerApi = builder.build().create(ScannerApi.class);
+                            GsonConverterFactory converter = GsonConverterFactory.create(converterGson);
+                            builder.addConverterFactory(converter);
+                            builder.callFactory(httpClient);
+                            NetworkModule.scannerApi = builder.build().create(PartnerService.class);
                         }
-                        ScannerApi scannerApi = NetworkModule.scannerApi;
-                        Checks.checkNotNull(scannerApi);
+                        PartnerService scannerApi = NetworkModule.scannerApi;
+                        Preconditions.checkNotNullFromProvides(scannerApi);
                         // The repository wraps the cached scanner API, with the Gson and
                         // dispatcher from the call that first created it.
                         if (NetworkModule.scannerRepository == null) {
-                            NetworkModule.scannerRepository = new ScannerRepository(scannerApi, gson, dispatcher);
+                            NetworkModule.scannerRepository = new PartnerApiClient(scannerApi, gson, dispatcher);
                         }
-                        ScannerRepository scannerRepository = NetworkModule.scannerRepository;
-                        Checks.checkNotNull(scannerRepository);
+                        PartnerApiClient scannerRepository = NetworkModule.scannerRepository;
+                        Preconditions.checkNotNullFromProvides(scannerRepository);
                         return (T) new OperatorViewModel(userCenterModel, application, scannerRepository, singleton.provideAppRepository());
                     }
 
@@ -1171,43 +1118,43 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Map<String, Provider<i0_2>> getHiltViewModelMap() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // The builder is sized for the 29 entries put below.
-            w_2 mapBuilder = new w_2(29);
+            MapBuilder mapBuilder = MapBuilder.newMapBuilder(29);
             // Keys are fully qualified class names, the same strings as the key set built in the
             // activity component. A key spelled differently from that set would never be reached.
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.AboutUsViewModel", aboutUsViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.AddMemberViewModel", addMemberViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.BrowserViewModel", browserViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel", changeMobileViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel", changePasswordViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel", changeTeamViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel", createTeamViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.FeedbackViewModel", feedbackViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel", hidBluetoothViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.HomeViewModel", homeViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.IdentityViewModel", identityViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel", joinTeamViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.LoginViewModel", loginViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.MessageListViewModel", messageListViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.NoticeDetailViewModel", noticeDetailViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.NoticeViewModel", noticeViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.OperatorViewModel", operatorViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.RegisterViewModel", registerViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel", resetPasswordViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel", scanCodeViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.SplashViewModel", splashViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel", systemGeneralViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.SystemPermissionViewModel", systemPermissionViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel", systemSecurityViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.SystemSettingViewModel", systemSettingViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.TeamInviteViewModel", teamInviteViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel", teamMemberViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.UserInfoViewModel", userInfoViewModelProvider);
-            mapBuilder.a.put("com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel", wechatRegisterViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.AboutUsViewModel", aboutUsViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.AddMemberViewModel", addMemberViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.BrowserViewModel", browserViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ChangeMobileViewModel", changeMobileViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ChangePasswordViewModel", changePasswordViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ChangeTeamViewModel", changeTeamViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.CreateTeamViewModel", createTeamViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.FeedbackViewModel", feedbackViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.HIDBluetoothViewModel", hidBluetoothViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.HomeViewModel", homeViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.IdentityViewModel", identityViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.JoinTeamViewModel", joinTeamViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.LoginViewModel", loginViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.MessageListViewModel", messageListViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.NoticeDetailViewModel", noticeDetailViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.NoticeViewModel", noticeViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.OperatorViewModel", operatorViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.RegisterViewModel", registerViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ResetPasswordViewModel", resetPasswordViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.ScanCodeViewModel", scanCodeViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SplashViewModel", splashViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SystemGeneralViewModel", systemGeneralViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SystemPermissionViewModel", systemPermissionViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SystemSecurityViewModel", systemSecurityViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.SystemSettingViewModel", systemSettingViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.TeamInviteViewModel", teamInviteViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.TeamMemberViewModel", teamMemberViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.UserInfoViewModel", userInfoViewModelProvider);
+            mapBuilder.put("com.pelvidex.lighthouse.viewmodel.WechatRegisterViewModel", wechatRegisterViewModelProvider);
             // An empty map is returned as the shared empty map. Otherwise callers receive a
             // read-only view over the builder's map, which is never exposed elsewhere.
-            return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+            return mapBuilder.build();
         }
     }
 }

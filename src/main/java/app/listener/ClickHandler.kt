@@ -25,7 +25,7 @@ import com.pelvidex.lighthouse.ui.mine.SystemSettingActivity
 import com.pelvidex.lighthouse.ui.notice.NoticeMemberListFragment
 import com.pelvidex.lighthouse.ui.operator.OperatorActivity
 import f9.w_2
-import app.ui.share.ShareQrcodeDialogVm
+import member.AddMemberFragment
 import util.buildUrl
 
 /**
@@ -66,7 +66,7 @@ class ClickHandler(
 
             4 -> {
                 val fragment = target as LoginVerifyFragment
-                fragment.viewModel.sendLoginMobileCode(fragment.navArgs.mobile)
+                fragment.viewModel.send(fragment.args.mobile)
             }
 
             5 -> {
@@ -76,7 +76,7 @@ class ClickHandler(
             }
 
             6 -> {
-                val fragment = target as ShareQrcodeDialogVm
+                val fragment = target as AddMemberFragment
                 fragment.viewModel.shareUrl2Wechat()
                 // Dismisses right after starting the share, without waiting for it to finish.
                 fragment.dismiss()

@@ -10,10 +10,11 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.v_2;
 
-import com.google.android.material.R;
-import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.R$styleable;
+
+import fonts.FontResources;
 
 /**
  * Style values are read once. The typeface is resolved lazily and cached, and fontLoaded marks
@@ -40,47 +41,47 @@ public class TextAppearance {
 	public TextAppearance(Context context, int styleResId) {
 		// Must be recycled before the second styleable is obtained. Nothing reads attributes after
 		// recycle.
-		TypedArray attributes = context.obtainStyledAttributes(styleResId, R.styleable.TextAppearance);
-		textSize = attributes.getDimension(R.styleable.TextAppearance_android_textSize, 0);
+		TypedArray attributes = context.obtainStyledAttributes(styleResId, R$styleable.TextAppearance);
+		textSize = attributes.getDimension(R$styleable.TextAppearance_android_textSize, 0);
 		textColor =
 				TextAppearanceColors.loadColorStateList(
-						context, attributes, R.styleable.TextAppearance_android_textColor);
+						context, attributes, R$styleable.TextAppearance_android_textColor);
 
 		TextAppearanceColors.loadColorStateList(
-				context, attributes, R.styleable.TextAppearance_android_textColorHint);
+				context, attributes, R$styleable.TextAppearance_android_textColorHint);
 
 		TextAppearanceColors.loadColorStateList(
-				context, attributes, R.styleable.TextAppearance_android_textColorLink);
+				context, attributes, R$styleable.TextAppearance_android_textColorLink);
 
-		textStyle = attributes.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
+		textStyle = attributes.getInt(R$styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
 		// 1 = sans, 2 = serif, 3 = monospace
-		typefaceIndex = attributes.getInt(R.styleable.TextAppearance_android_typeface, 1);
+		typefaceIndex = attributes.getInt(R$styleable.TextAppearance_android_typeface, 1);
 
 		// The app-namespace fontFamily overrides android:fontFamily when both are set.
 		int fontFamilyIndex =
-				attributes.hasValue(R.styleable.TextAppearance_fontFamily)
-						? R.styleable.TextAppearance_fontFamily
-						: R.styleable.TextAppearance_android_fontFamily;
+				attributes.hasValue(R$styleable.TextAppearance_fontFamily)
+						? R$styleable.TextAppearance_fontFamily
+						: R$styleable.TextAppearance_android_fontFamily;
 
 		// This is 0 when the value is not a resource reference. The same value is still read as a
 		// family name string.
 		fontFamilyResId = attributes.getResourceId(fontFamilyIndex, 0);
 		fontFamilyName = attributes.getString(fontFamilyIndex);
-		attributes.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+		attributes.getBoolean(R$styleable.TextAppearance_textAllCaps, false);
 
 		shadowColor =
 				TextAppearanceColors.loadColorStateList(
-						context, attributes, R.styleable.TextAppearance_android_shadowColor);
-		shadowDx = attributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0);
-		shadowDy = attributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0);
-		shadowRadius = attributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0);
+						context, attributes, R$styleable.TextAppearance_android_shadowColor);
+		shadowDx = attributes.getFloat(R$styleable.TextAppearance_android_shadowDx, 0);
+		shadowDy = attributes.getFloat(R$styleable.TextAppearance_android_shadowDy, 0);
+		shadowRadius = attributes.getFloat(R$styleable.TextAppearance_android_shadowRadius, 0);
 		attributes.recycle();
 		// hasLetterSpacing records whether the style sets spacing, so an unset value never
 		// overwrites the paint with 0.
-		TypedArray materialAttributes = context.obtainStyledAttributes(styleResId, R.styleable.MaterialTextAppearance);
+		TypedArray materialAttributes = context.obtainStyledAttributes(styleResId, R$styleable.MaterialTextAppearance);
 		hasLetterSpacing =
-				materialAttributes.hasValue(R.styleable.MaterialTextAppearance_android_letterSpacing);
-		letterSpacing = materialAttributes.getFloat(R.styleable.MaterialTextAppearance_android_letterSpacing, 0);
+				materialAttributes.hasValue(R$styleable.MaterialTextAppearance_android_letterSpacing);
+		letterSpacing = materialAttributes.getFloat(R$styleable.MaterialTextAppearance_android_letterSpacing, 0);
 		materialAttributes.recycle();
 	}
 
@@ -125,7 +126,7 @@ public class TextAppearance {
 		// Restricted contexts skip resource loading and go straight to the fallback.
 		if (!context.isRestricted()) {
 			try {
-				typeface = ResourcesCompat.getFont(context, fontFamilyResId);
+				typeface = FontResources.getFont(context, fontFamilyResId);
 				if (typeface != null) {
 					// Reapplies textStyle on top of the loaded resource font.
 					typeface = Typeface.create(typeface, textStyle);
@@ -145,11 +146,11 @@ public class TextAppearance {
 	}
 
 	/**
-	 * Delivers a typeface through onFontRetrieved, or a failure code through onFontRetrievalFailed. Delivery is immediate when
+	 * Delivers a typeface through n, or a failure code through l. Delivery is immediate when
 	 * already loaded or when no font resource exists; otherwise it comes through fontCallback.
 	 * Every failure path also sets fontLoaded.
 	 */
-	public void fetchFont(Context context, TextAppearanceFontCallback callback) {
+	public void fetchFont(Context context, v_2 callback) {
 		if (hasFontResource(context)) {
 			getFont(context);
 		} else {
@@ -161,53 +162,56 @@ public class TextAppearance {
 			fontLoaded = true;
 		}
 		if (fontLoaded) {
-			callback.onFontRetrieved(typeface, true);
+			callback.n(typeface, true);
 			return;
 		}
 		try {
-			ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback() {
+			FontResources.FontCallback fontCallback = new FontResources.FontCallback() {
 				@Override
-				public void onFontRetrievalFailed(int reason) {
+				public void onFailed(int reason) {
 					TextAppearance.this.fontLoaded = true;
-					callback.onFontRetrievalFailed(reason);
+					callback.l(reason);
 				}
 
 				@Override
-				public void onFontRetrieved(Typeface font) {
+				public void onRetrieved(Typeface font) {
 					TextAppearance.this.typeface = Typeface.create(font, TextAppearance.this.textStyle);
 					TextAppearance.this.fontLoaded = true;
-					callback.onFontRetrieved(TextAppearance.this.typeface, false);
+					callback.n(TextAppearance.this.typeface, false);
 				}
 			};
+			ThreadLocal<TypedValue> AP_THREAD_LOCAL = FontResources.typedValues;
 			// Restricted contexts report failure code -4 through fontCallback instead of loading.
 			if (context.isRestricted()) {
-				fontCallback.callbackFailAsync(-4, null);
+				fontCallback.failAsync(-4, null);
 			} else {
-				ResourcesCompat.getFont(context, fontFamilyResId, fontCallback, null);
+				FontResources.loadFont(context, fontFamilyResId, new TypedValue(), 0, fontCallback, null, false, false);
 			}
 		} catch (Resources.NotFoundException e) {
 			// Code 1 means the resource was not found and -3 means any other error. Both stop
 			// later retries.
 			fontLoaded = true;
-			callback.onFontRetrievalFailed(1);
+			callback.l(1);
 		} catch (Exception e) {
 			Log.d(
 					"TextAppearance",
 					"Error loading font " + fontFamilyName,
 					e);
 			fontLoaded = true;
-			callback.onFontRetrievalFailed(-3);
+			callback.l(-3);
 		}
 	}
 
 	/**
-	 * True only when a font resource id is set and the font is already cached.
+	 * True only when a font resource id is set and loadFont, called without a callback, returns a
+	 * typeface.
 	 */
 	public final boolean hasFontResource(Context context) {
 		if (!(fontFamilyResId == 0)) {
 			Typeface typeface1 = null;
+			ThreadLocal<TypedValue> AP_THREAD_LOCAL = FontResources.typedValues;
 			if (!context.isRestricted()) {
-				typeface1 = ResourcesCompat.getCachedFont(context, fontFamilyResId);
+				typeface1 = FontResources.loadFont(context, fontFamilyResId, new TypedValue(), 0, null, null, false, true);
 			}
 			return typeface1 != null;
 		}
@@ -218,7 +222,7 @@ public class TextAppearance {
 	 * Measure state goes first so typeface and size are set before colors. A missing text color
 	 * gives black; a missing shadow color gives 0.
 	 */
-	public void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
+	public void updateDrawState(Context context, TextPaint textPaint, v_2 callback) {
 		updateMeasureState(context, textPaint, callback);
 
 		textPaint.setColor(
@@ -242,7 +246,7 @@ public class TextAppearance {
 	 * If the font is available immediately, it is applied. Otherwise the fallback is applied now
 	 * and PaintFontCallback reapplies once fetchFont delivers.
 	 */
-	public void updateMeasureState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
+	public void updateMeasureState(Context context, TextPaint textPaint, v_2 callback) {
 		if (hasFontResource(context)) {
 			applyToPaint(textPaint, getFont(context));
 		} else {

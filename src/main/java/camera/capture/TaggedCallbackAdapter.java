@@ -21,9 +21,9 @@ import flows.FlowCombiner;
 import flows.FlowSource;
 import functions.Function;
 import interop.ExecutorHolder;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import layout.RefreshLayout;
 import persistence.Database;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import refresh.OnRefreshListener;
 import app.lighthouse.coroutine.SaveTeamCodeCoroutine;
 import app.lighthouse.coroutine.SaveTeamCodeErrorCoroutine;
 
@@ -83,7 +83,7 @@ public final class TaggedCallbackAdapter implements ListenableFutureHelper.Compl
 	    }
 
 			@Override
-	    public void onRefresh(RefreshLayout refreshLayout) {
+	    public void onEvent(RefreshLayout refreshLayout) {
 					NoticeDetailFragment noticeDetailFragment = (NoticeDetailFragment)target;
 	        noticeDetailFragment.getViewModel().loadDetail();
 					return;

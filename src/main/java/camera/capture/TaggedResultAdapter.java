@@ -34,10 +34,10 @@ import impl.MutableOptionsBundle;
 import impl.OptionsConfig;
 import impl.SessionProcessorSurface;
 import impl.SessionRequest;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import layout.RefreshLayout;
 import app.lighthouse.core.Picture;
 import pipeline.Pipeline;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import refresh.OnRefreshListener;
 import app.sqlite.SqlDatabase;
 import app.lighthouse.coroutine.DecodeQrcodeImageContinuation;
 import app.lighthouse.coroutine.ScanCodeDecodeFlow;
@@ -172,7 +172,7 @@ public final class TaggedResultAdapter implements ListenableFutureHelper.Complet
     }
 
 			@Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onEvent(RefreshLayout refreshLayout) {
         // Type 8 reloads the team list, and every other type refreshes the member list.
         switch (this.type){
 		case 8:

@@ -70,6 +70,7 @@ import share.ShareHintDialog;
 import app.ui.share.ShareQrcodeDialog;
 import url.UrlUtils;
 import viewmodel.AddMemberJob;
+import viewmodel.ResetPasswordResultHandler;
 import viewmodel.UpdateUserInfoResultHandler;
 import viewmodel.WebLoginResultHandler;
 
@@ -136,12 +137,15 @@ public final class  ClickListenerWrapper implements View.OnClickListener {
                 if (!Intrinsics.areEqual(password, String.valueOf(fragment.getBinding().confirmPasswordInput.getText()))) {
                     ToastUtils.show(fragment.getString(R.string.password_not_match));
                 } else {
-                    ResetPasswordViewModel viewModel = fragment.getViewModel();
+                    ResetPasswordViewModel viewModel = (ResetPasswordViewModel) fragment.viewModel$delegate.getValue();
                     // Mobile and token come from the navigation arguments, not from any input
                     // field.
-                    String mobile = fragment.getArgs().getMobile();
-                    String token = fragment.getArgs().getTempToken();
-                    viewModel.resetPassword(mobile, password, token);
+                    String mobile = ((ForgetPasswordResetFragmentArgs) fragment.args$delegate.getValue()).mobile;
+                    String token = ((ForgetPasswordResetFragmentArgs) fragment.args$delegate.getValue()).token;
+                    RequestLaunchers.launchRequest$default(viewModel,
+                            viewModel.wrapRequest(viewModel.repository.resetPassword(mobile, password, token)),
+                            R.string.reset_password, null, null, null, new ResetPasswordResultHandler(viewModel, null),
+                            14, null);
                 }
                 return;
             }
@@ -328,7 +332,7 @@ public final class  ClickListenerWrapper implements View.OnClickListener {
             default: {
                 BaseActivity activity = (RegisterActivity) this.target;
                 Intent intent = new Intent(activity, LoginActivity.class);
-                IntentUtils.INSTANCE.withTaskFlags(intent);
+                IntentUtils.setLaunchFlags(intent);
                 activity.startActivity(intent);
                 return;
             }

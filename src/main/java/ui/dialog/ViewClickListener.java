@@ -191,9 +191,9 @@ public final class ViewClickListener implements View.OnClickListener {
           dialog.positiveDismiss = true;
           dialog.positiveListener = null;
           dialog.cancelable = false;
-          dialog.show(wechatConfirmBindFragment.getChildFragmentManager(), "agree");
+          dialog.show(wechatConfirmBindFragment.u(), "agree");
         } else {
-          ((WechatRegisterViewModel) wechatConfirmBindFragment.getViewModel()).bindMobileAndLogin(wechatConfirmBindFragment.getNavArgs().getMobile(), wechatConfirmBindFragment.getNavArgs().getTempToken());
+          ((WechatRegisterViewModel) wechatConfirmBindFragment.viewModelDelegate.getValue()).bindMobileAndLogin(wechatConfirmBindFragment.getArgs().mobile, wechatConfirmBindFragment.getArgs().smsCode);
         }
         return;
       }

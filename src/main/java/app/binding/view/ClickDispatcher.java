@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 UpdateEntity $update2 = (UpdateEntity) this.target;
                 SplashActivity this$09 = (SplashActivity) this.argument;
-                int i3 = SplashActivity.placeholderCode;
+                int i3 = SplashActivity.NO_FLAGS;
                 h_2.e($update2, "$update");
                 h_2.e(this$09, "this$0");
                 Integer updateType = $update2.getUpdateType();
@@ -232,9 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 SplashViewModel viewModel5 = this$09.getViewModel();
                 Objects.requireNonNull(viewModel5);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel5),
-                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new StepThenUpdateCoroutine(viewModel5).invoke(continuation));
+                b9.c_2.g(e1_2.o(viewModel5), null, 0, new StepThenUpdateCoroutine(viewModel5, null), 3, null);
                 return;
         }
     }

@@ -22,11 +22,11 @@ class LogoutHandler(private val context: Context) : (NeedLoginEvent) -> Unit {
         // cleared and no screen opens.
         if (mmkv.containsKey("firstOpen") && !mmkv.decodeBool("firstOpen")) {
             // Unbind this device's push registration from the stored user.
-            val registrationId = PushAgent.getInstance(AppContext.get()).registrationId
+            val registrationId = PushAgent.getInstance(AppContext.getApplication()).registrationId
             // Without a registration id the unbind call is skipped, but local logout still goes
             // ahead.
             if (registrationId != null) {
-                val viewModel: ApplicationViewModel = GlobalViewModels.applicationViewModel
+                val viewModel: ApplicationViewModel = PushHelper.application
                 val userMmkv = MMKV.defaultMMKV()
                 val userId = if (userMmkv.containsKey("userId")) userMmkv.decodeString("userId") else null
                 // Unbinding needs both ids. A missing user id skips only the network call.
@@ -34,8 +34,8 @@ class LogoutHandler(private val context: Context) : (NeedLoginEvent) -> Unit {
                     val repository = viewModel.repository
                     // launchIn returns at once, so the login screen opens without waiting for the
                     // unbind to finish.
-                    viewModel.handle(
-                        repository.request(block = UnbindDeviceTokenFlow(registrationId, userId, repository, null))
+                    viewModel.transformResource(
+                        repository.dataFlow { UnbindDeviceTokenFlow(registrationId, userId, repository)() }
                     ).launchIn(viewModel.viewModelScope)
                 }
             }

@@ -66,7 +66,7 @@ class ActionClickListener(
             // A fragment that is no longer attached makes this a no-op, while requireActivity
             // would throw.
             3 -> (target as CreateTeamFragment).activity?.onBackPressed()
-            4 -> (target as IdentityCreateFragment).viewModel.changeIdentity(null)
+            4 -> (target as IdentityCreateFragment).identityViewModel.createIdentity(null)
             5 -> (target as JoinTeamCodeFragment).requireActivity().onBackPressed()
             6 -> {
                 val activity = target as ForgetPasswordActivity
@@ -80,7 +80,7 @@ class ActionClickListener(
                 activity.finish()
             }
             7 -> (target as LoginVerifyFragment).requireActivity().onBackPressed()
-            8 -> (target as AddMemberTeamCodeFragment).viewModel.refreshTeamCode()
+            8 -> (target as AddMemberTeamCodeFragment).viewModel.fetchTeamCode()
             9 -> {
                 val model = (target as AddMemberTeamQrcodeFragment).viewModel
                 val shareTeam = model.shareTeam.value
@@ -162,16 +162,16 @@ class ActionClickListener(
                 // An activated view means the password is hidden right now, so this click reveals
                 // it; the first click on a view that was never activated hides it.
                 if (view.isActivated) {
-                    binding.ivPasswordVisible.setImageResource(R.drawable.ic_password_visible)
+                    binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_visible)
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
-                    binding.ivPasswordVisible.setImageResource(R.drawable.ic_password_invisible)
+                    binding.ivPasswordToggle.setImageResource(R.drawable.ic_password_invisible)
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
-                binding.etRegisterPassword.inputType = inputType
+                binding.etPassword.inputType = inputType
                 // Puts the cursor back at the end of the text, or at 0 when the text is null,
                 // because changing the input type can move the selection.
-                binding.etRegisterPassword.setSelection(binding.etRegisterPassword.text?.length ?: 0)
+                binding.etPassword.setSelection(binding.etPassword.text?.length ?: 0)
                 // Flipped only after the icon and input type are set, so the branch above reads
                 // the state from before this click.
                 view.isActivated = !view.isActivated

@@ -32,12 +32,14 @@ import app.lighthouse.core.Picture;
 import coroutine.JoinTeamAction;
 import coroutine.LogoffAction;
 import coroutine.ScanCodeJoinTeamAction;
+import coroutine.SplashUpdateAction;
 
 import app.binding.view.IntentUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import launcher.CoroutineLauncher;
 
 import app.ui.adapter2.HomeNoticeAdapter;
 import app.ui.adapter2.NoticeViewHolder;
@@ -47,6 +49,7 @@ import repository.JoinTeamCall;
 import repository.LogoffCall;
 import repository.TeamRequestOption;
 
+import shared.SharedUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -185,15 +188,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (updateType != null && updateType.intValue() == 2) {
                         SplashViewModel model = activity.getViewModel();
                         Objects.requireNonNull(model);
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model),
-                                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                (scope, continuation) -> app.lighthouse.coroutine.NextThenUpdateContinuationKt.NextThenUpdateContinuation(model, continuation));
+                        CoroutineLauncher.launch(SharedUtils.viewModelScope(model), null, 0, new SplashUpdateAction(model, null), 3, null);
                     }
                     String appUrl = update.getAppUrl();
                     // Without an app URL nothing is opened, though the type-2 job has still been
                     // launched.
                     if (appUrl != null) {
-                        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(appUrl)));
+                        activity.startActivity(IntentUtils.createViewIntent(activity, appUrl));
                     }
                     return;
                 }

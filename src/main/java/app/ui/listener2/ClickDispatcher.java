@@ -123,10 +123,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 7: {
                     //backButton
                     ForgetPasswordVerifyFragment ForgetPasswordVerifyFragment = (com.pelvidex.lighthouse.ui.login.ForgetPasswordVerifyFragment) this.target;
+                    f_2<Object>[] DEFAULT_FLAGs = ForgetPasswordVerifyFragment.DEFAULT_FLAGs;
                     h_2.e(ForgetPasswordVerifyFragment, "this$0");
-                    // getActivity() may return null when the fragment is not attached, so back is
-                    // pressed only if an activity is present.
-                    ComponentActivity activity = ForgetPasswordVerifyFragment.getActivity();
+                    // t() may return null when the fragment is not attached, so back is pressed
+                    // only if an activity is present.
+                    ComponentActivity activity = ForgetPasswordVerifyFragment.t();
                     if (activity != null) {
                         activity.onBackPressed();
                     }
@@ -365,13 +366,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 default: {
                     //backButton, clearing the saved login
                     RegisterPasswordFragment confirm = (RegisterPasswordFragment) this.target;
+                    f_2<Object>[] onSubmissionForm = RegisterPasswordFragment.onSubmissionForm;
                     h_2.e(confirm, "this$0");
                     // Both saved login keys are removed before navigating back. Going back
                     // therefore never leaves a stored user id or token behind.
-                    MMKV mmkv = MMKV.defaultMMKV();
-                    mmkv.removeValueForKey("userId");
-                    MMKV.defaultMMKV().removeValueForKey("userToken");
-                    confirm.requireActivity().onBackPressed();
+                    MMKV mmkv = MMKV.e();
+                    mmkv.j("userId");
+                    MMKV.e().j("userToken");
+                    confirm.j0().onBackPressed();
                 }
                 break;
             }

@@ -12,6 +12,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
+import app.splash.HiltSplashActivity
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.lighthouse.coroutine.NextThenUpdateContinuation
@@ -36,7 +37,7 @@ import app.lighthouse.coroutine.SplashState
 import state.LoginState
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity(), ViewModelOwner<SplashViewModel> {
+class SplashActivity : HiltSplashActivity(), ViewModelOwner<SplashViewModel> {
     companion object {
         const val placeholderCode = 0
     }

@@ -2,6 +2,6 @@ package app.di2
 
 import com.pelvidex.lighthouse.db.LighthouseDataBase
 
-object DatabaseHolder {
+object DatabaseModule_ProvideDatabaseFactory {
   @Volatile @JvmField var database: LighthouseDataBase? = null
 }
