@@ -1,6 +1,8 @@
 package com.pelvidex.lighthouse.db
 
-import androidx.room.Room
+import app.di.ApplicationComponent
+import app.di2.DatabaseModule_ProvideDatabaseFactory
+import com.pelvidex.lighthouse.LighthouseApplication
 import com.pelvidex.lighthouse.db.entity.MessageSettingEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,9 +16,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MessageSettingStorageTest {
 
-    // the file and defaults ApplicationComponent.provideDatabase opens the database with
-    private fun open() =
-        Room.databaseBuilder(RuntimeEnvironment.getApplication(), LighthouseDataBase::class.java, "lighthouse").build()
+    // opened as the view models get it; a closed database is dropped from the holder so the next call reopens it
+    private fun open(): LighthouseDataBase {
+        DatabaseModule_ProvideDatabaseFactory.database = null
+        val app = RuntimeEnvironment.getApplication() as LighthouseApplication
+        return ApplicationComponent.provideDatabase(app.generatedComponent() as ApplicationComponent)
+    }
 
     @Test
     fun pinAndMuteAreReadBackAfterReopening() = runBlocking {
