@@ -19,15 +19,17 @@ public final class CallFactory_Factory {
     public static OkHttpClient callFactory() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new AuthInterceptor());
-        String server = System.getProperty("lighthouse.server");
-        if (server != null && !server.isEmpty()) {
+        // Read on each call, since the client is built once per process.
+        builder.addInterceptor(chain -> {
+            Request request = chain.request();
+            String server = System.getProperty("lighthouse.server");
+            if (server == null || server.isEmpty()) {
+                return chain.proceed(request);
+            }
             HttpUrl local = HttpUrl.get(server);
-            builder.addInterceptor(chain -> {
-                Request request = chain.request();
-                HttpUrl url = request.url().newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
-                return chain.proceed(request.newBuilder().url(url).build());
-            });
-        }
+            HttpUrl url = request.url().newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        });
         return builder.build();
     }
 }

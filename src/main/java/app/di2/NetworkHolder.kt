@@ -2,11 +2,11 @@ package app.di2
 
 import app.lighthouse.coroutine.ApplicationViewModel
 import com.google.gson.Gson
-import f9.a0_2
+import okhttp3.OkHttpClient
 import kotlin.coroutines.CoroutineContext
 
 object NetworkHolder {
-  @Volatile var client: a0_2? = null
+  @Volatile var client: OkHttpClient? = null
 
   @Volatile var scope: CoroutineContext? = null
 

@@ -3,6 +3,8 @@ package com.pelvidex.lighthouse
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.pelvidex.lighthouse.ui.splash.GuideActivity
 import com.pelvidex.lighthouse.ui.splash.SplashActivity
 import com.tencent.mmkv.MMKV
@@ -32,9 +34,19 @@ class LaunchTest {
         assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(launcher)).setup().get()
         val tips = await { splash.supportFragmentManager.findFragmentByTag("tips") as MessageDialogFragment? }
+        println("[screen] SplashActivity dialog: ${tips.title} / ${tips.message}")
         tips.positiveListener!!.onClick(View(splash))
         val next = await { shadowOf(app).nextStartedActivity }
         assertEquals(GuideActivity::class.java.name, next.component!!.className)
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("[screen] GuideActivity: " + texts(guide.window.decorView).joinToString(" | "))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        else -> emptyList()
     }
 
     private fun <T> await(what: () -> T?): T {
