@@ -1,0 +1,83 @@
+package com.pelvidex.lighthouse
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.di.ApplicationComponent
+import app.di2.DatabaseModule_ProvideDatabaseFactory
+import com.tencent.mmkv.MMKV
+import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.LighthouseServer
+
+/**
+ * Base of the tests that drive a job from its screen: the app's own Application and DI graph, the
+ * server stand-in on a free port, and a fresh MMKV (the application's files) and database for each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class ScreenTest {
+    val app: LighthouseApplication = RuntimeEnvironment.getApplication() as LighthouseApplication
+    val component: ApplicationComponent get() = app.generatedComponent() as ApplicationComponent
+    val mmkv: MMKV = MMKV.defaultMMKV()
+
+    init {
+        // the database is kept per process; each test's application has its own files
+        DatabaseModule_ProvideDatabaseFactory.database = null
+    }
+
+    /** Starts [type] as Android would from [intent], through create, start and resume. */
+    fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): ActivityController<A> =
+        Robolectric.buildActivity(type, intent).setup().also { idle() }
+
+    /** The next activity the app asked to start, waiting for it. */
+    fun nextStarted(): Intent = await { shadowOf(app).nextStartedActivity }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [what] gives a value (network calls run on other threads). */
+    fun <T> await(what: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        return what() ?: throw AssertionError("nothing came within the wait")
+    }
+
+    /** The texts a screen shows, in layout order. */
+    fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    companion object {
+        lateinit var server: LighthouseServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LighthouseServer.start(0)
+            System.setProperty("lighthouse.server", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("lighthouse.server")
+        }
+    }
+}
