@@ -1,0 +1,279 @@
+package com.pelvidex.lighthouse.ui
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActivityOperatorBinding
+import app.databinding.AddMemberQrcodeBinding
+import app.databinding.MemberListBinding
+import app.ui.share.ShareQrcodeDialogVm
+import app.usercenter.MineInfoFlow
+import app.usercenter.chooseTeamFlow
+import app.usercenter.createTeamCodeFlow
+import app.usercenter.createTeamFlow
+import app.usercenter.joinTeamFlow
+import app.usercenter.registerFlow
+import com.pelvidex.lighthouse.ScreenTest
+import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.camera.QrcodeEntity
+import com.pelvidex.lighthouse.ui.home.HomeActivity
+import com.pelvidex.lighthouse.ui.identity.CreateTeamActivity
+import com.pelvidex.lighthouse.ui.identity.IdentityActivity
+import com.pelvidex.lighthouse.ui.identity.IdentityCreateFragment
+import com.pelvidex.lighthouse.ui.identity.IdentityTeamListFragment
+import com.pelvidex.lighthouse.ui.identity.JoinTeamActivity
+import com.pelvidex.lighthouse.ui.member.AddMemberActivity
+import com.pelvidex.lighthouse.ui.member.AddMemberTeamQrcodeFragment
+import com.pelvidex.lighthouse.ui.member.MemberListActivity
+import com.pelvidex.lighthouse.ui.operator.OperatorActivity
+import com.pelvidex.lighthouse.ui.team.CreateOrJoinTeamActivity
+import com.pelvidex.lighthouse.ui.team.TeamListActivity
+import com.weltevik.lighthouse.R
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+
+/** The identity and team jobs (J10, J19, J20, J23-J26), each driven from its screen against the server stand-in. */
+class TeamJobsTest : ScreenTest() {
+    private val model get() = component.provideNetworkRepository()
+
+    private fun <T> call(fetch: suspend () -> ApiResponse<T>) = runBlocking { model.dataFlow(null, fetch).first() }.data
+
+    /** Registers and logs in an account (stored as the app stores it); returns its phone. */
+    private fun login(): String {
+        val phone = "137${phones.incrementAndGet()}"
+        runBlocking { model.sendMobileCodeFlow(phone, 1).first() }
+        val code = server.log.last { it.startsWith("[sms] to $phone ") }.substringAfterLast(' ')
+        val login = call { registerFlow(model, phone, code) }!!
+        mmkv.encode("userId", login.userId)
+        mmkv.encode("userToken", login.token)
+        return phone
+    }
+
+    private fun newTeam(name: String) = call { createTeamFlow(model, name) } as String
+
+    private fun currentTeamId() = call { MineInfoFlow(model)() }!!.teamId
+
+    /** The user's current team as Home loads it into the app's view model before opening these screens. */
+    private fun home() = component.provideAppRepository().run {
+        fetchUserInfo()
+        await { userFlow.value.takeIf { it.userId == mmkv.decodeString("userId") } }
+    }
+
+    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+
+    /** Taps the shown view with [text] (or the row holding it). */
+    private fun View.tap(text: String) = generateSequence(all().first { it is TextView && it.isShown && it.text.toString() == text }) { it.parent as? View }
+        .first { it.hasOnClickListeners() }.performClick()
+
+    private fun RecyclerView.row(position: Int) = await { findViewHolderForAdapterPosition(position)?.itemView }
+
+    private inline fun <reified F : Fragment> AppCompatActivity.page(): F = await {
+        val host = supportFragmentManager.fragments.firstNotNullOfOrNull { it as? NavHostFragment }
+        (host?.childFragmentManager?.primaryNavigationFragment as? F)?.takeIf { it.isResumed }
+    }
+
+    /** The view of the dialog (fragment by [tag]) that shows [text]. */
+    private fun FragmentManager.dialog(tag: String, text: String): View = await {
+        fragments.filter { it.tag == tag && it.isAdded }.mapNotNull { it.view }.lastOrNull { v -> texts(v).any { text in it } }
+    }
+
+    private fun AppCompatActivity.content() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    private fun clip() = app.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString()
+
+    private fun <B : ViewDataBinding> View.bound(): B = DataBindingUtil.findBinding(this)!!
+
+    private fun toasted(text: String) = await { ShadowToast.getTextOfLatestToast()?.takeIf { it == text } }
+
+    @Test
+    fun switchTheCurrentTeam() {
+        login()
+        val first = newTeam("一队")
+        val second = newTeam("二队")
+        call { chooseTeamFlow(first, null, model) }
+        home()
+        val screen = launch(TeamListActivity::class.java).get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvTeams)
+        list.row(3)
+        // the current team first, the personal identity last
+        assertEquals(listOf("一队", "当前团队", "二队", "切换到此团队", "个人身份", "切换到此团队", "没有更多了"), texts(list))
+        list.row(1).performClick()
+        await { currentTeamId().takeIf { it == second } }
+    }
+
+    @Test
+    fun acceptAnOperatorInvitation() {
+        login()
+        val operator = newTeam("运营商")
+        login()
+        val own = newTeam("合作队")
+        call { chooseTeamFlow(own, null, model) }
+        home()
+        fun open(relationId: String) = launch(OperatorActivity::class.java, Intent(app, OperatorActivity::class.java)
+            .putExtra("data", QrcodeEntity(8, null, null, relationId))).get()
+        // a relation the server does not know: agreeing shows the server's refusal
+        val wrong = open("no-such-relation")
+        wrong.content().tap(app.getString(R.string.agree))
+        wrong.supportFragmentManager.dialog("failure", "关联主体不存在")
+        // the inviting team, the current team; the dialog picks the personal identity instead
+        val screen = open(operator)
+        await { texts(screen).takeIf { it == listOf("运营商", "当前团队：合作队", "同意", "不同意") } }
+        screen.content().bound<ActivityOperatorBinding>().teamView.performClick()
+        val rows = screen.supportFragmentManager.dialog("list", "合作队").findViewById<RecyclerView>(R.id.rvTeam)
+        rows.row(1)
+        assertEquals(listOf("合作队", "当前团队", "个人身份", "切换到此团队"), texts(rows))
+        rows.row(1).performClick()
+        await { texts(screen).takeIf { "当前团队：个人身份" in it } }
+        screen.content().tap(app.getString(R.string.agree))
+        await { screen.takeIf { it.isFinishing } }
+        assertTrue(server.log.contains("[api] ysmPartner/addPartnerV2 -> 1 操作成功"))
+    }
+
+    @Test
+    fun chooseToCreateOrJoinATeam() {
+        val screen = launch(CreateOrJoinTeamActivity::class.java).get()
+        screen.findViewById<View>(R.id.viewCreateGroup).performClick()
+        assertEquals(CreateTeamActivity::class.java.name, nextStarted().component!!.className)
+        screen.findViewById<View>(R.id.viewJoinGroup).performClick()
+        assertEquals(JoinTeamActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun createATeam() {
+        login()
+        val screen = launch(CreateTeamActivity::class.java).get()
+        val page = screen.page<Fragment>()
+        page.requireView().findViewById<EditText>(R.id.etGroupName).setText("新建队")
+        page.requireView().findViewById<View>(R.id.btnCreateGroup).performClick()
+        page.childFragmentManager.dialog("confirm", "新建队").tap(app.getString(R.string.create))
+        // the success page, then on to adding members
+        await { texts(screen).takeIf { app.getString(R.string.format_create_success, "新建队") in it } }
+        val userId = mmkv.decodeString("userId")!!
+        assertEquals(listOf("新建队"), runBlocking { model.teamListFlow(userId).first() }.data!!.ucUserTeamEntityList!!.map { it.teamName })
+        screen.content().tap("添加成员")
+        assertEquals(AddMemberActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun joinATeamByItsCode() {
+        val owner = login()
+        val teamId = newTeam("加入队")
+        val code = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
+        login()
+        val screen = launch(JoinTeamActivity::class.java).get()
+        screen.page<Fragment>().requireView().findViewById<View>(R.id.btnInputCode).performClick()
+        val input = await { screen.page<Fragment>().view?.findViewById<EditText>(R.id.etGroupCode) }
+        fun join(text: String) = input.setText(text).also { input.rootView.findViewById<View>(R.id.btnJoinGroup).performClick() }
+        join("NOSUCH")
+        screen.supportFragmentManager.dialog("failure", app.getString(R.string.join_team_error_and_retry))
+        // a valid code: the page asks to confirm the inviter and team, then joins and switches to it
+        join(code)
+        screen.supportFragmentManager.dialog("confirm", "$owner 邀请您加入团队 加入队").tap(app.getString(R.string.join))
+        toasted(app.getString(R.string.join_and_change_team))
+        assertEquals(teamId, currentTeamId())
+        // joining again is refused as a duplicate
+        join(code)
+        screen.supportFragmentManager.dialog("failure", app.getString(R.string.join_team_duplicated))
+    }
+
+    @Test
+    fun chooseAnIdentityAfterLogin() {
+        val phone = login()
+        // no team yet: create, join or personal use
+        val none = launch(IdentityActivity::class.java).get()
+        assertEquals(listOf("创建团队", "加入团队", "个人使用"), texts(none.page<IdentityCreateFragment>().requireView()))
+        none.content().tap("创建团队")
+        assertEquals(CreateTeamActivity::class.java.name, nextStarted().component!!.className)
+        val teamId = newTeam("身份队")
+        call { chooseTeamFlow(null, null, model) }
+        // teams but no identity chosen: the team list, the personal identity last; choosing goes Home
+        val screen = launch(IdentityActivity::class.java).get()
+        val list = screen.page<IdentityTeamListFragment>().requireView().findViewById<RecyclerView>(R.id.rvTeams)
+        list.row(2)
+        assertEquals(listOf(phone, "身份队", phone, "个人身份", app.getString(R.string.create_or_join_other_team)), texts(list))
+        list.row(0).performClick()
+        assertEquals(HomeActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(teamId, currentTeamId())
+    }
+
+    @Test
+    fun inviteMembers() {
+        login()
+        newTeam("邀请队")
+        home()
+        val screen = launch(AddMemberActivity::class.java).get()
+        screen.page<Fragment>().requireView().findViewById<View>(R.id.btnQrCode).performClick()
+        val page = screen.page<AddMemberTeamQrcodeFragment>()
+        val binding = page.requireView().bound<AddMemberQrcodeBinding>()
+        val first = await { binding.tvGroupCode.text.toString().takeIf { it.isNotBlank() } }
+        assertTrue(texts(page.requireView()).contains("邀请队"))
+        // the owner may renew the code, then copy it
+        binding.btnRefreshCode.performClick()
+        val code = await { binding.tvGroupCode.text.toString().takeIf { it != first } }
+        binding.tvGroupCode.performClick()
+        toasted(app.getString(R.string.team_code_copied))
+        assertEquals(code, clip())
+        // sharing loads the invite link (with the inviter and isShare); sending it needs WeChat
+        fun share() = binding.btnShareQrcode.performClick().let { await { page.parentFragmentManager.findFragmentByTag("shareQrcode") as ShareQrcodeDialogVm? }.binding }
+        share().btnShareLink.performClick()
+        toasted(app.getString(R.string.team_code_link_copied))
+        assertTrue(clip()!!, clip()!!.contains("userId=" + mmkv.decodeString("userId")) && clip()!!.endsWith("isShare=true"))
+        idle()
+        share().btnShareWechat.performClick()
+        toasted(app.getString(R.string.wechat_install_hint))
+    }
+
+    @Test
+    fun searchMembersAndLeaveTheTeam() {
+        val owner = login()
+        val teamId = newTeam("成员队")
+        val code = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
+        val ownerLogin = mmkv.decodeString("userId") to mmkv.decodeString("userToken")
+        val member = login()
+        call { joinTeamFlow(code, model) }
+        home()
+        val screen = launch(MemberListActivity::class.java).get()
+        val binding = screen.findViewById<View>(R.id.rvMemberList).bound<MemberListBinding>()
+        binding.rvMemberList.row(1)
+        val masked = { phone: String -> phone.take(3) + "****" + phone.takeLast(4) }
+        assertEquals(listOf(masked(owner), "超级管理员", masked(member), "普通成员"), texts(binding.rvMemberList))
+        // the search box filters by phone
+        binding.includeSearch.searchInput.setText(member)
+        binding.includeSearch.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { texts(binding.rvMemberList).takeIf { it == listOf(masked(member), "普通成员") } }
+        // the member leaves through the quit sheet
+        fun quit(screen: MemberListActivity) {
+            screen.findViewById<View>(R.id.rvMemberList).bound<MemberListBinding>().inviteView.performClick()
+            screen.supportFragmentManager.dialog("quit", app.getString(R.string.quit_current_team)).tap(app.getString(R.string.quit_current_team))
+        }
+        quit(screen)
+        await { server.log.lastOrNull()?.takeIf { "dropOutTeam -> 1" in it } }
+        assertEquals(null, currentTeamId())
+        // the owner cannot leave: the server's refusal is shown
+        mmkv.encode("userId", ownerLogin.first)
+        mmkv.encode("userToken", ownerLogin.second)
+        home()
+        quit(launch(MemberListActivity::class.java).get())
+        toasted("超级管理员不能退出团队")
+    }
+
+    companion object {
+        private val phones = AtomicLong(20_000_000)
+    }
+}
