@@ -12,7 +12,7 @@ suspend fun HomeViewModel.bannerNoticeCoroutine(response: Resource.Success<PageE
     val allOf = if (records.isNullOrEmpty()) {
         mutableListOf(
             HomeNoticeEntity(
-                content = appContext.getString(R.string.empty_notice)
+                announcementTitle = appContext.getString(R.string.empty_notice)
             )
         )
     } else {

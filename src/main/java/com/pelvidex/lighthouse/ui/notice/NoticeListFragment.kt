@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import app.base.ViewModelOwner
+import app.base.observeOnLifecycle
 import app.common.LoadingEntityStore
 import app.common.observePagingLoading
 import app.databinding.FragmentNoticeListBinding
@@ -65,8 +66,12 @@ class NoticeListFragment : HiltNoticeListFragment(R.layout.fragment_notice_list)
             it.restoreUILoadingState(loading, binding.refreshLayout)
             if (it.getSuccess() && noticeAdapter.itemCount == 0) loading.showEmpty()
         }
-        // A published, edited or deleted notice reloads the list.
-        viewModel.noticeUpdatedState.observeOnLifecycle { noticeAdapter.refresh() }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A published, edited or deleted notice reloads the list, also one sent while the form covered it.
+        viewModel.noticeUpdatedState.observeOnLifecycle(this) { noticeAdapter.refresh() }
     }
 
     /** An admin's options for one notice: edit it, or delete it. */

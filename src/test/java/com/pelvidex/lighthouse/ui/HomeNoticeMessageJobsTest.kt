@@ -1,0 +1,265 @@
+package com.pelvidex.lighthouse.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.AdapterViewFlipper
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.Switch
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.usercenter.createNoticeFlow
+import app.usercenter.createTeamCodeFlow
+import app.usercenter.createTeamFlow
+import app.usercenter.joinTeamFlow
+import app.usercenter.registerFlow
+import com.google.android.material.tabs.TabLayout
+import com.pelvidex.lighthouse.ScreenTest
+import com.pelvidex.lighthouse.entity.ApiResponse
+import com.pelvidex.lighthouse.entity.home.HomeNoticeEntity
+import com.pelvidex.lighthouse.entity.login.LoginEntity
+import com.pelvidex.lighthouse.ui.home.HomeActivity
+import com.pelvidex.lighthouse.ui.message.MessageListActivity
+import com.pelvidex.lighthouse.ui.message.MessageSettingFragment
+import com.pelvidex.lighthouse.ui.notice.NoticeActivity
+import com.pelvidex.lighthouse.ui.notice.NoticeDetailActivity
+import com.pelvidex.lighthouse.ui.notice.NoticeListFragment
+import com.pelvidex.lighthouse.ui.notice.NoticeMemberListFragment
+import com.pelvidex.lighthouse.ui.notice.NoticeOperationFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.weltevik.lighthouse.R
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ui.dialog.BottomOptionsDialog
+import ui.dialog.MessageDialogFragment
+
+/** J11-J18 from their screens: home, notices and messages, through the app's DI graph against the server stand-in. */
+class HomeNoticeMessageJobsTest : ScreenTest() {
+    private val model get() = component.provideNetworkRepository()
+
+    private fun <T> call(fetch: suspend () -> ApiResponse<T>): T? = runBlocking { model.dataFlow(null, fetch).first().data }
+
+    private fun logIn(login: LoginEntity) {
+        mmkv.encode("userToken", login.token)
+        mmkv.encode("userId", login.userId)
+    }
+
+    /** Registers a new account through the server and logs it in. */
+    private fun signUp(): LoginEntity {
+        val phone = "137${phones.incrementAndGet()}"
+        runBlocking { model.sendMobileCodeFlow(phone, 1).first() }
+        val code = server.log.last { it.startsWith("[sms] to $phone ") }.substringAfterLast(' ')
+        return call { registerFlow(model, phone, code) }!!.also(::logIn)
+    }
+
+    /** An admin's team with one notice, joined by a member who is left logged in; returns the admin. */
+    private fun teamWithMember(): LoginEntity {
+        val admin = signUp()
+        val teamId = call { createTeamFlow(model, "公告队") } as String
+        val joinCode = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
+        call { createNoticeFlow(model, "停电通知", "周六停电", 1) }
+        signUp()
+        call { joinTeamFlow(joinCode, model) }
+        return admin
+    }
+
+    private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+    /** The shown view with [text] under this one, waiting for it. */
+    private fun View.text(text: String): TextView =
+        runCatching { await { all().firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView? } }
+            .getOrElse { throw AssertionError("$text not in ${texts(this)}") }
+
+    /** The list row holding the view. */
+    private fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
+
+    private inline fun <reified F : Fragment> FragmentActivity.page(host: Int): F = await {
+        (supportFragmentManager.findFragmentById(host) as NavHostFragment?)?.childFragmentManager?.primaryNavigationFragment as? F
+    }
+
+    private fun FragmentActivity.shows(vararg what: String) = runCatching { await { texts(this).takeIf { it.containsAll(what.toList()) } } }
+        .getOrElse { throw AssertionError("${what.toList()} not in ${texts(this)}") }
+
+    /** Home, with the user and the first banner loaded. */
+    private fun home(): HomeActivity {
+        val home = launch(HomeActivity::class.java).get()
+        await { component.provideAppRepository().userFlow.value.takeIf { it.userId == mmkv.decodeString("userId") } }
+        val flipper = home.findViewById<AdapterViewFlipper>(R.id.flipper)
+        await { flipper.adapter?.count?.takeIf { it > 0 } }
+        return home
+    }
+
+    /** The notice list, opened from the home banner as the user reaches it. */
+    private fun notices(): Pair<NoticeActivity, NoticeListFragment> {
+        val home = home()
+        home.findViewById<AdapterViewFlipper>(R.id.flipper).currentView.all().first { it is TextView }.performClick()
+        val notices = launch(NoticeActivity::class.java, nextStarted()).get()
+        return notices to notices.page(R.id.noticeHost)
+    }
+
+    @Test
+    fun j11HomeShowsTheLatestNoticesTheMiniAppsAndTheUser() {
+        signUp()
+        val home = home()
+        // no announcements yet: one placeholder row
+        home.shows("暂无公告", "扫码枪助手")
+        call { createTeamFlow(model, "首页队") }
+        for (n in 1..4) {
+            call { createNoticeFlow(model, "公告$n", "内容", 2) }
+            Thread.sleep(5)
+        }
+        home.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        home.shows("公告4", "首页队", "扫码枪助手", "团队管理")
+        val banner = home.findViewById<AdapterViewFlipper>(R.id.flipper).adapter
+        assertEquals(listOf("公告4", "公告3", "公告2"), (0 until banner.count).map { (banner.getItem(it) as HomeNoticeEntity).announcementTitle })
+        // a banner opens the notice list
+        home.window.decorView.text("公告4").performClick()
+        assertEquals(NoticeActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun j12UpdatedTermsAreOfferedOnlyAboveTheAcceptedVersion() {
+        signUp()
+        // the first start only records the current version
+        val first = launch(HomeActivity::class.java).get()
+        await { mmkv.decodeInt("protocolVersion", -1).takeIf { it == 1 } }
+        assertNull(first.supportFragmentManager.findFragmentByTag("protocolUpdate"))
+        mmkv.encode("protocolVersion", 0)
+        val declined = launch(HomeActivity::class.java).get()
+        await { declined.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("不同意").performClick()
+        assertTrue(declined.isFinishing)
+        assertEquals(0, mmkv.decodeInt("protocolVersion", -1))
+        val agreed = launch(HomeActivity::class.java).get()
+        await { agreed.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("同意").performClick()
+        assertEquals(1, mmkv.decodeInt("protocolVersion", -1))
+        assertFalse(agreed.isFinishing)
+    }
+
+    @Test
+    fun j14AnnouncementsArePagedAndSearched() {
+        logIn(teamWithMember())
+        call { createNoticeFlow(model, "团建活动", "周日爬山", 2) }
+        val (screen, list) = notices()
+        screen.shows("团建活动", "周日爬山", "停电通知", "周六停电")
+        val search = list.requireView().all().filterIsInstance<EditText>().single()
+        search.setText("停电")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { texts(screen).takeIf { "团建活动" !in it } }
+        screen.shows("停电通知", "周六停电")
+    }
+
+    @Test
+    fun j15ANoticeShowsItsBodyAndWhoHasReadIt() {
+        val admin = teamWithMember()
+        val (memberList, _) = notices()
+        memberList.window.decorView.text("停电通知").row().performClick()
+        launch(NoticeDetailActivity::class.java, nextStarted()).get().shows("停电通知", "周六停电")
+        logIn(admin)
+        val (adminList, _) = notices()
+        adminList.window.decorView.text("停电通知").row().performClick()
+        val detail = launch(NoticeDetailActivity::class.java, nextStarted()).get()
+        // the member has read it, the admin (who just opened it) too
+        detail.window.decorView.text("已读 2").performClick()
+        val members = detail.page<NoticeMemberListFragment>(R.id.noticeDetailHost)
+        await { members.requireView().findViewById<RecyclerView>(R.id.rvMemberList).adapter!!.itemCount.takeIf { it == 2 } }
+        val tabs = members.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
+        await { members.requireView().findViewById<RecyclerView>(R.id.rvMemberList).adapter!!.itemCount.takeIf { it == 0 } }
+    }
+
+    @Test
+    fun j16OnlyAdminsPublishEditAndDeleteNotices() {
+        val admin = teamWithMember()
+        // a member gets no publish item and no row options
+        val (memberScreen, memberList) = notices()
+        memberScreen.shows("停电通知")
+        assertFalse(memberList.requireView().all().any { it is TextView && it.isShown && it.text == "发布公告" })
+
+        logIn(admin)
+        val (screen, list) = notices()
+        screen.window.decorView.text("发布公告").performClick()
+        var form = screen.page<NoticeOperationFragment>(R.id.noticeHost).requireView()
+        form.findViewById<EditText>(R.id.etNoticeTitle).setText("新公告")
+        form.findViewById<EditText>(R.id.etNoticeContent).setText("正文")
+        form.findViewById<View>(R.id.btnCommit).performClick()
+        screen.page<NoticeListFragment>(R.id.noticeHost)
+        screen.shows("新公告", "正文", "停电通知")
+
+        fun options(title: String): View {
+            screen.window.decorView.text(title).row().all().first { it is ImageView }.performClick()
+            return await { list.childFragmentManager.findFragmentByTag("notice") as BottomOptionsDialog? }.requireView()
+        }
+        options("新公告").text("编辑公告").performClick()
+        form = screen.page<NoticeOperationFragment>(R.id.noticeHost).requireView()
+        assertEquals("正文", form.findViewById<EditText>(R.id.etNoticeContent).text.toString())
+        form.findViewById<EditText>(R.id.etNoticeTitle).setText("改过的公告")
+        form.findViewById<View>(R.id.btnCommit).performClick()
+        screen.page<NoticeListFragment>(R.id.noticeHost)
+        screen.shows("改过的公告", "停电通知")
+        options("改过的公告").text("删除公告").performClick()
+        await { texts(screen).takeIf { "改过的公告" !in it && "停电通知" in it } }
+    }
+
+    /** The message tab of a fresh home screen, its rows in order. */
+    private fun messageTab(): HomeActivity {
+        val home = home()
+        home.shows("扫码枪助手")
+        home.findViewById<View>(R.id.tabMessage).performClick()
+        home.shows("系统消息", "团队消息")
+        return home
+    }
+
+    private fun openMessages(home: HomeActivity, title: String): MessageListActivity {
+        home.window.decorView.text(title).row().performClick()
+        return launch(MessageListActivity::class.java, nextStarted()).get()
+    }
+
+    @Test
+    fun j17MessagesListTheSystemAndTeamNotices() {
+        logIn(teamWithMember())
+        val home = messageTab()
+        // nothing pinned: system, then team, then the mini apps by their sort
+        val rows = texts(home)
+        assertEquals(listOf("系统消息", "团队消息", "扫码枪助手", "团队管理"), rows.filter { it in setOf("系统消息", "团队消息", "扫码枪助手", "团队管理") }.distinct())
+        openMessages(home, "系统消息").shows("系统消息", "欢迎使用灯塔，您的账号已注册成功")
+        val team = openMessages(home, "团队消息")
+        await { texts(team).singleOrNull { it.endsWith(" 加入了团队") } }
+    }
+
+    @Test
+    fun j18APinnedCategoryComesFirstAndUnpinningLasts() {
+        signUp()
+        fun settings(): Switch {
+            val messages = openMessages(messageTab(), "团队消息")
+            messages.window.decorView.text("消息设置").performClick()
+            val page = messages.page<MessageSettingFragment>(R.id.messageHost)
+            return await { page.requireView().all().filterIsInstance<Switch>().first().takeIf { page.viewModel.settingFlow.value != null } }
+        }
+        val top = settings()
+        assertFalse(top.isChecked)
+        (top.parent as View).performClick()
+        await { top.takeIf { it.isChecked } }
+        // pinned: the team row comes first
+        assertEquals("团队消息", texts(messageTab()).first { it == "团队消息" || it == "系统消息" })
+        // unpinning replaces the same row, so the category is unpinned when opened again
+        val again = settings()
+        assertTrue(again.isChecked)
+        (again.parent as View).performClick()
+        await { again.takeUnless { it.isChecked } }
+        assertFalse(settings().isChecked)
+    }
+
+    companion object {
+        private val phones = AtomicLong(30_000_000)
+    }
+}
