@@ -105,6 +105,8 @@ class SystemPermissionFragment :
         // Permissions may change in system settings while this page is in the background, so the
         // state is re-read every time it returns to the foreground.
         viewModel.refreshPermission()
+        // The entries change in place, so the state flow does not emit again: the rows are rebound here.
+        permissionAdapter.notifyItemRangeChanged(0, permissionAdapter.itemCount)
     }
 
     override fun initObserver() {
