@@ -173,7 +173,8 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelOwner<BrowserViewM
     private val viewModelLazy = ViewModelLazy<BrowserViewModel>(
         BrowserViewModel::class,
         { this.viewModelStore },
-        { this.defaultViewModelProviderFactory }
+        { this.defaultViewModelProviderFactory },
+        { this.defaultViewModelCreationExtras }
     )
 
     @JvmField
