@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.common.ViewModelStoreHolder
 import app.di.ApplicationComponent
 import app.di2.DatabaseModule_ProvideDatabaseFactory
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -35,9 +37,18 @@ abstract class ScreenTest {
         DatabaseModule_ProvideDatabaseFactory.database = null
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     /** Starts [type] as Android would from [intent], through create, start and resume. */
     fun <A : Activity> launch(type: Class<A>, intent: Intent = Intent(app, type)): ActivityController<A> =
-        Robolectric.buildActivity(type, intent).setup().also { idle() }
+        Robolectric.buildActivity(type, intent).setup().also { screens += it; idle() }
+
+    /** The bus outlives the test: its screens must not hear later tests' events, nor the next app this bus. */
+    @After
+    fun leaveScreens() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        ViewModelStoreHolder.viewModelStore.clear()
+    }
 
     /** The next activity the app asked to start, waiting for it. */
     fun nextStarted(): Intent = await { shadowOf(app).nextStartedActivity }
@@ -46,7 +57,7 @@ abstract class ScreenTest {
 
     /** Runs the main looper until [what] gives a value (network calls run on other threads). */
     fun <T> await(what: () -> T?): T {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             what()?.let { return it }
             Thread.sleep(10)

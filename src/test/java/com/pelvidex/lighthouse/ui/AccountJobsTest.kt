@@ -26,9 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import ui.dialog.MessageDialogFragment
 
@@ -36,13 +34,7 @@ import ui.dialog.MessageDialogFragment
 class AccountJobsTest : ScreenTest() {
     private val model get() = component.provideNetworkRepository()
 
-    private val screens = mutableListOf<ActivityController<*>>()
-
-    private fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(app, type)): A = launch(type, intent).also { screens += it }.get()
-
-    /** The bus outlives the test: its screens must not hear later tests' WeChat answers. */
-    @After
-    fun leaveScreens() = screens.forEach { runCatching { it.pause() } }
+    private fun <A : Activity> open(type: Class<A>, intent: Intent = Intent(app, type)): A = launch(type, intent).get()
 
     private fun smsCode(phone: String) = await {
         server.log.lastOrNull { it.startsWith("[sms] to $phone ") }?.substringAfterLast(' ')

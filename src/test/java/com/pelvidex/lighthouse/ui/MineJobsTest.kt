@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ViewModelStoreHolder
 import app.lighthouse.core.Picture
 import app.usercenter.PasswordLoginFlow
 import app.usercenter.registerFlow
@@ -230,8 +229,6 @@ class MineJobsTest : ScreenTest() {
 
     @Test
     fun changeTheLanguageOrFollowTheSystem() {
-        // a fresh bus: the activities earlier tests left running would all recreate on this language event
-        ViewModelStoreHolder.viewModelStore.clear()
         val controller = launch(SystemGeneralActivity::class.java)
         /** Picks a row of the language page and confirms; the screen is recreated, and back on the general page it shows the choice. */
         fun choose(row: Int, stored: String?): String {
