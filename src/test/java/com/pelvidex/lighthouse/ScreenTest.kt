@@ -57,7 +57,8 @@ abstract class ScreenTest {
 
     /** Runs the main looper until [what] gives a value (network calls run on other threads). */
     fun <T> await(what: () -> T?): T {
-        repeat(500) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
             what()?.let { return it }
             Thread.sleep(10)
