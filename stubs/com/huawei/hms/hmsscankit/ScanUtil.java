@@ -54,12 +54,19 @@ public class ScanUtil {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
-            Result result = new MultiFormatReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
+            Result result = new MultiFormatReader().decode(image, hints);
             return new HmsScan[]{new HmsScan(result.getText(), typeOf(result.getBarcodeFormat()))};
         } catch (ReaderException e) {
-            return new HmsScan[0];
+            // A drawn code (nothing around it but its margin) is read again as such.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                Result result = new MultiFormatReader().decode(image, hints);
+                return new HmsScan[]{new HmsScan(result.getText(), typeOf(result.getBarcodeFormat()))};
+            } catch (ReaderException again) {
+                return new HmsScan[0];
+            }
         }
     }
 
