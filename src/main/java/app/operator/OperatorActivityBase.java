@@ -1,53 +1,15 @@
 package app.operator;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.base.BaseActivity;
+import app.di.HiltActivity;
 
 import com.pelvidex.lighthouse.ui.operator.OperatorActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
 /**
- * Hilt base of OperatorActivity (the generated Hilt_OperatorActivity, missing from the checkout):
- * builds the activity component lazily and injects the activity on the first context callback.
+ * Hilt base of OperatorActivity (the generated Hilt_OperatorActivity, missing from the checkout).
  */
-public abstract class OperatorActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
-    public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
-
-    public OperatorActivityBase() {
-        addOnContextAvailableListener(context -> {
-            if (!injected) {
-                injected = true;
-                ((OperatorActivityEntryPoint) generatedComponent()).injectOperatorActivity((OperatorActivity) this);
-            }
-        });
-    }
-
+public abstract class OperatorActivityBase extends HiltActivity {
     @Override
-    public final GeneratedComponentManager<?> componentManager() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager;
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void inject() {
+        ((OperatorActivityEntryPoint) generatedComponent()).injectOperatorActivity((OperatorActivity) this);
     }
 }
