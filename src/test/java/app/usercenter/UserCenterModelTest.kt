@@ -11,49 +11,25 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.pelvidex.lighthouse.ScreenTest
 import com.tencent.mmkv.MMKV
-import providers.AppDispatcherModule_ProvideDispatcherFactory
-import providers.CallFactory_Factory
-import providers.GsonModule_ProvideGsonFactory
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import server.LighthouseServer
 import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 
 /** The jobs' server calls through UserCenterModel, against the backend stand-in on this machine. */
-@RunWith(RobolectricTestRunner::class)
-class UserCenterModelTest {
+class UserCenterModelTest : ScreenTest() {
 
     /** The token saveLoginParams stores, which AuthInterceptor sends. */
     private var token: String?
         get() = MMKV.defaultMMKV().decodeString("userToken")
         set(value) = MMKV.defaultMMKV().run { if (value == null) removeValueForKey("userToken") else encode("userToken", value) }
-    private val model = newModel()
+    // the repository as the view models get it from the DI graph
+    private val model = component.provideNetworkRepository()
 
     init {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         token = null
-    }
-
-    // Built as ApplicationComponent.provideNetworkRepository builds it.
-    private fun newModel(): UserCenterModel {
-        val gson = GsonModule_ProvideGsonFactory.provideGson()
-        val dispatcher = AppDispatcherModule_ProvideDispatcherFactory.provideDispatcher()
-        val converterGson = GsonModule_ProvideGsonFactory.provideGson()
-        val httpClient: OkHttpClient = CallFactory_Factory.callFactory()
-        val builder = Retrofit.Builder()
-        builder.baseUrl("https://user-api.service.example/v1.0.0/")
-        builder.addConverterFactory(GsonConverterFactory.create(converterGson))
-        builder.callFactory(httpClient)
-        return UserCenterModel(builder.build().create(UserCenterApi::class.java), gson, dispatcher)
     }
 
     private fun <T> Flow<T>.get(): T = runBlocking { first() }
@@ -189,21 +165,6 @@ class UserCenterModelTest {
     }
 
     companion object {
-        private lateinit var server: LighthouseServer
         private val phones = AtomicLong(10_000_000)
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = LighthouseServer.start(0)
-            System.setProperty("lighthouse.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("lighthouse.server")
-        }
     }
 }
