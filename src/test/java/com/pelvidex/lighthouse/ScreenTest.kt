@@ -3,6 +3,8 @@ package com.pelvidex.lighthouse
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import providers.AppViewModelHolder
 import server.LighthouseServer
 
 /**
@@ -35,6 +38,7 @@ abstract class ScreenTest {
     init {
         // the database is kept per process; each test's application has its own files
         DatabaseModule_ProvideDatabaseFactory.database = null
+        AppViewModelHolder.instance = null
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
@@ -64,6 +68,23 @@ abstract class ScreenTest {
             Thread.sleep(10)
         }
         return what() ?: throw AssertionError("nothing came within the wait")
+    }
+
+    /**
+     * Touches [view] at its centre as a finger does: a down and an up dispatched to its window's decor view,
+     * so a covered, hidden or zero-size control does not get the touch.
+     */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        check(view.isShown && view.width > 0 && view.height > 0) { "$view cannot be touched" }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
+        }
+        idle()
     }
 
     /** The texts a screen shows, in layout order. */
