@@ -230,21 +230,27 @@ class MineJobsTest : ScreenTest() {
     @Test
     fun changeTheLanguageOrFollowTheSystem() {
         val controller = launch(SystemGeneralActivity::class.java)
-        /** Picks a row of the language page and confirms; the screen is recreated, and back on the general page it shows the choice. */
-        fun choose(row: Int, stored: String?): String {
+        /**
+         * Picks a row of the language page and confirms; the screen is recreated, and back on the general page it
+         * shows the choice. Gives the choice and the words of the settings page opened after it.
+         */
+        fun choose(row: Int, stored: String?): List<String> {
             val screen = controller.get()
-            screen.click(R.id.viewLanguage)
+            tap(screen.findViewById(R.id.viewLanguage))
             val page = page<ChangeLanguageFragment>(screen)
-            await { screen.findViewById<RecyclerView>(R.id.rvLanguage).getChildAt(row) }.performClick()
+            tap(await { screen.findViewById<RecyclerView>(R.id.rvLanguage).getChildAt(row) })
             dialog<MessageDialogFragment>(page, "changeLanguage").negativeListener!!.onClick(View(screen))
             assertEquals(stored, mmkv.decodeString("language"))
             val recreated = await { controller.get().takeIf { it !== screen } }
             page<ChangeLanguageFragment>(recreated).requireActivity().onBackPressedDispatcher.onBackPressed()
             page<SystemGeneralFragment>(recreated)
-            return await { recreated.findViewById<TextView>(R.id.tvCurrentLanguage)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+            val choice = await { recreated.findViewById<TextView>(R.id.tvCurrentLanguage)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+            return listOf(choice) + texts(launch(SystemSettingActivity::class.java).get())
         }
-        assertEquals("English", choose(2, "en"))
-        assertTrue(choose(0, null).startsWith("跟随系统"))
+        assertTrue(choose(2, "en").containsAll(listOf("English", "General", "Log out")))
+        assertTrue(choose(1, "zh").containsAll(listOf("中文", "通用设置", "退出登录")))
+        // Robolectric's system language is English
+        assertEquals("Follow system (English)", choose(0, null).first())
     }
 
     @Test
