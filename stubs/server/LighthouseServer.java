@@ -34,7 +34,9 @@ import java.util.stream.Collectors;
  * It keeps its state in memory: accounts by mobile, SMS codes (printed to its log, which stands in
  * for the SMS gateway), tokens checked on the Authorization header, teams, notices, messages,
  * uploads and devices. Replies are the app's envelope {code, msg, data}; code 1 is success.
- * Started by main (port: first argument or -Dlighthouse.port, default 8080); see README.md.
+ * Started by main (port: first argument or -Dlighthouse.port, default 8080; the latest version, whether it
+ * is forced and the current terms' version: -Dlighthouse.latestVersion, -Dlighthouse.forcedUpdate,
+ * -Dlighthouse.termVersion); see README.md.
  */
 public final class LighthouseServer {
     static final int OK = 1, NOT_LOGGED_IN = 14, BAD_REQUEST = 400, NOT_REGISTERED = 101001, REGISTERED = 101002,
@@ -60,7 +62,7 @@ public final class LighthouseServer {
     static final class Notice {
         String id, relationId, title, content, createUser, created;
         long time;
-        int isTop;
+        int isTop; // 1 pinned, 2 not
         final Set<String> readers = new LinkedHashSet<>();
     }
 
@@ -93,6 +95,10 @@ public final class LighthouseServer {
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** The latest app version offered by appversion/getLatestVersion. */
     public volatile String latestVersion = "1.0.0";
+    /** Whether the latest version must be installed (updateType 1) or can wait (updateType 2). */
+    public volatile boolean forcedUpdate = true;
+    /** The version of the current terms, offered by productterm/getNowProductTerm. */
+    public volatile int termVersion = 1;
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -113,7 +119,7 @@ public final class LighthouseServer {
         http.createContext("/", this::exchange);
         applications.add(map("appId", "201", "appName", "扫码枪助手", "isShow", 1, "isPersonal", 1, "sort", 1));
         applications.add(map("appId", "202", "appName", "团队管理", "isShow", 1, "isPersonal", 0, "sort", 2));
-        products.add(map("productId", "1", "productType", 1, "productName", "灯塔", "termVersion", 1));
+        products.add(map("productId", "1", "productType", 1, "productName", "灯塔"));
         http.start();
     }
 
@@ -132,6 +138,9 @@ public final class LighthouseServer {
 
     public static void main(String[] args) throws IOException {
         LighthouseServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("lighthouse.port", 8080));
+        server.latestVersion = System.getProperty("lighthouse.latestVersion", server.latestVersion);
+        server.forcedUpdate = Boolean.parseBoolean(System.getProperty("lighthouse.forcedUpdate", String.valueOf(server.forcedUpdate)));
+        server.termVersion = Integer.getInteger("lighthouse.termVersion", server.termVersion);
         server.log("[server] listening on " + server.url() + "; run the app with -Dlighthouse.server=" + server.url());
     }
 
@@ -487,7 +496,7 @@ public final class LighthouseServer {
         switch (endpoint) {
             case "appversion/getLatestVersion" -> {
                 if (compareVersions(req.str("detailVersionCode"), latestVersion) >= 0) throw fail(UP_TO_DATE, "已是最新版本");
-                return map("updateType", 1, "appUrl", url() + "/download/lighthouse-" + latestVersion + ".apk",
+                return map("updateType", forcedUpdate ? 1 : 2, "appUrl", url() + "/download/lighthouse-" + latestVersion + ".apk",
                         "remark", "新版本 " + latestVersion);
             }
             case "appException/uploadCrashLog" -> {
@@ -780,7 +789,7 @@ public final class LighthouseServer {
                 List<Map<String, Object>> list = notices.values().stream()
                         .filter(n -> n.relationId.equals(relation))
                         .filter(n -> key == null || n.title.contains(key) || n.content.contains(key))
-                        .sorted(Comparator.comparingInt((Notice n) -> -n.isTop).thenComparing(n -> -n.time))
+                        .sorted(Comparator.comparingInt((Notice n) -> n.isTop == 1 ? 0 : 1).thenComparing(n -> -n.time))
                         .map(n -> notice(n, u)).toList();
                 return page(list, req);
             }
@@ -864,7 +873,7 @@ public final class LighthouseServer {
             case "productterm/getNowProductTerm" -> {
                 String id = req.str("productId");
                 return products.stream().filter(p -> id.equals(p.get("productId"))).findFirst()
-                        .map(p -> map("termVersion", p.get("termVersion"))).orElseThrow(() -> fail(NOT_FOUND, "产品不存在"));
+                        .map(p -> map("termVersion", termVersion)).orElseThrow(() -> fail(NOT_FOUND, "产品不存在"));
             }
             case "ucFeedback/createFeedback" -> {
                 req.user();
@@ -880,7 +889,7 @@ public final class LighthouseServer {
                 uploads.put(id, file);
                 return map("attachmentId", id, "createTime", created, "createUser", u.id, "fileSize", String.valueOf(file.bytes().length),
                         "fileType", req.opt("fileType"), "fileUrl", url() + "/files/" + id + "/" + file.name(),
-                        "filePath", "/" + req.opt("module") + "/" + req.opt("moduleSub") + "/" + file.name(), "updateTime", created);
+                        "filePath", url() + "/files/" + id + "/" + req.opt("module") + "/" + req.opt("moduleSub") + "/" + file.name(), "updateTime", created);
             }
             case "ucUmengDevice/createUmengDevice" -> {
                 devices.put(req.str("devCode"), req.user().id);

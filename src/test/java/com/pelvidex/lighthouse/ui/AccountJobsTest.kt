@@ -3,6 +3,7 @@ package com.pelvidex.lighthouse.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.pelvidex.lighthouse.ScreenTest
@@ -61,6 +62,9 @@ class AccountJobsTest : ScreenTest() {
     private fun started(vararg expected: Class<*>) =
         assertEquals(expected.map { it.name }, List(expected.size) { nextStarted().component!!.className }.reversed())
     private fun FragmentActivity.dialog(tag: String) = await { supportFragmentManager.findFragmentByTag(tag) as MessageDialogFragment? }
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+    /** The shown text under this view that reads [text]. */
+    private fun View.text(text: String) = all().first { it is TextView && it.isShown && it.text.toString() == text }
     private fun toast() = await { ShadowToast.getTextOfLatestToast() }.also { ShadowToast.reset() }
 
     /** WeChat hands its auth code back through WXEntryActivity to the waiting screen. */
@@ -89,13 +93,21 @@ class AccountJobsTest : ScreenTest() {
         server.latestVersion = "1.1.0"
         try {
             mmkv.encode("agreePrivacy", true)
-            val update = open(SplashActivity::class.java, launcher).dialog("update")
-            update.negativeListener!!.onClick(View(app))
+            val forced = open(SplashActivity::class.java, launcher)
+            tap(forced.dialog("update").requireView().text("立即更新"))
             val download = nextStarted()
             assertEquals(Intent.ACTION_VIEW, download.action)
             assertTrue(download.dataString!!.endsWith("lighthouse-1.1.0.apk"))
+            // a forced update cannot be put off: declining it closes the app
+            tap(forced.dialog("update").requireView().text("不同意"))
+            assertTrue(forced.isFinishing)
+            // an optional one can: the app goes on (to the guide, on a first start)
+            server.forcedUpdate = false
+            tap(open(SplashActivity::class.java, launcher).dialog("update").requireView().text("不同意"))
+            started(GuideActivity::class.java)
         } finally {
             server.latestVersion = "1.0.0"
+            server.forcedUpdate = true
         }
     }
 

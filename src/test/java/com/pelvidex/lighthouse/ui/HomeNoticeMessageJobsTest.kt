@@ -134,15 +134,19 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
         val first = launch(HomeActivity::class.java).get()
         await { mmkv.decodeInt("protocolVersion", -1).takeIf { it == 1 } }
         assertNull(first.supportFragmentManager.findFragmentByTag("protocolUpdate"))
-        mmkv.encode("protocolVersion", 0)
-        val declined = launch(HomeActivity::class.java).get()
-        await { declined.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("不同意").performClick()
-        assertTrue(declined.isFinishing)
-        assertEquals(0, mmkv.decodeInt("protocolVersion", -1))
-        val agreed = launch(HomeActivity::class.java).get()
-        await { agreed.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("同意").performClick()
-        assertEquals(1, mmkv.decodeInt("protocolVersion", -1))
-        assertFalse(agreed.isFinishing)
+        server.termVersion = 2
+        try {
+            val declined = launch(HomeActivity::class.java).get()
+            tap(await { declined.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("不同意"))
+            assertTrue(declined.isFinishing)
+            assertEquals(1, mmkv.decodeInt("protocolVersion", -1))
+            val agreed = launch(HomeActivity::class.java).get()
+            tap(await { agreed.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("同意"))
+            assertEquals(2, mmkv.decodeInt("protocolVersion", -1))
+            assertFalse(agreed.isFinishing)
+        } finally {
+            server.termVersion = 1
+        }
     }
 
     @Test
@@ -151,6 +155,8 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
         call { createNoticeFlow(model, "团建活动", "周日爬山", 2) }
         val (screen, list) = notices()
         screen.shows("团建活动", "周日爬山", "停电通知", "周六停电")
+        // the pinned notice comes before the newer one
+        assertTrue(texts(screen).indexOf("停电通知") < texts(screen).indexOf("团建活动"))
         val search = list.requireView().all().filterIsInstance<EditText>().single()
         search.setText("停电")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

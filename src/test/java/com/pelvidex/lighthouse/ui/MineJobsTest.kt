@@ -4,6 +4,7 @@ import android.Manifest.permission.CAMERA
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import app.usercenter.PasswordLoginFlow
 import app.usercenter.registerFlow
 import app.usercenter.setPasswordFlow
 import com.pelvidex.lighthouse.ScreenTest
+import com.pelvidex.lighthouse.common.widget.DefaultAvatarView
 import com.pelvidex.lighthouse.ui.browser.WebpageActivity
 import com.pelvidex.lighthouse.ui.gallery.GalleryActivity
 import com.pelvidex.lighthouse.ui.login.LoginActivity
@@ -112,9 +114,12 @@ class MineJobsTest : ScreenTest() {
         click(info.photoSourceMenu.requireView(), "从相册选择")
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val file = File(app.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val file = File(app.cacheDir, "me.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         await { account.userFlow.value.avatar }
+        // the uploaded picture comes back from the server and is drawn in place of the initial
+        await { views(info.requireView()).filterIsInstance<DefaultAvatarView>().single().drawable }
 
         click(tapUntil(screen, R.id.btnChooseAvatar) { info.childFragmentManager.findFragmentByTag("changeAvatar") as DialogFragment? }.requireView(), "恢复默认头像")
         dialog<MessageDialogFragment>(info, "defaultAvatar").negativeListener!!.onClick(View(screen))
