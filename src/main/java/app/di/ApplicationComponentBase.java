@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 
 import app.lighthouse.coroutine.ApplicationViewModel;
+import di.AppEntryPoint;
 
 /**
  * The entry points Hilt's runtime reaches the root component through, answered by the members
@@ -21,7 +22,7 @@ import app.lighthouse.coroutine.ApplicationViewModel;
 public abstract class ApplicationComponentBase implements GeneratedComponent, SingletonComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, AppEntryPoint {
 
     public abstract void injectApplication(LighthouseApplication lighthouseApplication);
 
@@ -30,6 +31,11 @@ public abstract class ApplicationComponentBase implements GeneratedComponent, Si
     public abstract ApplicationViewModel provideAppRepository();
 
     public abstract ServiceComponentBuilder serviceCBuilder();
+
+    @Override
+    public ApplicationViewModel applicationViewModel() {
+        return provideAppRepository();
+    }
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

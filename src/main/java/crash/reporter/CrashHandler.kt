@@ -2,8 +2,8 @@ package crash.reporter
 
 import android.os.Build
 import di.AppEntryPoint
-import inject.EntryPointResolver
-import util.AppContext
+import app.camera.quirk.AppContext
+import dagger.hilt.EntryPoints
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,7 +19,7 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
      * handler does not require the entry point to be ready.
      */
     private val appLazy = lazy {
-        EntryPointResolver.get(AppContext.getContext().applicationContext, AppEntryPoint::class.java)
+        EntryPoints.get(AppContext.getApplication().applicationContext, AppEntryPoint::class.java)
             .applicationViewModel()
     }
 
@@ -30,8 +30,8 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
         // user's settings.
         val currentTime = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(Date())
         stringBuilder.appendLine("崩溃时间:$currentTime")
-        stringBuilder.appendLine("app版本:" + AppContext.getContext()
-            .packageManager.getPackageInfo(AppContext.getContext().packageName, 0).versionName)
+        stringBuilder.appendLine("app版本:" + AppContext.getApplication()
+            .packageManager.getPackageInfo(AppContext.getApplication().packageName, 0).versionName)
         stringBuilder.appendLine("系统版本:" + Build.VERSION.SDK_INT)
         stringBuilder.appendLine("手机型号:" + Build.BRAND + " " + Build.MODEL)
         val stackTrace = e.stackTrace

@@ -1,16 +1,20 @@
 package app.lighthouse.coroutine
 
 import android.app.Application
+import android.os.Build
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.common.LoadingEntityStore
 import app.common.getOrCreateEntity
 import app.usercenter.MineInfoFlow
+import app.usercenter.UploadCrashContentFlow
 import app.usercenter.UserCenterModel
 import com.pelvidex.lighthouse.entity.LoadingEntity
 import com.pelvidex.lighthouse.entity.mine.UserEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
 import java.util.HashMap
 
 /**
@@ -90,5 +94,20 @@ class ApplicationViewModel(
                 userState.emit(data)
             }
         }
+    }
+
+    /**
+     * 上传崩溃日志（CrashHandler 收集的内容），附带 app 版本、系统版本与手机品牌。
+     *
+     * Runs in this view model's scope, so the upload outlives any screen; the request itself runs
+     * on the repository's dispatcher, not on the crashed thread.
+     */
+    fun uploadCrashContentToServer(content: String) {
+        val appVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
+        transformResource(
+            repository.dataFlow {
+                UploadCrashContentFlow(appVersion, Build.VERSION.SDK_INT.toString(), Build.BRAND, content, repository)()
+            }
+        ).launchIn(viewModelScope)
     }
 }

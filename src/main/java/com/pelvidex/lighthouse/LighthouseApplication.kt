@@ -15,6 +15,7 @@ import app.lighthouse.core.observeNeedLoginEvent
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.ui.home.ActivityStack
 import com.tencent.mmkv.MMKV
+import crash.reporter.CrashHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -28,6 +29,7 @@ class LighthouseApplication : HiltLighthouseApplication() {
         AppContext.application = this
         MMKV.initialize(this)
         ToastUtils.init(this)
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler)
         PushHelper.application = (generatedComponent() as ApplicationComponent).provideAppRepository()
         registerActivityLifecycleCallbacks(ActivityCountCallbacks())
         registerActivityLifecycleCallbacks(ActivityStack)
