@@ -130,6 +130,11 @@ public final class LighthouseServer {
         http.stop(0);
     }
 
+    /** The push devices bound now: registration id (devCode) to user id. */
+    public synchronized Map<String, String> devices() {
+        return new HashMap<>(devices);
+    }
+
     public static void main(String[] args) throws IOException {
         LighthouseServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("lighthouse.port", 8080));
         server.log("[server] listening on " + server.url() + "; run the app with -Dlighthouse.server=" + server.url());

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.lighthouse.core.PushHelper
 import com.pelvidex.lighthouse.ScreenTest
 import com.pelvidex.lighthouse.ui.identity.IdentityActivity
 import com.pelvidex.lighthouse.ui.login.ForgetPasswordActivity
@@ -15,6 +16,7 @@ import com.pelvidex.lighthouse.ui.splash.GuideActivity
 import com.pelvidex.lighthouse.ui.splash.SplashActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.umeng.message.PushAgent
 import com.weltevik.lighthouse.R
 import com.weltevik.lighthouse.wxapi.WXEntryActivity
 import app.usercenter.registerFlow
@@ -111,11 +113,15 @@ class AccountJobsTest : ScreenTest() {
     @Test
     fun logInWithPasswordOrOfferRegistration() {
         val phone = registered()
+        PushHelper.init(app) // push set up after consent: the device registers
         passwordLogin(phone, "wrong")
         assertEquals("账号或密码错误", toast())
         passwordLogin(phone, "secret1")
         started(LoginActivity::class.java, IdentityActivity::class.java)
         assertTrue(mmkv.decodeString("userToken")!!.isNotBlank())
+        // the login binds the device's push registration id to the account
+        val device = PushAgent.getInstance(app).registrationId!!
+        assertEquals(mmkv.decodeString("userId"), await { server.devices()[device] })
         // an unregistered number (101001) is offered registration
         passwordLogin(newPhone(), "secret1").dialog("unregistered").positiveListener!!.onClick(View(app))
         started(RegisterActivity::class.java)

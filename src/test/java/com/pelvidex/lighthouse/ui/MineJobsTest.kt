@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.lighthouse.core.Picture
+import app.lighthouse.core.PushHelper
+import app.usercenter.BindDeviceTokenFlow
 import app.usercenter.PasswordLoginFlow
 import app.usercenter.registerFlow
 import app.usercenter.setPasswordFlow
@@ -26,6 +28,7 @@ import com.pelvidex.lighthouse.ui.login.LoginActivity
 import com.pelvidex.lighthouse.ui.mine.*
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.umeng.message.PushAgent
 import com.weltevik.lighthouse.R
 import com.weltevik.lighthouse.wxapi.WXEntryActivity
 import java.io.File
@@ -197,11 +200,17 @@ class MineJobsTest : ScreenTest() {
     @Test
     fun logOutEndsTheSessionAndAsksForALogin() {
         val phone = loggedIn()
+        // the device registered for push and bound to the account, as a login leaves it
+        PushHelper.init(app)
+        val device = PushAgent.getInstance(app).registrationId!!
+        runBlocking { model.dataFlow { BindDeviceTokenFlow(device, model)() }.first() }
+        assertEquals(mmkv.decodeString("userId"), server.devices()[device])
         val screen = launch(SystemSettingActivity::class.java).get()
         screen.click(R.id.btnLogout)
         click(await { screen.supportFragmentManager.findFragmentByTag("logout") as DialogFragment? }.requireView(), "退出登录")
         assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(null, mmkv.decodeString("userToken"))
+        await { server.devices().takeIf { device !in it } }
         assertTrue(log().any { it.startsWith("[api] ucUserAuth/logOut -> 1") })
         assertEquals(1, passwordLogin(phone, "secret1"))
     }
