@@ -133,7 +133,7 @@ class TeamJobsTest : ScreenTest() {
         wrong.supportFragmentManager.dialog("failure", "关联主体不存在")
         // the inviting team, the current team; the dialog picks the personal identity instead
         val screen = open(operator)
-        await { texts(screen).takeIf { it == listOf("运营商", "当前团队：合作队", "同意", "不同意") } }
+        await { texts(screen).takeIf { it == listOf("确认加入团队", "运营商", "当前团队：合作队", "同意", "不同意") } }
         screen.content().bound<ActivityOperatorBinding>().teamView.performClick()
         val rows = screen.supportFragmentManager.dialog("list", "合作队").findViewById<RecyclerView>(R.id.rvTeam)
         rows.row(1)
@@ -197,7 +197,7 @@ class TeamJobsTest : ScreenTest() {
         val phone = login()
         // no team yet: create, join or personal use
         val none = launch(IdentityActivity::class.java).get()
-        assertEquals(listOf("创建团队", "加入团队", "个人使用"), texts(none.page<IdentityCreateFragment>().requireView()))
+        assertEquals(listOf("选择身份", "创建团队", "加入团队", "个人使用"), texts(none.page<IdentityCreateFragment>().requireView()))
         none.content().tap("创建团队")
         assertEquals(CreateTeamActivity::class.java.name, nextStarted().component!!.className)
         val teamId = newTeam("身份队")
@@ -206,7 +206,7 @@ class TeamJobsTest : ScreenTest() {
         val screen = launch(IdentityActivity::class.java).get()
         val list = screen.page<IdentityTeamListFragment>().requireView().findViewById<RecyclerView>(R.id.rvTeams)
         list.row(2)
-        assertEquals(listOf(phone, "身份队", phone, "个人身份", app.getString(R.string.create_or_join_other_team)), texts(list))
+        assertEquals(listOf("身份队", phone, "个人身份", phone, app.getString(R.string.create_or_join_other_team)), texts(list))
         list.row(0).performClick()
         assertEquals(HomeActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(teamId, currentTeamId())
