@@ -41,6 +41,8 @@ class RegisterPasswordFragment : HiltRegisterPasswordFragment(R.layout.fragment_
             etRegisterPassword.doAfterTextChanged { tvConfirmPassword.isEnabled = !it.isNullOrBlank() }
             tvConfirmPassword.isEnabled = !etRegisterPassword.text.isNullOrBlank()
             // The activated state marks a hidden password: a tap on an activated toggle shows it.
+            // The field starts masked, so the toggle starts activated.
+            ivPasswordVisible.isActivated = true
             ivPasswordVisible.setOnClickListener {
                 if (it.isActivated) {
                     ivPasswordVisible.setImageResource(R.drawable.ic_password_visible)
