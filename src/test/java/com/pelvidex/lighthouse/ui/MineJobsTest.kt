@@ -263,8 +263,7 @@ class MineJobsTest : ScreenTest() {
         }
         assertTrue(choose(2, "en").containsAll(listOf("English", "General", "Log out")))
         assertTrue(choose(1, "zh").containsAll(listOf("中文", "通用设置", "退出登录")))
-        // Robolectric's system language is English
-        assertEquals("Follow system (English)", choose(0, null).first())
+        assertEquals("跟随系统（中文）", choose(0, null).first())
     }
 
     @Test
