@@ -48,6 +48,7 @@ public final class LighthouseServer {
 
     static final class User {
         String id, phone, password, nickname, avatar, created, teamId, wxUnion, wxOpen, wxNick, wxAvatar;
+        boolean personal; // the personal identity is chosen (teamId is null then)
     }
 
     static final class Team {
@@ -647,6 +648,7 @@ public final class LighthouseServer {
             case "ucIdentity/atPresentIdentity" -> {
                 User u = req.user();
                 u.teamId = req.str("identityType").equals("2") ? memberOf(u, req.str("teamId")).id : null;
+                u.personal = u.teamId == null;
                 return null;
             }
             case "ucIdentity/userCurrentTeamMessage" -> {
@@ -660,7 +662,7 @@ public final class LighthouseServer {
             case "identity/appBindingTeamState" -> {
                 User u = req.user();
                 boolean any = teams.values().stream().anyMatch(t -> !t.dissolved && t.roles.containsKey(u.id));
-                return map("teamState", u.teamId != null ? 3 : any ? 2 : 1);
+                return map("teamState", u.teamId != null || u.personal ? 3 : any ? 2 : 1);
             }
             case "ucUser/selectMyMessage" -> {
                 User u = req.user();

@@ -23,6 +23,7 @@ import app.usercenter.chooseTeamFlow
 import app.usercenter.createTeamCodeFlow
 import app.usercenter.createTeamFlow
 import app.usercenter.joinTeamFlow
+import app.usercenter.quitTeamFlow
 import app.usercenter.registerFlow
 import com.pelvidex.lighthouse.ScreenTest
 import com.pelvidex.lighthouse.entity.ApiResponse
@@ -194,6 +195,9 @@ class TeamJobsTest : ScreenTest() {
 
     @Test
     fun chooseAnIdentityAfterLogin() {
+        login()
+        val other = newTeam("他队")
+        val code = call { createTeamCodeFlow(model, other) }!!.joinCode!!
         val phone = login()
         // no team yet: create, join or personal use
         val none = launch(IdentityActivity::class.java).get()
@@ -201,8 +205,9 @@ class TeamJobsTest : ScreenTest() {
         none.content().tap("创建团队")
         assertEquals(CreateTeamActivity::class.java.name, nextStarted().component!!.className)
         val teamId = newTeam("身份队")
-        call { chooseTeamFlow(null, null, model) }
-        // teams but no identity chosen: the team list, the personal identity last; choosing goes Home
+        call { joinTeamFlow(code, model) }
+        call { quitTeamFlow(model, other) }
+        // teams but no identity chosen (the current team was left): the team list, the personal identity last; choosing goes Home
         val screen = launch(IdentityActivity::class.java).get()
         val list = screen.page<IdentityTeamListFragment>().requireView().findViewById<RecyclerView>(R.id.rvTeams)
         list.row(2)
