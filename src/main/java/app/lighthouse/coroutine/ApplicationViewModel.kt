@@ -71,6 +71,12 @@ class ApplicationViewModel(
     }
 
     /**
+     * Fetches the user again and waits for it, for a caller that needs the current team at once
+     * (as right after creating one); null when the server gives no user.
+     */
+    suspend fun fetchUser(): UserEntity? = MineInfoFlow(repository)().data?.also { userState.emit(it) }
+
+    /**
      * 获取用户信息。
      *
      * 该方法通过仓库层异步获取用户的详细信息，并使用 observeLoading 方法处理加载状态。

@@ -9,9 +9,13 @@ import app.lighthouse.core.HomeRedirectHandler
 import app.lighthouse.core.LoginRedirectHandler
 import app.lighthouse.core.LogoutHandler
 import app.lighthouse.core.PushHelper
+import app.lighthouse.core.TeamChangedHandler
+import app.lighthouse.core.TeamQuitHandler
 import app.lighthouse.core.observeHomeEvent
 import app.lighthouse.core.observeLoginEvent
 import app.lighthouse.core.observeNeedLoginEvent
+import app.lighthouse.core.observeTeamChangedEvent
+import app.lighthouse.core.observeTeamQuitEvent
 import com.hjq.toast.ToastUtils
 import com.pelvidex.lighthouse.ui.home.ActivityStack
 import com.tencent.mmkv.MMKV
@@ -35,5 +39,7 @@ class LighthouseApplication : HiltLighthouseApplication() {
         scope.launch { ViewModelStoreHolder.observeNeedLoginEvent(LogoutHandler(this@LighthouseApplication)) }
         scope.launch { ViewModelStoreHolder.observeHomeEvent(LoginRedirectHandler(this@LighthouseApplication)) }
         scope.launch { ViewModelStoreHolder.observeLoginEvent(HomeRedirectHandler(this@LighthouseApplication)) }
+        scope.launch { ViewModelStoreHolder.observeTeamChangedEvent(TeamChangedHandler(this@LighthouseApplication)) }
+        scope.launch { ViewModelStoreHolder.observeTeamQuitEvent(TeamQuitHandler(this@LighthouseApplication)) }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.common.ViewModelStoreHolder
 import app.di.ApplicationComponent
 import app.di2.DatabaseModule_ProvideDatabaseFactory
+import app.lighthouse.core.PushHelper
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -39,6 +40,8 @@ abstract class ScreenTest {
         // the database is kept per process; each test's application has its own files
         DatabaseModule_ProvideDatabaseFactory.database = null
         AppViewModelHolder.instance = null
+        // the application started before the reset and handed the holder's model to the bus observers
+        PushHelper.application = component.provideAppRepository()
     }
 
     private val screens = mutableListOf<ActivityController<*>>()

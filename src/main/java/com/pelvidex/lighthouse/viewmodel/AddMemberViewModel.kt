@@ -65,8 +65,11 @@ class AddMemberViewModel(
 
     fun createTeamCode() {
         // A missing team id is sent as an empty string rather than skipping the request.
-        val teamId = userRepository.userFlow.value.teamId ?: ""
-        transformResource(repository.dataFlow { createTeamCodeFlow(repository, teamId) })
+        transformResource(repository.dataFlow {
+            // The app's user holds no team until it is fetched again, as after creating the team.
+            val teamId = userRepository.userFlow.value.teamId ?: userRepository.fetchUser()?.teamId ?: ""
+            createTeamCodeFlow(repository, teamId)
+        })
             .observeLoading(loadingEntity)
             .launchFlow {
                 mutableTeamCode.emit(it.data)

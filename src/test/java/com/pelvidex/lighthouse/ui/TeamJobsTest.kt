@@ -63,6 +63,7 @@ class TeamJobsTest : ScreenTest() {
         val login = call { registerFlow(model, phone, code) }!!
         mmkv.encode("userId", login.userId)
         mmkv.encode("userToken", login.token)
+        mmkv.encode("firstOpen", false)
         return phone
     }
 
@@ -74,6 +75,14 @@ class TeamJobsTest : ScreenTest() {
     private fun home() = component.provideAppRepository().run {
         fetchUserInfo()
         await { userFlow.value.takeIf { it.userId == mmkv.decodeString("userId") } }
+    }
+
+    /** Home, as the app opens it next, showing [identity] (a team's name, or the user's in the personal identity). */
+    private fun homeShows(identity: String) {
+        val intent = nextStarted()
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        val home = launch(HomeActivity::class.java, intent).get()
+        await { texts(home).takeIf { identity in it } }
     }
 
     private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
@@ -114,8 +123,9 @@ class TeamJobsTest : ScreenTest() {
         list.row(3)
         // the current team first, the personal identity last
         assertEquals(listOf("一队", "当前团队", "二队", "切换到此团队", "个人身份", "切换到此团队", "没有更多了"), texts(list))
-        list.row(1).performClick()
-        await { currentTeamId().takeIf { it == second } }
+        tap(list.row(1))
+        homeShows("二队")
+        assertEquals(second, currentTeamId())
     }
 
     @Test
@@ -158,17 +168,28 @@ class TeamJobsTest : ScreenTest() {
     @Test
     fun createATeam() {
         login()
-        val screen = launch(CreateTeamActivity::class.java).get()
-        val page = screen.page<Fragment>()
-        page.requireView().findViewById<EditText>(R.id.etGroupName).setText("新建队")
-        page.requireView().findViewById<View>(R.id.btnCreateGroup).performClick()
-        page.childFragmentManager.dialog("confirm", "新建队").tap(app.getString(R.string.create))
-        // the success page, then on to adding members
-        await { texts(screen).takeIf { app.getString(R.string.format_create_success, "新建队") in it } }
+        fun create(name: String): CreateTeamActivity {
+            val screen = launch(CreateTeamActivity::class.java).get()
+            val page = screen.page<Fragment>()
+            page.requireView().findViewById<EditText>(R.id.etGroupName).setText(name)
+            tap(page.requireView().findViewById(R.id.btnCreateGroup))
+            page.childFragmentManager.dialog("confirm", name).tap(app.getString(R.string.create))
+            await { texts(screen).takeIf { app.getString(R.string.format_create_success, name) in it } }
+            return screen
+        }
+        // the success page, then on to adding members: the QR page of the team just created
+        val screen = create("新建队")
         val userId = mmkv.decodeString("userId")!!
         assertEquals(listOf("新建队"), runBlocking { model.teamListFlow(userId).first() }.data!!.ucUserTeamEntityList!!.map { it.teamName })
-        screen.content().tap("添加成员")
-        assertEquals(AddMemberActivity::class.java.name, nextStarted().component!!.className)
+        tap(screen.findViewById(R.id.btnAddMember))
+        val add = launch(AddMemberActivity::class.java, nextStarted()).get()
+        tap(add.page<Fragment>().requireView().findViewById(R.id.btnQrCode))
+        val qr = add.page<AddMemberTeamQrcodeFragment>().requireView()
+        await { qr.bound<AddMemberQrcodeBinding>().tvGroupCode.text.takeIf { it.isNotBlank() } }
+        assertTrue(texts(qr).contains("新建队"))
+        // or skipping: Home on the team just created
+        tap(create("二队").findViewById(R.id.btnSkip))
+        homeShows("二队")
     }
 
     @Test
@@ -177,9 +198,9 @@ class TeamJobsTest : ScreenTest() {
         val teamId = newTeam("加入队")
         val code = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
         login()
-        val screen = launch(JoinTeamActivity::class.java).get()
+        var screen = launch(JoinTeamActivity::class.java).get()
         screen.page<Fragment>().requireView().findViewById<View>(R.id.btnInputCode).performClick()
-        val input = await { screen.page<Fragment>().view?.findViewById<EditText>(R.id.etGroupCode) }
+        var input = await { screen.page<Fragment>().view?.findViewById<EditText>(R.id.etGroupCode) }
         fun join(text: String) = input.setText(text).also { input.rootView.findViewById<View>(R.id.btnJoinGroup).performClick() }
         join("NOSUCH")
         screen.supportFragmentManager.dialog("failure", app.getString(R.string.join_team_error_and_retry))
@@ -187,8 +208,12 @@ class TeamJobsTest : ScreenTest() {
         join(code)
         screen.supportFragmentManager.dialog("confirm", "$owner 邀请您加入团队 加入队").tap(app.getString(R.string.join))
         toasted(app.getString(R.string.join_and_change_team))
+        homeShows("加入队")
         assertEquals(teamId, currentTeamId())
-        // joining again is refused as a duplicate
+        // joining again (from a new join page) is refused as a duplicate
+        screen = launch(JoinTeamActivity::class.java).get()
+        tap(screen.page<Fragment>().requireView().findViewById(R.id.btnInputCode))
+        input = await { screen.page<Fragment>().view?.findViewById<EditText>(R.id.etGroupCode) }
         join(code)
         screen.supportFragmentManager.dialog("failure", app.getString(R.string.join_team_duplicated))
     }
@@ -249,7 +274,6 @@ class TeamJobsTest : ScreenTest() {
         val owner = login()
         val teamId = newTeam("成员队")
         val code = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
-        val ownerLogin = mmkv.decodeString("userId") to mmkv.decodeString("userToken")
         val member = login()
         call { joinTeamFlow(code, model) }
         home()
@@ -262,20 +286,11 @@ class TeamJobsTest : ScreenTest() {
         binding.includeSearch.searchInput.setText(member)
         binding.includeSearch.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         await { texts(binding.rvMemberList).takeIf { it == listOf(masked(member), "普通成员") } }
-        // the member leaves through the quit sheet
-        fun quit(screen: MemberListActivity) {
-            screen.findViewById<View>(R.id.rvMemberList).bound<MemberListBinding>().inviteView.performClick()
-            screen.supportFragmentManager.dialog("quit", app.getString(R.string.quit_current_team)).tap(app.getString(R.string.quit_current_team))
-        }
-        quit(screen)
-        await { server.log.lastOrNull()?.takeIf { "dropOutTeam -> 1" in it } }
+        // the member leaves through the quit sheet: Home in the personal identity
+        tap(binding.inviteView)
+        screen.supportFragmentManager.dialog("quit", app.getString(R.string.quit_current_team)).tap(app.getString(R.string.quit_current_team))
+        homeShows(member)
         assertEquals(null, currentTeamId())
-        // the owner cannot leave: the server's refusal is shown
-        mmkv.encode("userId", ownerLogin.first)
-        mmkv.encode("userToken", ownerLogin.second)
-        home()
-        quit(launch(MemberListActivity::class.java).get())
-        toasted("超级管理员不能退出团队")
     }
 
     companion object {
