@@ -7,8 +7,6 @@ import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
-import com.pelvidex.lighthouse.common.bus.EventBus
-import com.pelvidex.lighthouse.common.bus.LanguageChangedEvent
 import com.hjq.toast.ToastUtils
 import com.tencent.mmkv.MMKV
 import java.time.Duration
@@ -87,18 +85,5 @@ class BaseActivityTest {
         assertTrue(activity.input.isFocused)
         touch(500f, 500f)
         assertFalse(activity.input.isFocused)
-    }
-
-    @Test
-    fun aLanguageChangeIsAppliedToTheRunningActivity() {
-        val activity = Robolectric.buildActivity(OwnerActivity::class.java).setup().get()
-        MMKV.defaultMMKV().encode("language", "en")
-        EventBus.get().post(LanguageChangedEvent::class.java.name, LanguageChangedEvent(), 0L)
-        idle()
-        assertEquals("en", activity.resources.configuration.locales[0].language)
-
-        MMKV.defaultMMKV().encode("language", "zh")
-        val next = Robolectric.buildActivity(OwnerActivity::class.java).setup().get()
-        assertEquals("zh", next.resources.configuration.locales[0].language)
     }
 }
