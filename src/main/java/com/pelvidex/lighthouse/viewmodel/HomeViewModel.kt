@@ -152,6 +152,8 @@ class HomeViewModel(
             _loadingFlow.emit(loadingEntity.success())
         }.flowOn(Dispatchers.IO).onEach {
             _messageListFlow.emit(it)
+            // the list has come: the loading view gives way to it
+            _loadingFlow.emit(loadingEntity.success())
         }.launchIn(viewModelScope)
     }
 }

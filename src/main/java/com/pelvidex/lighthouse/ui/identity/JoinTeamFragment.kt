@@ -3,7 +3,6 @@ package com.pelvidex.lighthouse.ui.identity
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -65,9 +64,8 @@ class JoinTeamFragment : BaseFragment(R.layout.fragment_join_team),
                 .onEach { cameraPermissionLauncher.launch(Manifest.permission.CAMERA) }
                 .launchIn(lifecycleScope)
 
-            // The navigation icon only shows a toast and does not navigate back.
             titleJoin.setNavigationOnClickListener {
-                Toast.makeText(requireContext(), "返回", Toast.LENGTH_LONG).show()
+                requireActivity().onBackPressed()
             }
 
         }

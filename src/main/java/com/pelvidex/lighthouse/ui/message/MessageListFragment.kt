@@ -94,12 +94,14 @@ class MessageListFragment : BaseFragment(R.layout.fragment_message_list),
                     loadingEntity.restoreUILoadingState(loading, null)
                     // An empty view is shown only after a successful load that left the adapter
                     // with no items.
-                    if (loadingEntity.getState() == LoadingStatus.SUCCESS && messageAdapter.itemCount <= 0) {
+                    if (loadingEntity.getState() == LoadingStatus.SUCCESS && viewModel.messageListState.value.isEmpty()) {
                         loading.showEmpty()
                     }
                 }
                 viewModel.messageListFlow.observeOnLifecycle {
                     messageAdapter.submitList(it)
+                    // the load reports success before its list comes: a list with messages replaces the empty view
+                    if (it.isNotEmpty()) loading.showContent()
                     // The saved scroll position is applied after each submit so it lands on the
                     // list once data is present.
                     binding.messageList.layoutManager?.let { layoutManager ->

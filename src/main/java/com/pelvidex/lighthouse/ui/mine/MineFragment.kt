@@ -2,6 +2,8 @@ package com.pelvidex.lighthouse.ui.mine
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity
 import debug.DebugHostDialog
 import net.toUrlString
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -73,6 +75,10 @@ class MineFragment : HiltMineFragmentBase(R.layout.fragment_mine), ViewModelOwne
                 startActivity(Intent(requireContext(), FeedbackActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
             }
             tvTeamName.setOnClickListener(MineSettingsClickListener(this@MineFragment, 1))
+            // the scan gun's card (the binding keeps no field for it) opens the Bluetooth scanner
+            root.findViewById<View>(R.id.btnBluetooth).setOnClickListener {
+                startActivity(Intent(requireContext(), BluetoothActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            }
         }
     }
 }
