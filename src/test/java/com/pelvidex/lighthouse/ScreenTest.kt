@@ -2,6 +2,7 @@ package com.pelvidex.lighthouse
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -72,9 +73,11 @@ abstract class ScreenTest {
 
     /**
      * Touches [view] at its centre as a finger does: a down and an up dispatched to its window's decor view,
-     * so a covered, hidden or zero-size control does not get the touch.
+     * so a covered, hidden or zero-size control does not get the touch. A view in a scrolling list or page
+     * is scrolled into sight first, as the user would.
      */
     fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         check(view.isShown && view.width > 0 && view.height > 0) { "$view cannot be touched" }
         val x = at[0] + view.width / 2f

@@ -56,11 +56,12 @@ class AccountJobsTest : ScreenTest() {
     }
 
     private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
-    private fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+    private fun Activity.click(id: Int) = tap(findViewById(id))
     /** The activities the app started since, in the order it started them. */
     private fun started(vararg expected: Class<*>) =
         assertEquals(expected.map { it.name }, List(expected.size) { nextStarted().component!!.className }.reversed())
     private fun FragmentActivity.dialog(tag: String) = await { supportFragmentManager.findFragmentByTag(tag) as MessageDialogFragment? }
+    private fun MessageDialogFragment.press(text: CharSequence?) = tap(ArrayList<View>().also { requireView().findViewsWithText(it, text, 1) }.last())
     private fun toast() = await { ShadowToast.getTextOfLatestToast() }.also { ShadowToast.reset() }
 
     /** WeChat hands its auth code back through WXEntryActivity to the waiting screen. */
@@ -90,7 +91,7 @@ class AccountJobsTest : ScreenTest() {
         try {
             mmkv.encode("agreePrivacy", true)
             val update = open(SplashActivity::class.java, launcher).dialog("update")
-            update.negativeListener!!.onClick(View(app))
+            update.press(update.negativeText)
             val download = nextStarted()
             assertEquals(Intent.ACTION_VIEW, download.action)
             assertTrue(download.dataString!!.endsWith("lighthouse-1.1.0.apk"))
@@ -117,7 +118,7 @@ class AccountJobsTest : ScreenTest() {
         started(LoginActivity::class.java, IdentityActivity::class.java)
         assertTrue(mmkv.decodeString("userToken")!!.isNotBlank())
         // an unregistered number (101001) is offered registration
-        passwordLogin(newPhone(), "secret1").dialog("unregistered").positiveListener!!.onClick(View(app))
+        passwordLogin(newPhone(), "secret1").dialog("unregistered").run { press(positiveText) }
         started(RegisterActivity::class.java)
     }
 
@@ -192,7 +193,7 @@ class AccountJobsTest : ScreenTest() {
         again.type(R.id.etRegisterMobile, phone)
         again.click(R.id.ivAgreePolicy)
         again.click(R.id.btnRegister)
-        again.dialog("registered").negativeListener!!.onClick(View(app))
+        again.dialog("registered").run { press(negativeText) }
         started(LoginActivity::class.java)
     }
 
@@ -214,7 +215,7 @@ class AccountJobsTest : ScreenTest() {
         val stranger = open(ForgetPasswordActivity::class.java)
         stranger.type(R.id.etLoginMobile, newPhone())
         stranger.click(R.id.btnGetCode)
-        stranger.dialog("unregistered").positiveListener!!.onClick(View(app))
+        stranger.dialog("unregistered").run { press(positiveText) }
         started(RegisterActivity::class.java)
     }
 

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
-import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -76,7 +75,7 @@ class DeviceJobsTest : ScreenTest() {
         val uri = Uri.parse("content://media/external/images/media/${text.hashCode()}")
         shadowOf(app.contentResolver).registerInputStream(uri, png.toByteArray().inputStream())
         val fragment = page(activity) as ScanCodeFragment
-        fragment.requireView().findViewById<Toolbar>(R.id.titleScanCode).menu.performIdentifierAction(R.id.album, 0)
+        tap(fragment.requireView().findViewById(R.id.album))
         val pick = await { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
@@ -109,7 +108,7 @@ class DeviceJobsTest : ScreenTest() {
         val scan = scanScreen()
         scanFromGallery(scan, "not a lighthouse code")
         val invalid = await { page(scan) as? ScanCodeInvalidFragment }
-        invalid.binding.tvScanAgain.performClick()
+        tap(invalid.binding.tvScanAgain)
         await { page(scan) as? ScanCodeFragment }
     }
 
@@ -123,7 +122,7 @@ class DeviceJobsTest : ScreenTest() {
         scanFromGallery(scan, data["qrcode"].asString)
         val login = await { page(scan) as? WebLoginFragment }
         await { login.binding.codeValidView.isShown.takeIf { it } }
-        login.binding.btnConfirmLogin.performClick()
+        tap(login.binding.btnConfirmLogin)
         assertEquals(app.getString(R.string.qrcode_login_success), await { ShadowToast.getTextOfLatestToast() })
         assertTrue(scan.isFinishing)
         // the web page now holds a token
@@ -181,20 +180,26 @@ class DeviceJobsTest : ScreenTest() {
     }
 
     @Test
-    fun theDebugHostDialogSetsAnAppletsTestAddress() {
+    fun theMineTabOpensTheMembersTheScanGunAndTheDebugHosts() {
         register()
+        runBlocking { createTeamFlow(model, "我的队") }
         val home = launch(com.pelvidex.lighthouse.ui.home.HomeActivity::class.java).get()
         val apps = await { home.viewModel.miniAppListFlow.value.takeIf { it.isNotEmpty() } }
-        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigationLayout).selectedItemId = R.id.tabMine
-        idle()
+        tap(home.findViewById(R.id.tabMine))
         val mine = await { (home.supportFragmentManager.findFragmentById(R.id.homeContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as? com.pelvidex.lighthouse.ui.mine.MineFragment }
-        androidx.databinding.DataBindingUtil.getBinding<app.databinding.FragmentMineBinding>(mine.requireView())!!.cardVip.performClick()
+        await { home.viewModel.userRepository.userFlow.value.teamId }
+        tap(home.findViewById(R.id.btnMineTeam))
+        assertEquals(com.pelvidex.lighthouse.ui.member.MemberListActivity::class.java.name, nextStarted().component!!.className)
+        tap(home.findViewById(R.id.btnBluetooth))
+        assertEquals(com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity::class.java.name, nextStarted().component!!.className)
+        // J40: the debug hosts
+        tap(home.findViewById(R.id.btnCustom))
         val dialog = await { mine.childFragmentManager.findFragmentByTag("debug") as debug.DebugHostDialog? }
         idle()
         val hosts = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHost)
         (hosts.findViewHolderForAdapterPosition(0) as app.ui.adapter.HostViewHolder).binding.etHost.setText("https://dev.example/a1")
-        dialog.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        tap(dialog.requireView().findViewById(R.id.btnConfirm))
         assertEquals("https://dev.example/a1", apps.first().debugUrl)
     }
 

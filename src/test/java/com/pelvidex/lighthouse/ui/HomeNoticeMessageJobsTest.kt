@@ -25,6 +25,7 @@ import com.pelvidex.lighthouse.entity.login.LoginEntity
 import com.pelvidex.lighthouse.ui.home.HomeActivity
 import com.pelvidex.lighthouse.ui.message.MessageListActivity
 import com.pelvidex.lighthouse.ui.message.MessageSettingFragment
+import com.pelvidex.lighthouse.ui.mine.UserInfoActivity
 import com.pelvidex.lighthouse.ui.notice.NoticeActivity
 import com.pelvidex.lighthouse.ui.notice.NoticeDetailActivity
 import com.pelvidex.lighthouse.ui.notice.NoticeListFragment
@@ -102,7 +103,7 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     /** The notice list, opened from the home banner as the user reaches it. */
     private fun notices(): Pair<NoticeActivity, NoticeListFragment> {
         val home = home()
-        home.findViewById<AdapterViewFlipper>(R.id.flipper).currentView.all().first { it is TextView }.performClick()
+        tap(home.findViewById<AdapterViewFlipper>(R.id.flipper).currentView.all().first { it is TextView })
         val notices = launch(NoticeActivity::class.java, nextStarted()).get()
         return notices to notices.page(R.id.noticeHost)
     }
@@ -123,8 +124,11 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
         val banner = home.findViewById<AdapterViewFlipper>(R.id.flipper).adapter
         assertEquals(listOf("公告4", "公告3", "公告2"), (0 until banner.count).map { (banner.getItem(it) as HomeNoticeEntity).announcementTitle })
         // a banner opens the notice list
-        home.window.decorView.text("公告4").performClick()
+        tap(home.window.decorView.text("公告4"))
         assertEquals(NoticeActivity::class.java.name, nextStarted().component!!.className)
+        // the team name, in the header, opens the profile
+        tap(home.findViewById(R.id.tvNickname))
+        assertEquals(UserInfoActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
@@ -136,11 +140,11 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
         assertNull(first.supportFragmentManager.findFragmentByTag("protocolUpdate"))
         mmkv.encode("protocolVersion", 0)
         val declined = launch(HomeActivity::class.java).get()
-        await { declined.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("不同意").performClick()
+        tap(await { declined.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("不同意"))
         assertTrue(declined.isFinishing)
         assertEquals(0, mmkv.decodeInt("protocolVersion", -1))
         val agreed = launch(HomeActivity::class.java).get()
-        await { agreed.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("同意").performClick()
+        tap(await { agreed.supportFragmentManager.findFragmentByTag("protocolUpdate") as MessageDialogFragment? }.requireView().text("同意"))
         assertEquals(1, mmkv.decodeInt("protocolVersion", -1))
         assertFalse(agreed.isFinishing)
     }
@@ -162,18 +166,18 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     fun j15ANoticeShowsItsBodyAndWhoHasReadIt() {
         val admin = teamWithMember()
         val (memberList, _) = notices()
-        memberList.window.decorView.text("停电通知").row().performClick()
+        tap(memberList.window.decorView.text("停电通知"))
         launch(NoticeDetailActivity::class.java, nextStarted()).get().shows("停电通知", "周六停电")
         logIn(admin)
         val (adminList, _) = notices()
-        adminList.window.decorView.text("停电通知").row().performClick()
+        tap(adminList.window.decorView.text("停电通知"))
         val detail = launch(NoticeDetailActivity::class.java, nextStarted()).get()
         // the member has read it, the admin (who just opened it) too
-        detail.window.decorView.text("已读 2").performClick()
+        tap(detail.window.decorView.text("已读 2"))
         val members = detail.page<NoticeMemberListFragment>(R.id.noticeDetailHost)
         await { members.requireView().findViewById<RecyclerView>(R.id.rvMemberList).adapter!!.itemCount.takeIf { it == 2 } }
         val tabs = members.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        tabs.getTabAt(1)!!.select()
+        tap(tabs.getTabAt(1)!!.view)
         await { members.requireView().findViewById<RecyclerView>(R.id.rvMemberList).adapter!!.itemCount.takeIf { it == 0 } }
     }
 
@@ -187,26 +191,26 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
 
         logIn(admin)
         val (screen, list) = notices()
-        screen.window.decorView.text("发布公告").performClick()
+        tap(screen.window.decorView.text("发布公告"))
         var form = screen.page<NoticeOperationFragment>(R.id.noticeHost).requireView()
         form.findViewById<EditText>(R.id.etNoticeTitle).setText("新公告")
         form.findViewById<EditText>(R.id.etNoticeContent).setText("正文")
-        form.findViewById<View>(R.id.btnCommit).performClick()
+        tap(form.findViewById(R.id.btnCommit))
         screen.page<NoticeListFragment>(R.id.noticeHost)
         screen.shows("新公告", "正文", "停电通知")
 
         fun options(title: String): View {
-            screen.window.decorView.text(title).row().all().first { it is ImageView }.performClick()
+            tap(screen.window.decorView.text(title).row().all().first { it is ImageView })
             return await { list.childFragmentManager.findFragmentByTag("notice") as BottomOptionsDialog? }.requireView()
         }
-        options("新公告").text("编辑公告").performClick()
+        tap(options("新公告").text("编辑公告"))
         form = screen.page<NoticeOperationFragment>(R.id.noticeHost).requireView()
         assertEquals("正文", form.findViewById<EditText>(R.id.etNoticeContent).text.toString())
         form.findViewById<EditText>(R.id.etNoticeTitle).setText("改过的公告")
-        form.findViewById<View>(R.id.btnCommit).performClick()
+        tap(form.findViewById(R.id.btnCommit))
         screen.page<NoticeListFragment>(R.id.noticeHost)
         screen.shows("改过的公告", "停电通知")
-        options("改过的公告").text("删除公告").performClick()
+        tap(options("改过的公告").text("删除公告"))
         await { texts(screen).takeIf { "改过的公告" !in it && "停电通知" in it } }
     }
 
@@ -214,13 +218,13 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     private fun messageTab(): HomeActivity {
         val home = home()
         home.shows("扫码枪助手")
-        home.findViewById<View>(R.id.tabMessage).performClick()
+        tap(home.findViewById(R.id.tabMessage))
         home.shows("系统消息", "团队消息")
         return home
     }
 
     private fun openMessages(home: HomeActivity, title: String): MessageListActivity {
-        home.window.decorView.text(title).row().performClick()
+        tap(home.window.decorView.text(title))
         return launch(MessageListActivity::class.java, nextStarted()).get()
     }
 
@@ -231,7 +235,8 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
         // nothing pinned: system, then team, then the mini apps by their sort
         val rows = texts(home)
         assertEquals(listOf("系统消息", "团队消息", "扫码枪助手", "团队管理"), rows.filter { it in setOf("系统消息", "团队消息", "扫码枪助手", "团队管理") }.distinct())
-        openMessages(home, "系统消息").shows("系统消息", "欢迎使用灯塔，您的账号已注册成功")
+        val system = openMessages(home, "系统消息").apply { shows("系统消息", "欢迎使用灯塔，您的账号已注册成功") }
+        assertFalse(app.getString(R.string.no_data) in texts(system))
         val team = openMessages(home, "团队消息")
         await { texts(team).singleOrNull { it.endsWith(" 加入了团队") } }
     }
@@ -241,20 +246,20 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
         signUp()
         fun settings(): Switch {
             val messages = openMessages(messageTab(), "团队消息")
-            messages.window.decorView.text("消息设置").performClick()
+            tap(messages.window.decorView.text("消息设置"))
             val page = messages.page<MessageSettingFragment>(R.id.messageHost)
             return await { page.requireView().all().filterIsInstance<Switch>().first().takeIf { page.viewModel.settingFlow.value != null } }
         }
         val top = settings()
         assertFalse(top.isChecked)
-        (top.parent as View).performClick()
+        tap(top)
         await { top.takeIf { it.isChecked } }
         // pinned: the team row comes first
         assertEquals("团队消息", texts(messageTab()).first { it == "团队消息" || it == "系统消息" })
         // unpinning replaces the same row, so the category is unpinned when opened again
         val again = settings()
         assertTrue(again.isChecked)
-        (again.parent as View).performClick()
+        tap(again.parent as View)
         await { again.takeUnless { it.isChecked } }
         assertFalse(settings().isChecked)
     }

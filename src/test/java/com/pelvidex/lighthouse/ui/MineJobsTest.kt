@@ -72,11 +72,14 @@ class MineJobsTest : ScreenTest() {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
+    private fun Activity.click(id: Int) = tap(findViewById(id))
 
     /** Taps the row of a dialog (or any view) that shows [text]. */
     private fun click(root: View, text: String) =
-        views(root).filterIsInstance<TextView>().first { it.text.toString() == text }.performClick().also { idle() }
+        tap(views(root).filterIsInstance<TextView>().first { it.text.toString() == text })
+
+    /** Taps the message dialog's negative button, the one that goes on. */
+    private fun MessageDialogFragment.press() = tap(views(requireView()).filterIsInstance<TextView>().last { it.text == negativeText })
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text).also { idle() }
 
@@ -117,7 +120,7 @@ class MineJobsTest : ScreenTest() {
         await { account.userFlow.value.avatar }
 
         click(tapUntil(screen, R.id.btnChooseAvatar) { info.childFragmentManager.findFragmentByTag("changeAvatar") as DialogFragment? }.requireView(), "恢复默认头像")
-        dialog<MessageDialogFragment>(info, "defaultAvatar").negativeListener!!.onClick(View(screen))
+        dialog<MessageDialogFragment>(info, "defaultAvatar").press()
         await { "cleared".takeIf { account.userFlow.value.avatar == null } }
     }
 
@@ -175,7 +178,7 @@ class MineJobsTest : ScreenTest() {
         await { status.text.takeIf { it == "已绑定" } }
         assertEquals("微信绑定成功", toast())
         tapUntil(screen, R.id.viewBindWechat) { page.parentFragmentManager.findFragmentByTag("unbind") as MessageDialogFragment? }
-            .negativeListener!!.onClick(View(screen))
+            .press()
         await { status.text.takeIf { it == "未绑定" } }
         assertEquals("微信已解除绑定", toast())
     }
@@ -189,7 +192,7 @@ class MineJobsTest : ScreenTest() {
         click(dialog<DialogFragment>(security, "logoutDialog").requireView(), "注销账号")
         val logoff = page<LogoffFragment>(screen)
         type(screen, R.id.viewVerifyCode, smsCode(phone, 4))
-        dialog<MessageDialogFragment>(logoff, "confirm").negativeListener!!.onClick(View(screen))
+        dialog<MessageDialogFragment>(logoff, "confirm").press()
         assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(null, passwordLogin(phone, "secret1"))
     }
@@ -213,7 +216,7 @@ class MineJobsTest : ScreenTest() {
         val sent = log().size
         // the add tile opens the gallery (camera and storage allowed before)
         shadowOf(app).grantPermissions(CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        await { screen.findViewById<RecyclerView>(R.id.rvUpload).getChildAt(0) }.performClick()
+        tap(await { screen.findViewById<RecyclerView>(R.id.rvUpload).getChildAt(0) })
         val gallery = await { shadowOf(screen).nextStartedActivityForResult }
         assertEquals(GalleryActivity::class.java.name, gallery.intent.component!!.className)
         // the gallery's answer; a resource picture, since a file's preview needs java.io opened to Robolectric
@@ -235,8 +238,8 @@ class MineJobsTest : ScreenTest() {
             val screen = controller.get()
             screen.click(R.id.viewLanguage)
             val page = page<ChangeLanguageFragment>(screen)
-            await { screen.findViewById<RecyclerView>(R.id.rvLanguage).getChildAt(row) }.performClick()
-            dialog<MessageDialogFragment>(page, "changeLanguage").negativeListener!!.onClick(View(screen))
+            tap(await { screen.findViewById<RecyclerView>(R.id.rvLanguage).getChildAt(row) })
+            dialog<MessageDialogFragment>(page, "changeLanguage").press()
             assertEquals(stored, mmkv.decodeString("language"))
             val recreated = await { controller.get().takeIf { it !== screen } }
             page<ChangeLanguageFragment>(recreated).requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -270,7 +273,7 @@ class MineJobsTest : ScreenTest() {
         val switches = { await { views(list).filterIsInstance<Switch>().takeIf { it.size == 5 } } }
         assertEquals(listOf(false, false, false, false, true), switches().map { it.isChecked })
         // the camera row asks Android (its dialog covers the screen); the user allows it
-        switches().first().performClick()
+        tap(switches().first())
         val asked = await { shadowOf(screen).lastRequestedPermission }
         assertEquals(listOf(CAMERA), asked.requestedPermissions.toList())
         controller.pause()
@@ -293,7 +296,7 @@ class MineJobsTest : ScreenTest() {
         try {
             screen.click(R.id.btnUpdate)
             val offer = await { screen.supportFragmentManager.findFragmentByTag("update") as MessageDialogFragment? }
-            offer.negativeListener!!.onClick(View(screen))
+            offer.press()
             assertTrue(nextStarted().data.toString().endsWith("lighthouse-2.0.0.apk"))
         } finally {
             server.latestVersion = "1.0.0"

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -77,9 +78,8 @@ class TeamJobsTest : ScreenTest() {
 
     private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
 
-    /** Taps the shown view with [text] (or the row holding it). */
-    private fun View.tap(text: String) = generateSequence(all().first { it is TextView && it.isShown && it.text.toString() == text }) { it.parent as? View }
-        .first { it.hasOnClickListeners() }.performClick()
+    /** Taps the shown view with [text]. */
+    private fun View.tap(text: String) = tap(all().first { it is TextView && it.isShown && it.text.toString() == text })
 
     private fun RecyclerView.row(position: Int) = await { findViewHolderForAdapterPosition(position)?.itemView }
 
@@ -113,7 +113,7 @@ class TeamJobsTest : ScreenTest() {
         list.row(3)
         // the current team first, the personal identity last
         assertEquals(listOf("一队", "当前团队", "二队", "切换到此团队", "个人身份", "切换到此团队", "没有更多了"), texts(list))
-        list.row(1).performClick()
+        tap(list.row(1))
         await { currentTeamId().takeIf { it == second } }
     }
 
@@ -134,11 +134,11 @@ class TeamJobsTest : ScreenTest() {
         // the inviting team, the current team; the dialog picks the personal identity instead
         val screen = open(operator)
         await { texts(screen).takeIf { it == listOf("运营商", "当前团队：合作队", "同意", "不同意") } }
-        screen.content().bound<ActivityOperatorBinding>().teamView.performClick()
+        tap(screen.content().bound<ActivityOperatorBinding>().teamView)
         val rows = screen.supportFragmentManager.dialog("list", "合作队").findViewById<RecyclerView>(R.id.rvTeam)
         rows.row(1)
         assertEquals(listOf("合作队", "当前团队", "个人身份", "切换到此团队"), texts(rows))
-        rows.row(1).performClick()
+        tap(rows.row(1))
         await { texts(screen).takeIf { "当前团队：个人身份" in it } }
         screen.content().tap(app.getString(R.string.agree))
         await { screen.takeIf { it.isFinishing } }
@@ -148,10 +148,13 @@ class TeamJobsTest : ScreenTest() {
     @Test
     fun chooseToCreateOrJoinATeam() {
         val screen = launch(CreateOrJoinTeamActivity::class.java).get()
-        screen.findViewById<View>(R.id.viewCreateGroup).performClick()
+        tap(screen.findViewById(R.id.viewCreateGroup))
         assertEquals(CreateTeamActivity::class.java.name, nextStarted().component!!.className)
-        screen.findViewById<View>(R.id.viewJoinGroup).performClick()
-        assertEquals(JoinTeamActivity::class.java.name, nextStarted().component!!.className)
+        tap(screen.findViewById(R.id.viewJoinGroup))
+        val join = launch(JoinTeamActivity::class.java, nextStarted().also { assertEquals(JoinTeamActivity::class.java.name, it.component!!.className) }).get()
+        // the join page's back arrow goes back
+        tap(join.findViewById<View>(R.id.titleJoin).all().first { it is ImageButton })
+        assertTrue(join.isFinishing)
     }
 
     @Test
@@ -160,7 +163,7 @@ class TeamJobsTest : ScreenTest() {
         val screen = launch(CreateTeamActivity::class.java).get()
         val page = screen.page<Fragment>()
         page.requireView().findViewById<EditText>(R.id.etGroupName).setText("新建队")
-        page.requireView().findViewById<View>(R.id.btnCreateGroup).performClick()
+        tap(screen.findViewById(R.id.btnCreateGroup))
         page.childFragmentManager.dialog("confirm", "新建队").tap(app.getString(R.string.create))
         // the success page, then on to adding members
         await { texts(screen).takeIf { app.getString(R.string.format_create_success, "新建队") in it } }
@@ -177,9 +180,9 @@ class TeamJobsTest : ScreenTest() {
         val code = call { createTeamCodeFlow(model, teamId) }!!.joinCode!!
         login()
         val screen = launch(JoinTeamActivity::class.java).get()
-        screen.page<Fragment>().requireView().findViewById<View>(R.id.btnInputCode).performClick()
+        tap(screen.findViewById(R.id.btnInputCode))
         val input = await { screen.page<Fragment>().view?.findViewById<EditText>(R.id.etGroupCode) }
-        fun join(text: String) = input.setText(text).also { input.rootView.findViewById<View>(R.id.btnJoinGroup).performClick() }
+        fun join(text: String) = input.setText(text).also { tap(input.rootView.findViewById(R.id.btnJoinGroup)) }
         join("NOSUCH")
         screen.supportFragmentManager.dialog("failure", app.getString(R.string.join_team_error_and_retry))
         // a valid code: the page asks to confirm the inviter and team, then joins and switches to it
@@ -207,7 +210,7 @@ class TeamJobsTest : ScreenTest() {
         val list = screen.page<IdentityTeamListFragment>().requireView().findViewById<RecyclerView>(R.id.rvTeams)
         list.row(2)
         assertEquals(listOf(phone, "身份队", phone, "个人身份", app.getString(R.string.create_or_join_other_team)), texts(list))
-        list.row(0).performClick()
+        tap(list.row(0))
         assertEquals(HomeActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(teamId, currentTeamId())
     }
@@ -218,24 +221,24 @@ class TeamJobsTest : ScreenTest() {
         newTeam("邀请队")
         home()
         val screen = launch(AddMemberActivity::class.java).get()
-        screen.page<Fragment>().requireView().findViewById<View>(R.id.btnQrCode).performClick()
+        tap(screen.findViewById(R.id.btnQrCode))
         val page = screen.page<AddMemberTeamQrcodeFragment>()
         val binding = page.requireView().bound<AddMemberQrcodeBinding>()
         val first = await { binding.tvGroupCode.text.toString().takeIf { it.isNotBlank() } }
         assertTrue(texts(page.requireView()).contains("邀请队"))
         // the owner may renew the code, then copy it
-        binding.btnRefreshCode.performClick()
+        tap(binding.btnRefreshCode)
         val code = await { binding.tvGroupCode.text.toString().takeIf { it != first } }
-        binding.tvGroupCode.performClick()
+        tap(binding.tvGroupCode)
         toasted(app.getString(R.string.team_code_copied))
         assertEquals(code, clip())
         // sharing loads the invite link (with the inviter and isShare); sending it needs WeChat
-        fun share() = binding.btnShareQrcode.performClick().let { await { page.parentFragmentManager.findFragmentByTag("shareQrcode") as ShareQrcodeDialogVm? }.binding }
-        share().btnShareLink.performClick()
+        fun share() = tap(binding.btnShareQrcode).let { await { page.parentFragmentManager.findFragmentByTag("shareQrcode") as ShareQrcodeDialogVm? }.binding }
+        tap(share().btnShareLink)
         toasted(app.getString(R.string.team_code_link_copied))
         assertTrue(clip()!!, clip()!!.contains("userId=" + mmkv.decodeString("userId")) && clip()!!.endsWith("isShare=true"))
         idle()
-        share().btnShareWechat.performClick()
+        tap(share().btnShareWechat)
         toasted(app.getString(R.string.wechat_install_hint))
     }
 
@@ -258,19 +261,17 @@ class TeamJobsTest : ScreenTest() {
         binding.includeSearch.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         await { texts(binding.rvMemberList).takeIf { it == listOf(masked(member), "普通成员") } }
         // the member leaves through the quit sheet
-        fun quit(screen: MemberListActivity) {
-            screen.findViewById<View>(R.id.rvMemberList).bound<MemberListBinding>().inviteView.performClick()
-            screen.supportFragmentManager.dialog("quit", app.getString(R.string.quit_current_team)).tap(app.getString(R.string.quit_current_team))
-        }
-        quit(screen)
+        tap(binding.inviteView)
+        screen.supportFragmentManager.dialog("quit", app.getString(R.string.quit_current_team)).tap(app.getString(R.string.quit_current_team))
         await { server.log.lastOrNull()?.takeIf { "dropOutTeam -> 1" in it } }
         assertEquals(null, currentTeamId())
-        // the owner cannot leave: the server's refusal is shown
+        // the owner, who has no quit button, adds members
         mmkv.encode("userId", ownerLogin.first)
         mmkv.encode("userToken", ownerLogin.second)
         home()
-        quit(launch(MemberListActivity::class.java).get())
-        toasted("超级管理员不能退出团队")
+        val own = launch(MemberListActivity::class.java).get().apply { findViewById<RecyclerView>(R.id.rvMemberList).row(0) }
+        tap(own.findViewById(R.id.btnAddMember))
+        assertEquals(AddMemberActivity::class.java.name, nextStarted().component!!.className)
     }
 
     companion object {
