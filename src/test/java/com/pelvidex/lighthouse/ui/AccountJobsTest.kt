@@ -59,7 +59,7 @@ class AccountJobsTest : ScreenTest() {
     }
 
     private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
-    private fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+    private fun Activity.click(id: Int) = tap(findViewById(id))
     /** The activities the app started since, in the order it started them. */
     private fun started(vararg expected: Class<*>) =
         assertEquals(expected.map { it.name }, List(expected.size) { nextStarted().component!!.className }.reversed())
@@ -67,6 +67,7 @@ class AccountJobsTest : ScreenTest() {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
     /** The shown text under this view that reads [text]. */
     private fun View.text(text: String) = all().first { it is TextView && it.isShown && it.text.toString() == text }
+    private fun MessageDialogFragment.press(text: CharSequence?) = tap(ArrayList<View>().also { requireView().findViewsWithText(it, text, 1) }.last())
     private fun toast() = await { ShadowToast.getTextOfLatestToast() }.also { ShadowToast.reset() }
 
     /** WeChat hands its auth code back through WXEntryActivity to the waiting screen. */
@@ -135,7 +136,7 @@ class AccountJobsTest : ScreenTest() {
         val device = PushAgent.getInstance(app).registrationId!!
         assertEquals(mmkv.decodeString("userId"), await { server.devices()[device] })
         // an unregistered number (101001) is offered registration
-        passwordLogin(newPhone(), "secret1").dialog("unregistered").positiveListener!!.onClick(View(app))
+        passwordLogin(newPhone(), "secret1").dialog("unregistered").run { press(positiveText) }
         started(RegisterActivity::class.java)
     }
 
@@ -210,7 +211,7 @@ class AccountJobsTest : ScreenTest() {
         again.type(R.id.etRegisterMobile, phone)
         again.click(R.id.ivAgreePolicy)
         again.click(R.id.btnRegister)
-        again.dialog("registered").negativeListener!!.onClick(View(app))
+        again.dialog("registered").run { press(negativeText) }
         started(LoginActivity::class.java)
     }
 
@@ -232,7 +233,7 @@ class AccountJobsTest : ScreenTest() {
         val stranger = open(ForgetPasswordActivity::class.java)
         stranger.type(R.id.etLoginMobile, newPhone())
         stranger.click(R.id.btnGetCode)
-        stranger.dialog("unregistered").positiveListener!!.onClick(View(app))
+        stranger.dialog("unregistered").run { press(positiveText) }
         started(RegisterActivity::class.java)
     }
 
