@@ -94,9 +94,9 @@ class DeviceJobsTest : ScreenTest() {
         val scan = scanScreen()
         scanFromGallery(scan, url)
         val fragment = page(scan)!!
-        val confirm = dialog(fragment, "confirm")
+        val confirm = await { fragment.childFragmentManager.findFragmentByTag("confirm") as MessageDialogFragment? }
         assertTrue(confirm.message.toString().contains("扫码队"))
-        confirm.negativeListener!!.onClick(View(scan))
+        tap(ArrayList<View>().also { confirm.requireView().findViewsWithText(it, confirm.negativeText, View.FIND_VIEWS_WITH_TEXT) }.last())
         assertEquals(app.getString(R.string.join_and_change_team), await { ShadowToast.getTextOfLatestToast() })
         // scanning it again: already a member
         scanFromGallery(scan, url)
