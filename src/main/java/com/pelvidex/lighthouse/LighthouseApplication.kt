@@ -9,8 +9,7 @@ import app.lighthouse.core.HomeRedirectHandler
 import app.lighthouse.core.LoginRedirectHandler
 import app.lighthouse.core.LogoutHandler
 import app.lighthouse.core.PushHelper
-import app.lighthouse.core.TeamChangedHandler
-import app.lighthouse.core.TeamQuitHandler
+import app.lighthouse.core.TeamRedirectHandler
 import app.lighthouse.core.observeHomeEvent
 import app.lighthouse.core.observeLoginEvent
 import app.lighthouse.core.observeNeedLoginEvent
@@ -41,7 +40,7 @@ class LighthouseApplication : HiltLighthouseApplication() {
         scope.launch { ViewModelStoreHolder.observeNeedLoginEvent(LogoutHandler(this@LighthouseApplication)) }
         scope.launch { ViewModelStoreHolder.observeHomeEvent(LoginRedirectHandler(this@LighthouseApplication)) }
         scope.launch { ViewModelStoreHolder.observeLoginEvent(HomeRedirectHandler(this@LighthouseApplication)) }
-        scope.launch { ViewModelStoreHolder.observeTeamChangedEvent(TeamChangedHandler(this@LighthouseApplication)) }
-        scope.launch { ViewModelStoreHolder.observeTeamQuitEvent(TeamQuitHandler(this@LighthouseApplication)) }
+        scope.launch { ViewModelStoreHolder.observeTeamChangedEvent(TeamRedirectHandler(this@LighthouseApplication)) }
+        scope.launch { ViewModelStoreHolder.observeTeamQuitEvent(TeamRedirectHandler(this@LighthouseApplication)) }
     }
 }
