@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import providers.AppViewModelHolder
 import server.LighthouseServer
+import ui.dialog.MessageDialogFragment
 
 /**
  * Base of the tests that drive a job from its screen: the app's own Application and DI graph, the
@@ -92,6 +93,10 @@ abstract class ScreenTest {
         }
         idle()
     }
+
+    /** Touches the button of a message dialog that reads [text]. */
+    fun MessageDialogFragment.press(text: CharSequence?) =
+        tap(ArrayList<View>().also { requireView().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.last { (it as TextView).text.toString() == text.toString() })
 
     /** The texts a screen shows, in layout order. */
     fun texts(view: View): List<String> = when (view) {

@@ -3,7 +3,6 @@ package com.pelvidex.lighthouse.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.lighthouse.core.PushHelper
@@ -64,10 +63,6 @@ class AccountJobsTest : ScreenTest() {
     private fun started(vararg expected: Class<*>) =
         assertEquals(expected.map { it.name }, List(expected.size) { nextStarted().component!!.className }.reversed())
     private fun FragmentActivity.dialog(tag: String) = await { supportFragmentManager.findFragmentByTag(tag) as MessageDialogFragment? }
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-    /** The shown text under this view that reads [text]. */
-    private fun View.text(text: String) = all().first { it is TextView && it.isShown && it.text.toString() == text }
-    private fun MessageDialogFragment.press(text: CharSequence?) = tap(ArrayList<View>().also { requireView().findViewsWithText(it, text, 1) }.last())
     private fun toast() = await { ShadowToast.getTextOfLatestToast() }.also { ShadowToast.reset() }
 
     /** WeChat hands its auth code back through WXEntryActivity to the waiting screen. */
@@ -97,16 +92,16 @@ class AccountJobsTest : ScreenTest() {
         try {
             mmkv.encode("agreePrivacy", true)
             val forced = open(SplashActivity::class.java, launcher)
-            tap(forced.dialog("update").requireView().text("立即更新"))
+            forced.dialog("update").press("立即更新")
             val download = nextStarted()
             assertEquals(Intent.ACTION_VIEW, download.action)
             assertTrue(download.dataString!!.endsWith("lighthouse-1.1.0.apk"))
             // a forced update cannot be put off: declining it closes the app
-            tap(forced.dialog("update").requireView().text("不同意"))
+            forced.dialog("update").press("不同意")
             assertTrue(forced.isFinishing)
             // an optional one can: the app goes on (to the guide, on a first start)
             server.forcedUpdate = false
-            tap(open(SplashActivity::class.java, launcher).dialog("update").requireView().text("不同意"))
+            open(SplashActivity::class.java, launcher).dialog("update").press("不同意")
             started(GuideActivity::class.java)
         } finally {
             server.latestVersion = "1.0.0"

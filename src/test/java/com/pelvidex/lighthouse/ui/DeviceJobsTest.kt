@@ -96,7 +96,7 @@ class DeviceJobsTest : ScreenTest() {
         val fragment = page(scan)!!
         val confirm = await { fragment.childFragmentManager.findFragmentByTag("confirm") as MessageDialogFragment? }
         assertTrue(confirm.message.toString().contains("扫码队"))
-        tap(ArrayList<View>().also { confirm.requireView().findViewsWithText(it, confirm.negativeText, View.FIND_VIEWS_WITH_TEXT) }.last())
+        confirm.run { press(negativeText) }
         assertEquals(app.getString(R.string.join_and_change_team), await { ShadowToast.getTextOfLatestToast() })
         // scanning it again: already a member
         scanFromGallery(scan, url)

@@ -84,7 +84,6 @@ class MineJobsTest : ScreenTest() {
         tap(views(root).filterIsInstance<TextView>().first { it.text.toString() == text })
 
     /** Taps the message dialog's negative button, the one that goes on. */
-    private fun MessageDialogFragment.press() = tap(views(requireView()).filterIsInstance<TextView>().last { it.text == negativeText })
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text).also { idle() }
 
@@ -128,7 +127,7 @@ class MineJobsTest : ScreenTest() {
         await { views(info.requireView()).filterIsInstance<DefaultAvatarView>().single().drawable }
 
         click(tapUntil(screen, R.id.btnChooseAvatar) { info.childFragmentManager.findFragmentByTag("changeAvatar") as DialogFragment? }.requireView(), "恢复默认头像")
-        dialog<MessageDialogFragment>(info, "defaultAvatar").press()
+        dialog<MessageDialogFragment>(info, "defaultAvatar").run { press(negativeText) }
         await { "cleared".takeIf { account.userFlow.value.avatar == null } }
     }
 
@@ -186,7 +185,7 @@ class MineJobsTest : ScreenTest() {
         await { status.text.takeIf { it == "已绑定" } }
         assertEquals("微信绑定成功", toast())
         tapUntil(screen, R.id.viewBindWechat) { page.parentFragmentManager.findFragmentByTag("unbind") as MessageDialogFragment? }
-            .press()
+            .run { press(negativeText) }
         await { status.text.takeIf { it == "未绑定" } }
         assertEquals("微信已解除绑定", toast())
     }
@@ -200,7 +199,7 @@ class MineJobsTest : ScreenTest() {
         click(dialog<DialogFragment>(security, "logoutDialog").requireView(), "注销账号")
         val logoff = page<LogoffFragment>(screen)
         type(screen, R.id.viewVerifyCode, smsCode(phone, 4))
-        dialog<MessageDialogFragment>(logoff, "confirm").press()
+        dialog<MessageDialogFragment>(logoff, "confirm").run { press(negativeText) }
         assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(null, passwordLogin(phone, "secret1"))
     }
@@ -256,7 +255,7 @@ class MineJobsTest : ScreenTest() {
             tap(screen.findViewById(R.id.viewLanguage))
             val page = page<ChangeLanguageFragment>(screen)
             tap(await { screen.findViewById<RecyclerView>(R.id.rvLanguage).getChildAt(row) })
-            dialog<MessageDialogFragment>(page, "changeLanguage").press()
+            dialog<MessageDialogFragment>(page, "changeLanguage").run { press(negativeText) }
             assertEquals(stored, mmkv.decodeString("language"))
             val recreated = await { controller.get().takeIf { it !== screen } }
             page<ChangeLanguageFragment>(recreated).requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -315,7 +314,7 @@ class MineJobsTest : ScreenTest() {
         try {
             screen.click(R.id.btnUpdate)
             val offer = await { screen.supportFragmentManager.findFragmentByTag("update") as MessageDialogFragment? }
-            offer.press()
+            offer.run { press(negativeText) }
             assertTrue(nextStarted().data.toString().endsWith("lighthouse-2.0.0.apk"))
         } finally {
             server.latestVersion = "1.0.0"
