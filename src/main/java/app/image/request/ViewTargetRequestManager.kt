@@ -41,10 +41,10 @@ class ViewTargetRequestManager(private val view: View) : View.OnAttachStateChang
         return disposable
     }
 
-    /** Disposes the current delegate and clears it. */
+    /** Disposes the current delegate and replaces it with [delegate]. */
     fun dispose(delegate: ViewTargetRequestDelegate?) {
         this.delegate?.dispose()
-        this.delegate = null
+        this.delegate = delegate
     }
 
     /**
