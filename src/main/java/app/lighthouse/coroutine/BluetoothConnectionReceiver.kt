@@ -26,8 +26,7 @@ class BluetoothConnectionReceiver(
         if (receiverDevice == null || receiverDevice.address != device.address) {
             return
         }
-        // A missing state defaults to disconnected, which, like a real STATE_DISCONNECTED, matches
-        // no branch and leaves the channel open.
+        // A missing state defaults to disconnected and is handled like a real STATE_DISCONNECTED.
         when (intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothProfile.STATE_DISCONNECTED)) {
             BluetoothProfile.STATE_CONNECTING -> {
                 Logger.log("设备正在连接")
@@ -44,7 +43,7 @@ class BluetoothConnectionReceiver(
             }
 
             // Disconnecting is sent as STATE_DISCONNECTED, so collectors see only three states.
-            BluetoothProfile.STATE_DISCONNECTING -> {
+            BluetoothProfile.STATE_DISCONNECTING, BluetoothProfile.STATE_DISCONNECTED -> {
                 Logger.log("设备连接失败")
                 callback.trySend(Pair(device.address,BluetoothProfile.STATE_DISCONNECTED))
                 // 连接失败，关闭通道

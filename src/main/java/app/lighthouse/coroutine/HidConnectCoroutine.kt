@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.channelFlow
 import logging.Logger
 
 /**
- * Emits (address, state) pairs for one device, ending after a connected or disconnecting report,
+ * Emits (address, state) pairs for one device, ending after a connected or disconnected report,
  * when the proxy is missing, or when the service disconnects.
  */
 internal fun BrowserViewModel.connectHidDeviceBelow28(device: BluetoothDevice, bluetoothAdapter: BluetoothAdapter) = channelFlow<Pair<String, Int>> {
