@@ -43,12 +43,14 @@ suspend fun HIDBluetoothViewModel.PairDeviceJob(
                         "${tag} 设备配对信息变化 current:$bondState, previous:$previousBondState"
                     )
                     // Only the BONDING to BONDED transition counts as success; a failed attempt
-                    // never closes the channel here.
+                    // closes the channel without sending a device.
                     if (previousBondState == BluetoothDevice.BOND_BONDING && bondState == BluetoothDevice.BOND_BONDED) {
                         Logger.log("${tag} 设备配对成功")
                         collector.trySend(device)
                         // Closing ends awaitClose below, which unregisters the receiver, so at
                         // most one device is ever sent.
+                        collector.close()
+                    } else if (previousBondState == BluetoothDevice.BOND_BONDING && bondState == BluetoothDevice.BOND_NONE) {
                         collector.close()
                     }
                 }
