@@ -4,6 +4,7 @@ import app.databinding.ItemUploadPictureBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.lighthouse.core.Picture
 import gallery.EntityItemCallback
 
@@ -24,7 +25,9 @@ class ImageAdapter(
             binding.ivDelete.setOnClickListener {
                 // Works on a copy because ListAdapter diffs against the old list; changing
                 // currentList in place would show no change.
-                submitList(currentList.toMutableList().apply { removeAt(bindingAdapterPosition) })
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                submitList(currentList.toMutableList().apply { removeAt(position) })
             }
         }
     }
