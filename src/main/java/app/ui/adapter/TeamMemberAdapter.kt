@@ -4,6 +4,7 @@ import app.databinding.ItemMemberListBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.pelvidex.lighthouse.entity.team.TeamMemberEntity
 
 /**
@@ -35,8 +36,10 @@ class TeamMemberAdapter(
             )
         ).apply {
             binding.root.setOnClickListener {
-                // This cast fails on a null placeholder or at NO_POSITION.
-                onMemberClick(getItem(bindingAdapterPosition) as TeamMemberEntity)
+                // Clicks on a null placeholder or at NO_POSITION are ignored.
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onMemberClick(getItem(position) as TeamMemberEntity? ?: return@setOnClickListener)
             }
         }
     }
