@@ -140,6 +140,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     List list = CollectionsKt.toMutableList(currentList);
                     // The position is read at click time, since earlier removals shift positions.
                     int position = holder.e();
+                    if (position < 0) {
+                        return;
+                    }
                     ((ArrayList) list).remove(position);
                     adapter.v(list);
                     return;
