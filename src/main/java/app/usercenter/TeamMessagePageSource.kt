@@ -28,8 +28,8 @@ class TeamMessagePageSource(private val model: UserCenterModel) : PagingSource<I
             val isEnd = (pageEntity?.current ?: 1) < (pageEntity?.pages ?: 1)
             LoadResult.Page(
                 data = pageEntity?.records?.toMutableList() ?: arrayListOf(),
-                prevKey = if (isEnd) pageNum + 1 else null,
-                nextKey = null)
+                prevKey = null,
+                nextKey = if (isEnd) pageNum + 1 else null)
         } catch (e: Exception) {
             // Other exceptions are wrapped, keeping only their message.
             LoadResult.Error(e as? ApiException ?: ApiException(message = e.message))

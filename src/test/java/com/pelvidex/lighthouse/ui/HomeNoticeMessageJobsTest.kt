@@ -247,6 +247,25 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
         await { texts(team).singleOrNull { it.endsWith(" 加入了团队") } }
     }
 
+    /** More team messages than a page holds: the older ones follow the first page at the end of the list. */
+    @Test
+    fun teamMessagesComePageByPage() {
+        val admin = teamWithMember()
+        val member = mmkv.decodeString("userToken") to mmkv.decodeString("userId")
+        logIn(admin)
+        repeat(21) { call { createNoticeFlow(model, "通知$it", "内容", 2) } }
+        mmkv.encode("userToken", member.first)
+        mmkv.encode("userId", member.second)
+        val team = openMessages(messageTab(), "团队消息")
+        val list = team.findViewById<RecyclerView>(R.id.rvMessageList)
+        await { list.adapter?.itemCount?.takeIf { it > 20 } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        // the newest page first, the oldest message (the first of the notices) last
+        val shown = texts(team)
+        assertTrue(shown.toString(), shown.indexOf("通知1") in 0 until shown.indexOf("通知0"))
+    }
+
     @Test
     fun j18APinnedCategoryComesFirstAndUnpinningLasts() {
         signUp()
