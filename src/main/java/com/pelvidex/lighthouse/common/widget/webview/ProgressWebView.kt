@@ -64,8 +64,8 @@ class ProgressWebView(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * The callback is captured here while it is still null. setFileChooseCallback later changes
-     * only the field, not what this client was given.
+     * The callback is captured here while it is still null. setFileChooseCallback later installs
+     * a new client built with the given callback.
      */
     private val chromeClient = ProgressWebChromeClient(progressBar, fileChooserCallback)
     private val webViewClient = ProgressWebViewClient(AppScope.get())
@@ -119,6 +119,7 @@ class ProgressWebView(context: Context, attributeSet: AttributeSet?) :
 
     fun setFileChooseCallback(callback: FileChooserCallback) {
         fileChooserCallback = callback
+        webView.webChromeClient = ProgressWebChromeClient(progressBar, callback)
     }
 
     fun goBack(): Boolean {
