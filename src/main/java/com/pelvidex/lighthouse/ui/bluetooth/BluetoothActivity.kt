@@ -1,6 +1,7 @@
 package com.pelvidex.lighthouse.ui.bluetooth
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Intent
@@ -38,7 +39,8 @@ class BluetoothActivity : BaseActivity(), ViewModelOwner<HIDBluetoothViewModel> 
     private val permissions = arrayListOf(
         Manifest.permission.BLUETOOTH,
         Manifest.permission.BLUETOOTH_ADMIN,
-        Manifest.permission.ACCESS_COARSE_LOCATION
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION
     )
 
     /** 权限申请启动器，回调后执行当前记录的动作。 */
@@ -49,7 +51,7 @@ class BluetoothActivity : BaseActivity(), ViewModelOwner<HIDBluetoothViewModel> 
     /** 注册跳转系统"打开蓝牙"界面的启动器，对应 ACTION_REQUEST_ENABLE。 */
     private val enableBluetoothLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { performAction(action) }
+    ) { if (it.resultCode == Activity.RESULT_OK) performAction(action) }
 
     /**
      * The first access to binding also calls setContentView, which happens in initView.
@@ -154,7 +156,7 @@ class BluetoothActivity : BaseActivity(), ViewModelOwner<HIDBluetoothViewModel> 
         } else {
             getAdapter()?.let {
                 if (!it.isEnabled) {
-                    // After the enable screen returns, enableBluetoothLauncher calls performAction
+                    // After the user turns Bluetooth on, enableBluetoothLauncher calls performAction
                     // with the stored action again, so the scan or load resumes without a second
                     // tap.
                     enableBluetoothLauncher.launch(
