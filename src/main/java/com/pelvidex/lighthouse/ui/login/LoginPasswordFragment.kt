@@ -91,14 +91,14 @@ class LoginPasswordFragment : LoginPasswordHiltFragment(R.layout.fragment_login_
             // Repeat taps within 500 ms are dropped, so one tap leads back only once.
             clickFlow().throttleFirst(500L).onEach {
                 requireActivity().onBackPressed()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         binding.forgotPasswordButton.run {
             clickFlow().throttleFirst(500L).onEach {
                 val intent = Intent(requireContext(), ForgetPasswordActivity::class.java)
                 startActivity(intent.withFlag())
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         // login actions
@@ -108,7 +108,7 @@ class LoginPasswordFragment : LoginPasswordHiltFragment(R.layout.fragment_login_
                 // password is sent exactly as typed.
                 val account = binding.mobileInput.text.toString().filterNot { it.isWhitespace() }
                 viewModel.passwordLogin(account, binding.passwordInput.text.toString())
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         // wechat login
@@ -117,7 +117,7 @@ class LoginPasswordFragment : LoginPasswordHiltFragment(R.layout.fragment_login_
             // once.
             clickFlow().throttleFirst(1000L).onEach {
                 viewModel.launchWechatAuth()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         // register now trigger
