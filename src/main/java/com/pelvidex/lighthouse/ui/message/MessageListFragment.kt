@@ -53,7 +53,9 @@ class MessageListFragment : BaseFragment(R.layout.fragment_message_list),
         // Must run before initObserver and onFirstResume, which call the status helper held in
         // loading.
         loading = StatusViewHelper.instance.wrap(binding.messageList).apply {
-            onRetryListener = { loadingAdapter.retry() }
+            onRetryListener = {
+                if (viewModel.homeMessageList?.type == "103") viewModel.getSystemMessages() else loadingAdapter.retry()
+            }
         }
 
         binding.titleBar.apply {
