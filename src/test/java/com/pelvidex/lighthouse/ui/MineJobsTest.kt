@@ -312,12 +312,18 @@ class MineJobsTest : ScreenTest() {
         await { log().lastOrNull()?.takeIf { it.startsWith("[api] appversion/getLatestVersion") } }
         server.latestVersion = "2.0.0"
         try {
+            server.forcedUpdate = false
+            screen.click(R.id.btnUpdate)
+            await { screen.supportFragmentManager.findFragmentByTag("update") as MessageDialogFragment? }.run { press(positiveText) }
+            await { (screen.supportFragmentManager.findFragmentByTag("update") == null).takeIf { it } }
+            server.forcedUpdate = true
             screen.click(R.id.btnUpdate)
             val offer = await { screen.supportFragmentManager.findFragmentByTag("update") as MessageDialogFragment? }
             offer.run { press(negativeText) }
             assertTrue(nextStarted().data.toString().endsWith("lighthouse-2.0.0.apk"))
         } finally {
             server.latestVersion = "1.0.0"
+            server.forcedUpdate = true
         }
     }
 

@@ -55,7 +55,7 @@ class AboutUsActivity : HiltAboutUsActivity(),
                             Intent(Intent.ACTION_VIEW, Uri.parse(entity.appUrl))
                         )
                     }
-                    if (entity.updateType == 2) withPositiveButton(getString(R.string.cancel), dismiss = false)
+                    if (entity.updateType == 2) withPositiveButton(getString(R.string.cancel), dismiss = true)
                 }.build().show(this@AboutUsActivity.supportFragmentManager, "update")
             }
         }
