@@ -47,8 +47,10 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
         ) {
-            // The camera is opened whenever this callback runs; the result is not checked here.
-            cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+            // The camera is opened only when the camera permission has been granted.
+            if (it[Manifest.permission.CAMERA] == true) {
+                cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+            }
         }
 
     /**
