@@ -89,10 +89,13 @@ class HIDBluetoothViewModel(app: Application) : BaseViewModel(app) {
             Logger.info("$tag 连接蓝牙")
             socket.connect()
             Logger.info("$tag 连接蓝牙成功")
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             while (true) {
-                // readBytes reads until end of stream, so each pass blocks until the remote side
-                // closes the stream and then emits everything received as one UTF-8 string.
-                val s = socket.inputStream.readBytes().toString(Charsets.UTF_8)
+                // Each pass emits the bytes available from one read as a UTF-8 string; the loop
+                // ends when the remote side closes the stream.
+                val n = socket.inputStream.read(buffer)
+                if (n < 0) break
+                val s = String(buffer, 0, n, Charsets.UTF_8)
                 trySend(s)
                 Logger.info("$tag 蓝牙设备发送数据:$s")
             }
