@@ -132,7 +132,9 @@ class ScanCodeViewModel(
     fun checkQrcodeValid(appId: String?, token: String?) {
         transformResource(repository.dataFlow(ExpiredCodeMatcher) { qrcodeInvalidFlow(appId, token, repository) })
             .observeLoading(_loadingEvent)
-            .onEach { resource -> resource.onSuccess { webQrcodeValidJob(this, it) } }
+            .onEach { resource ->
+                resource.onSuccess { webQrcodeValidJob(this, it) }.onError { compressMessageChannel.emit(it.key) }
+            }
             .launchIn(viewModelScope)
     }
 
