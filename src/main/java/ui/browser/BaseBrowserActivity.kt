@@ -241,7 +241,7 @@ abstract class BaseBrowserActivity : BaseActivity(), ViewModelOwner<BrowserViewM
         }
         flow {
             emit(
-                if (JSONObject(json).getString("direction") != "por") {
+                if (JSONObject(json).getString("direction") == "por") {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 } else {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

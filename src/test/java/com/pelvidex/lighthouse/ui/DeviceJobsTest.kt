@@ -3,6 +3,7 @@ package com.pelvidex.lighthouse.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.KeyEvent
@@ -177,6 +178,11 @@ class DeviceJobsTest : ScreenTest() {
             assertTrue(page.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, it, 0, 0, 3, 0)))
         }
         assertEquals("javascript:setScanningDetail(\"a1\")", await { web(page).lastEvaluatedJavascript?.takeIf { "Scanning" in it } })
+        // the page turns the screen: "land" to landscape, "por" to portrait
+        page.changeAppDirection("{\"direction\":\"land\"}")
+        await { page.requestedOrientation.takeIf { it == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE } }
+        page.changeAppDirection("{\"direction\":\"por\"}")
+        await { page.requestedOrientation.takeIf { it == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT } }
     }
 
     @Test
