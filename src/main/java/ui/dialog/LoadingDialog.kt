@@ -85,7 +85,7 @@ class LoadingDialog : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // Skipped when a fragment with this tag is already present, so double shows do not stack.
         // Also skipped after state save, since committing then would throw.
-        if (null == manager.findFragmentByTag(tag) && !isStateSaved) {
+        if (null == manager.findFragmentByTag(tag) && !manager.isStateSaved) {
             super.show(manager, tag)
         }
     }

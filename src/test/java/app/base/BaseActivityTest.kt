@@ -74,6 +74,15 @@ class BaseActivityTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("loading"))
     }
 
+    /** A message that comes while the screen is in the background, its state saved, shows no dialog and does not crash it. */
+    @Test
+    fun aLoadingMessageInTheBackgroundIsNotShown() {
+        val activity = Robolectric.buildActivity(OwnerActivity::class.java).setup().pause().stop().get()
+        activity.showLoading("正在上传图片")
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("loading"))
+    }
+
     @Test
     fun aTouchOutsideTheFocusedFieldTakesItsFocusAway() {
         val activity = Robolectric.buildActivity(OwnerActivity::class.java).setup().get()
