@@ -97,7 +97,7 @@ class MessageDialogFragment : DialogFragment() {
                     0
                 )
             }
-            ll.addView(headerView, headerParams)
+            if (headerParams != null) ll.addView(headerView, headerParams) else ll.addView(headerView)
         }
 
         // Message
