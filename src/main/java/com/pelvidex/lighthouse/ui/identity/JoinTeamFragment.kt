@@ -57,12 +57,12 @@ class JoinTeamFragment : BaseFragment(R.layout.fragment_join_team),
             btnInputCode.clickFlow()
                 .throttleFirst(500L)
                 .onEach { navController.navigate(R.id.toInputCode) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             btnScan.clickFlow()
                 .throttleFirst(500L)
                 .onEach { cameraPermissionLauncher.launch(Manifest.permission.CAMERA) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             titleJoin.setNavigationOnClickListener {
                 requireActivity().onBackPressed()

@@ -106,10 +106,10 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
         // or navigating twice.
         binding.rootLayout.clickFlow().throttleFirst(500).onEach {
             avatarMenu.show(childFragmentManager, "changeAvatar")
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.nicknameContainer.clickFlow().throttleFirst(500).onEach {
             navController.navigate(R.id.toEditUserInfo)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.avatarContainer.setOnClickListener(UserInfoMobileOrAvatarClickListener(this, 0))
     }
 }

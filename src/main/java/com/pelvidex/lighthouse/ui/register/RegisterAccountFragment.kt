@@ -84,10 +84,10 @@ class RegisterAccountFragment : HiltRegisterAccountFragment(R.layout.fragment_re
                 }
                 pendingMobile = mobile
                 viewModel.sendRegisterCode(mobile)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
             btnLoginWechat.clickFlow().throttleFirst(1000L).onEach {
                 viewModel.launchWechatAuth()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 

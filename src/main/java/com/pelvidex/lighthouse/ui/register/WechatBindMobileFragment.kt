@@ -72,7 +72,7 @@ class WechatBindMobileFragment : HiltWechatBindMobileFragment(R.layout.fragment_
                 }
                 viewModel.sendRegisterCode(number)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.btnNext.setOnClickListener {
             viewModel.isMobileBindable(
                 binding.mobileEditText.text.toString().filterNot { it.isWhitespace() },
