@@ -36,11 +36,11 @@ class TeamMemberPageSource(private val teamId: String, private val keyword: Stat
             }
             // A next key exists only while current is below pages, e.g. page 2 of 3 gives next key
             // 3; a missing entity counts as 1 of 1.
-            val isEnd = (pageEntity?.current ?: 1) < (pageEntity?.pages ?: 1)
+            val hasNextPage = (pageEntity?.current ?: 1) < (pageEntity?.pages ?: 1)
             LoadResult.Page(
                 data = pageEntity?.records ?: arrayListOf(),
                 prevKey = null,
-                nextKey = if (isEnd) pageNum + 1 else null)
+                nextKey = if (hasNextPage) pageNum + 1 else null)
         } catch (e: Exception) {
             // Non-API failures are wrapped so the pager always receives an ApiException.
             LoadResult.Error(e as? ApiException ?: ApiException(message = e.message))

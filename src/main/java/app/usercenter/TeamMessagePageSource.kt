@@ -25,11 +25,11 @@ class TeamMessagePageSource(private val model: UserCenterModel) : PagingSource<I
                 model.api.getOrgNoticeListPage(model.buildRequestBody(data))
             }
             // A missing current or pages counts as 1, so a null entity yields one empty page.
-            val isEnd = (pageEntity?.current ?: 1) < (pageEntity?.pages ?: 1)
+            val hasNextPage = (pageEntity?.current ?: 1) < (pageEntity?.pages ?: 1)
             LoadResult.Page(
                 data = pageEntity?.records?.toMutableList() ?: arrayListOf(),
                 prevKey = null,
-                nextKey = if (isEnd) pageNum + 1 else null)
+                nextKey = if (hasNextPage) pageNum + 1 else null)
         } catch (e: Exception) {
             // Other exceptions are wrapped, keeping only their message.
             LoadResult.Error(e as? ApiException ?: ApiException(message = e.message))
