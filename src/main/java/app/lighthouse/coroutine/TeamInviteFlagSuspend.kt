@@ -7,9 +7,9 @@ internal class TeamInviteFlagSuspend(
     private val viewModel: AddMemberViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Only flips the loading flag on; the scope argument is unused.
+     * Only flips the share dialog flag on; the scope argument is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.loadingFlag.emit(true)
+        viewModel.shareDialogFlag.emit(true)
     }
 }

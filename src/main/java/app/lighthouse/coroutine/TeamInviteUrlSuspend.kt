@@ -21,6 +21,6 @@ internal class TeamInviteUrlSuspend(
         }
         // Emits even when data is null, so observers must handle a missing share entity.
         viewModel.mutableShareTeam.emit(result.data)
-        viewModel.loadingFlag.emit(true)
+        viewModel.shareDialogFlag.emit(true)
     }
 }

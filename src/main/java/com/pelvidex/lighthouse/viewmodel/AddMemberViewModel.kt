@@ -51,12 +51,12 @@ class AddMemberViewModel(
 ) : BaseViewModel(app), LoadingEntityStore {
     internal val mutableTeamCode = MutableStateFlow<TeamCodeEntity?>(null)
     internal val mutableShareTeam = MutableStateFlow<ShareTeamEntity?>(null)
-    val loadingFlag = MutableSharedFlow<Boolean>()
+    val shareDialogFlag = MutableSharedFlow<Boolean>()
     val loadingEntity = MutableSharedFlow<LoadingEntity>()
 
     val teamCode = mutableTeamCode.asStateFlow()
     val shareTeam = mutableShareTeam.asStateFlow()
-    val loadingFlagState = loadingFlag.asSharedFlow()
+    val shareDialogFlagState = shareDialogFlag.asSharedFlow()
     val loadingEntityState = loadingEntity.asSharedFlow()
 
     private val loadingMap = hashMapOf<Int, LoadingEntity>()

@@ -88,7 +88,7 @@ class AddMemberTeamQrcodeFragment : HiltAddMemberTeamQrcodeFragment(R.layout.fra
         }
         // The dialog is shown only when the flag is true; a false value leaves any open dialog
         // alone.
-        viewModel.loadingFlagState.observeOnLifecycle {
+        viewModel.shareDialogFlagState.observeOnLifecycle {
             //分享二维码
             if (it) shareDialog.show(parentFragmentManager, "shareQrcode")
         }
