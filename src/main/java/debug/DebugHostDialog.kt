@@ -11,7 +11,7 @@ import com.pelvidex.lighthouse.entity.mine.HostEntity
 import com.pelvidex.lighthouse.viewmodel.HomeViewModel
 
 /**
- * (Debug, J40) Each mini app's test address: confirming copies the edited addresses onto the
+ * (Debug) Each mini app's test address: confirming copies the edited addresses onto the
  * home screen's mini apps, where the applet opens them while H5 debugging is on.
  */
 class DebugHostDialog(val viewModel: HomeViewModel) : DialogFragment() {

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3: the onboarding pages, each showing its own title and text. */
+/** The onboarding pages, each showing its own title and text. */
 @RunWith(RobolectricTestRunner::class)
 class GuideFragmentTest {
     @Test

@@ -53,7 +53,7 @@ class UserCenterModelTest : ScreenTest() {
 
     private fun newPhone() = "139${phones.incrementAndGet()}"
 
-    /** Registers an account with a password (J7) and leaves it logged in; returns its userId. */
+    /** Registers an account with a password and leaves it logged in; returns its userId. */
     private fun register(phone: String, password: String = "secret1"): String {
         model.sendMobileCodeFlow(phone, 1).get()
         val login = call { registerFlow(model, phone, smsCode(phone)) }.data!!

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ui.dialog.MessageDialogFragment
 
-/** The app starts from its own Application and launcher: consent first, then the guide; a crash is reported (J41). */
+/** The app starts from its own Application and launcher: consent first, then the guide; a crash is reported. */
 class LaunchTest : ScreenTest() {
     @Test
     fun firstStartAsksForConsentThenShowsTheGuide() {

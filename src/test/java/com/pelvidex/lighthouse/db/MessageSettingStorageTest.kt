@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J18: pin or mute a message category (top 0 = pinned, push 0 = muted), kept in Room. */
+/** Pin or mute a message category (top 0 = pinned, push 0 = muted), kept in Room. */
 @RunWith(RobolectricTestRunner::class)
 class MessageSettingStorageTest {
 

@@ -32,7 +32,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import ui.dialog.MessageDialogFragment
 
-/** First launch and the account jobs (J1, J2, J4-J9), each driven from its screen against the server stand-in. */
+/** First launch and the account jobs, each driven from its screen against the server stand-in. */
 class AccountJobsTest : ScreenTest() {
     private val model get() = component.provideNetworkRepository()
 
@@ -168,7 +168,7 @@ class AccountJobsTest : ScreenTest() {
         assertEquals("您还未安装微信客户端", toast())
         val weChat = "wx-${phones.incrementAndGet()}"
         val bind = weChatRegister(login, weChat)
-        // J8: a new number is confirmed before it is bound
+        // a new number is confirmed before it is bound
         bind.bindMobile(newPhone())
         await { bind.findViewById<View>(R.id.btnBindMobile) }
         bind.click(R.id.ivAgreePolicy)

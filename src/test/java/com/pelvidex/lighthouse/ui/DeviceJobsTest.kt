@@ -199,7 +199,7 @@ class DeviceJobsTest : ScreenTest() {
         assertEquals(com.pelvidex.lighthouse.ui.member.MemberListActivity::class.java.name, nextStarted().component!!.className)
         tap(home.findViewById(R.id.btnBluetooth))
         assertEquals(com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity::class.java.name, nextStarted().component!!.className)
-        // J40: the debug hosts
+        // the debug hosts
         tap(home.findViewById(R.id.btnCustom))
         val dialog = await { mine.childFragmentManager.findFragmentByTag("debug") as debug.DebugHostDialog? }
         idle()

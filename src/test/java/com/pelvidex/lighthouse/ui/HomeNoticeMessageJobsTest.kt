@@ -44,7 +44,7 @@ import org.junit.Test
 import ui.dialog.BottomOptionsDialog
 import ui.dialog.MessageDialogFragment
 
-/** J11-J18 from their screens: home, notices and messages, through the app's DI graph against the server stand-in. */
+/** From their screens: home, notices and messages, through the app's DI graph against the server stand-in. */
 class HomeNoticeMessageJobsTest : ScreenTest() {
     private val model get() = component.provideNetworkRepository()
 
@@ -109,7 +109,7 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     }
 
     @Test
-    fun j11HomeShowsTheLatestNoticesTheMiniAppsAndTheUser() {
+    fun homeShowsTheLatestNoticesTheMiniAppsAndTheUser() {
         signUp()
         val home = home()
         // no announcements yet: one placeholder row
@@ -132,7 +132,7 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     }
 
     @Test
-    fun j12UpdatedTermsAreOfferedOnlyAboveTheAcceptedVersion() {
+    fun updatedTermsAreOfferedOnlyAboveTheAcceptedVersion() {
         signUp()
         // the first start only records the current version
         val first = launch(HomeActivity::class.java).get()
@@ -154,7 +154,7 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     }
 
     @Test
-    fun j14AnnouncementsArePagedAndSearched() {
+    fun announcementsArePagedAndSearched() {
         logIn(teamWithMember())
         call { createNoticeFlow(model, "团建活动", "周日爬山", 2) }
         val (screen, list) = notices()
@@ -169,7 +169,7 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     }
 
     @Test
-    fun j15ANoticeShowsItsBodyAndWhoHasReadIt() {
+    fun aNoticeShowsItsBodyAndWhoHasReadIt() {
         val admin = teamWithMember()
         val (memberList, _) = notices()
         tap(memberList.window.decorView.text("停电通知"))
@@ -188,7 +188,7 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     }
 
     @Test
-    fun j16OnlyAdminsPublishEditAndDeleteNotices() {
+    fun onlyAdminsPublishEditAndDeleteNotices() {
         val admin = teamWithMember()
         // a member gets no publish item and no row options
         val (memberScreen, memberList) = notices()
@@ -235,7 +235,7 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     }
 
     @Test
-    fun j17MessagesListTheSystemAndTeamNotices() {
+    fun messagesListTheSystemAndTeamNotices() {
         logIn(teamWithMember())
         val home = messageTab()
         // nothing pinned: system, then team, then the mini apps by their sort
@@ -267,7 +267,7 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     }
 
     @Test
-    fun j18APinnedCategoryComesFirstAndUnpinningLasts() {
+    fun aPinnedCategoryComesFirstAndUnpinningLasts() {
         signUp()
         fun settings(): Switch {
             val messages = openMessages(messageTab(), "团队消息")

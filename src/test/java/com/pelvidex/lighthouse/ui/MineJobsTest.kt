@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ui.dialog.MessageDialogFragment
 
-/** The user's own jobs (J27–J37), each driven from its screen against the server stand-in. */
+/** The user's own jobs, each driven from its screen against the server stand-in. */
 class MineJobsTest : ScreenTest() {
     private val model get() = component.provideNetworkRepository()
     private val account get() = component.provideAppRepository()

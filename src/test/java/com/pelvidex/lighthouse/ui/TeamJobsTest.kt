@@ -50,7 +50,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** The identity and team jobs (J10, J19, J20, J23-J26), each driven from its screen against the server stand-in. */
+/** The identity and team jobs, each driven from its screen against the server stand-in. */
 class TeamJobsTest : ScreenTest() {
     private val model get() = component.provideNetworkRepository()
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J6: WeChat's answer comes back through WXEntryActivity to the screen waiting for it. */
+/** WeChat's answer comes back through WXEntryActivity to the screen waiting for it. */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
     init {

@@ -34,7 +34,7 @@ class BluetoothActivityTest {
         return app.getSystemService(BluetoothManager::class.java).adapter.also { shadowOf(it).setEnabled(enabled) }
     }
 
-    /** J38: the paired scan gun is listed, and the code it types (ending with Enter) is shown. */
+    /** The paired scan gun is listed, and the code it types (ending with Enter) is shown. */
     @Test
     fun aPairedScanGunSendsItsCodes() {
         val adapter = bluetooth(enabled = true)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GalleryActivityTest {
 
-    /** J39: the pictures chosen in the gallery (at most maxCount) go back to the H5 page's caller. */
+    /** The pictures chosen in the gallery (at most maxCount) go back to the H5 page's caller. */
     @Test
     fun doneReturnsTheChosenPictures() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
