@@ -36,8 +36,7 @@ public final class UserInfoMobileOrAvatarClickListener implements View.OnClickLi
                 // The fragment's context here is its wrapped context, so the launched screen
                 // starts from the fragment.
                 Intent intent = new Intent(host.getContext(), ChangeMobileActivity.class);
-                // FLAG_ACTIVITY_SINGLE_TOP
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 host.startActivity(intent);
                 return;
             }

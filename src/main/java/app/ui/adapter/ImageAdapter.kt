@@ -41,7 +41,7 @@ class ImageAdapter(
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
-        (holder as ImageViewHolder).binding.apply {
+        holder.binding.apply {
             // Loads from the Picture's fileUri on every bind, with no caching.
             ivUploadContent.setImageURI((getItem(position) as Picture).fileUri)
         }
