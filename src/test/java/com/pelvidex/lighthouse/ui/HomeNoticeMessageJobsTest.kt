@@ -251,11 +251,10 @@ class HomeNoticeMessageJobsTest : ScreenTest() {
     @Test
     fun teamMessagesComePageByPage() {
         val admin = teamWithMember()
-        val member = mmkv.decodeString("userToken") to mmkv.decodeString("userId")
+        val member = LoginEntity(mmkv.decodeString("userToken")!!, mmkv.decodeString("userId")!!)
         logIn(admin)
         repeat(21) { call { createNoticeFlow(model, "通知$it", "内容", 2) } }
-        mmkv.encode("userToken", member.first)
-        mmkv.encode("userId", member.second)
+        logIn(member)
         val team = openMessages(messageTab(), "团队消息")
         val list = team.findViewById<RecyclerView>(R.id.rvMessageList)
         await { list.adapter?.itemCount?.takeIf { it > 20 } }
