@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
 import app.databinding.DebugDialogBinding
 import app.ui.adapter.HostAdapter
 import com.pelvidex.lighthouse.entity.mine.HostEntity
@@ -14,7 +15,9 @@ import com.pelvidex.lighthouse.viewmodel.HomeViewModel
  * (Debug) Each mini app's test address: confirming copies the edited addresses onto the
  * home screen's mini apps, where the applet opens them while H5 debugging is on.
  */
-class DebugHostDialog(val viewModel: HomeViewModel) : DialogFragment() {
+class DebugHostDialog : DialogFragment() {
+
+    val viewModel: HomeViewModel by activityViewModels()
 
     val listAdapter = HostAdapter()
 

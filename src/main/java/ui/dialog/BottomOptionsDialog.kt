@@ -22,8 +22,9 @@ import java.util.UUID
 /**
  * Built only through Builder, so every option comes from addOption. Options sit in one rounded
  * card, and a separate Cancel card lies below.
+ * The fragment manager re-creates it empty after the screen turns; then Cancel alone shows.
  */
-class BottomOptionsDialog private constructor() : DialogFragment() {
+class BottomOptionsDialog : DialogFragment() {
     private val onClickListeners = HashMap<String, View.OnClickListener>()
     /**
      * Insertion order keeps options in the order addOption was called.

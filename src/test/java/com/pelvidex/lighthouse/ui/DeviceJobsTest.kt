@@ -189,11 +189,13 @@ class DeviceJobsTest : ScreenTest() {
     fun theMineTabOpensTheMembersTheScanGunAndTheDebugHosts() {
         register()
         runBlocking { createTeamFlow(model, "我的队") }
-        val home = launch(com.pelvidex.lighthouse.ui.home.HomeActivity::class.java).get()
+        val controller = launch(com.pelvidex.lighthouse.ui.home.HomeActivity::class.java)
+        var home = controller.get()
         val apps = await { home.viewModel.miniAppListFlow.value.takeIf { it.isNotEmpty() } }
         tap(home.findViewById(R.id.tabMine))
-        val mine = await { (home.supportFragmentManager.findFragmentById(R.id.homeContainer) as NavHostFragment)
+        fun mine() = await { (home.supportFragmentManager.findFragmentById(R.id.homeContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as? com.pelvidex.lighthouse.ui.mine.MineFragment }
+        var mine = mine()
         await { home.viewModel.userRepository.userFlow.value.teamId }
         tap(home.findViewById(R.id.btnMineTeam))
         assertEquals(com.pelvidex.lighthouse.ui.member.MemberListActivity::class.java.name, nextStarted().component!!.className)
@@ -201,6 +203,10 @@ class DeviceJobsTest : ScreenTest() {
         assertEquals(com.pelvidex.lighthouse.ui.bluetooth.BluetoothActivity::class.java.name, nextStarted().component!!.className)
         // the debug hosts
         tap(home.findViewById(R.id.btnCustom))
+        // the screen turns while the hosts are open
+        controller.recreate()
+        home = controller.get()
+        mine = mine()
         val dialog = await { mine.childFragmentManager.findFragmentByTag("debug") as debug.DebugHostDialog? }
         idle()
         val hosts = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHost)

@@ -271,7 +271,12 @@ class MineJobsTest : ScreenTest() {
     @Test
     fun cleanTheCache() {
         File(app.cacheDir, "upload/a.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
-        val screen = launch(SystemGeneralActivity::class.java).get()
+        val controller = launch(SystemGeneralActivity::class.java)
+        page<SystemGeneralFragment>(controller.get())
+        controller.get().click(R.id.viewCleanCache)
+        // the screen turns while the choices are open
+        controller.recreate()
+        val screen = controller.get()
         val general = page<SystemGeneralFragment>(screen)
         val size = screen.findViewById<TextView>(R.id.tvCacheSize)
         await { size.text.takeIf { it.isNotEmpty() && it != "0 B" } }

@@ -27,7 +27,7 @@ class MineFragment : HiltMineFragmentBase(R.layout.fragment_mine), ViewModelOwne
      * being constructed before it is attached.
      */
     val adapter by lazy {
-        DebugHostDialog(viewModel)
+        DebugHostDialog()
     }
 
     /**
