@@ -129,6 +129,17 @@ class MineJobsTest : ScreenTest() {
         click(tapUntil(screen, R.id.btnChooseAvatar) { info.childFragmentManager.findFragmentByTag("changeAvatar") as DialogFragment? }.requireView(), "恢复默认头像")
         dialog<MessageDialogFragment>(info, "defaultAvatar").run { press(negativeText) }
         await { "cleared".takeIf { account.userFlow.value.avatar == null } }
+
+        // a photo taken with the camera becomes the avatar
+        shadowOf(app).grantPermissions(CAMERA)
+        click(tapUntil(screen, R.id.btnChooseAvatar) { info.childFragmentManager.findFragmentByTag("changeAvatar") as DialogFragment? }.requireView(), "更换头像")
+        click(info.photoSourceMenu.requireView(), "拍照")
+        val take = await { shadowOf(screen).nextStartedActivityForResult }
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, take.intent.action)
+        val output = take.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(take.intent, Activity.RESULT_OK, null)
+        await { account.userFlow.value.avatar }
     }
 
     @Test

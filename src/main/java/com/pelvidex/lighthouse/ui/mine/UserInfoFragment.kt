@@ -1,10 +1,12 @@
 package com.pelvidex.lighthouse.ui.mine
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -21,6 +23,7 @@ import com.weltevik.lighthouse.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.dialog.BottomOptionsDialog
+import java.io.File
 
 class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
     ViewModelOwner<UserInfoViewModel> {
@@ -49,20 +52,27 @@ class UserInfoFragment : HiltUserInfoFragment(R.layout.fragment_user_info),
         ) {
             // The camera is opened only when the camera permission has been granted.
             if (it[Manifest.permission.CAMERA] == true) {
-                cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+                cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, captureUri))
             }
         }
 
     /**
-     * A picked image (a result carrying its uri) becomes the new avatar; a capture without one is
-     * not handled here.
+     * A picked image (a result carrying its uri) or a photo the camera wrote to [captureUri]
+     * becomes the new avatar.
      */
     private val cameraLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) {
-            it.data?.data?.let { uri -> viewModel.updateAvatar(Picture("avatar.jpg", uri, 0, 0)) }
+            (it.data?.data ?: captureUri.takeIf { _ -> it.resultCode == Activity.RESULT_OK })
+                ?.let { uri -> viewModel.updateAvatar(Picture("avatar.jpg", uri, 0, 0)) }
         }
+
+    /** The file in filesDir, shared through the app's file provider, that the camera writes to. */
+    private val captureUri by lazy {
+        FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider",
+            File(requireContext().filesDir, "avatar.jpg"))
+    }
 
     val photoSourceMenu: BottomOptionsDialog by lazy {
         BottomOptionsDialog.Builder()
