@@ -51,6 +51,15 @@ class MessageDialogFragment : DialogFragment() {
         setStyle(STYLE_NORMAL, R.style.BasicDialog)
     }
 
+    /**
+     * The settings live only in memory, so a copy that the system re-creates (after the screen
+     * turns) would be blank, buttonless and not cancelable: it is closed at once.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -319,7 +319,8 @@ class MineJobsTest : ScreenTest() {
 
     @Test
     fun readAboutAndCheckForANewVersion() {
-        val screen = launch(AboutUsActivity::class.java).get()
+        val controller = launch(AboutUsActivity::class.java)
+        var screen = controller.get()
         screen.click(R.id.btnAgreement)
         val web = nextStarted()
         assertEquals(WebpageActivity::class.java.name, web.component!!.className)
@@ -329,6 +330,12 @@ class MineJobsTest : ScreenTest() {
         server.latestVersion = "2.0.0"
         try {
             server.forcedUpdate = false
+            screen.click(R.id.btnUpdate)
+            await { screen.supportFragmentManager.findFragmentByTag("update") as MessageDialogFragment? }
+            // the screen turns while the offer is open: the offer closes, and the user asks again
+            controller.recreate()
+            screen = controller.get()
+            await { (screen.supportFragmentManager.findFragmentByTag("update") == null).takeIf { it } }
             screen.click(R.id.btnUpdate)
             await { screen.supportFragmentManager.findFragmentByTag("update") as MessageDialogFragment? }.run { press(positiveText) }
             await { (screen.supportFragmentManager.findFragmentByTag("update") == null).takeIf { it } }
