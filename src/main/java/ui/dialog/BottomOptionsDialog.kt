@@ -22,7 +22,8 @@ import java.util.UUID
 /**
  * Built only through Builder, so every option comes from addOption. Options sit in one rounded
  * card, and a separate Cancel card lies below.
- * The fragment manager re-creates it empty after the screen turns; then Cancel alone shows.
+ * The options live only in memory, so a copy that the fragment manager re-creates (after the
+ * screen turns) would be empty: it is closed at once.
  */
 class BottomOptionsDialog : DialogFragment() {
     private val onClickListeners = HashMap<String, View.OnClickListener>()
@@ -37,6 +38,11 @@ class BottomOptionsDialog : DialogFragment() {
     init {
         // Style is set in init because it must be in place before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.Dialog_Bottom)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -285,10 +285,11 @@ class MineJobsTest : ScreenTest() {
         val controller = launch(SystemGeneralActivity::class.java)
         page<SystemGeneralFragment>(controller.get())
         controller.get().click(R.id.viewCleanCache)
-        // the screen turns while the choices are open
+        // the screen turns while the choices are open: they close, and the user asks again
         controller.recreate()
         val screen = controller.get()
         val general = page<SystemGeneralFragment>(screen)
+        await { (general.childFragmentManager.findFragmentByTag("cleanCache") == null).takeIf { it } }
         val size = screen.findViewById<TextView>(R.id.tvCacheSize)
         await { size.text.takeIf { it.isNotEmpty() && it != "0 B" } }
         screen.click(R.id.viewCleanCache)
