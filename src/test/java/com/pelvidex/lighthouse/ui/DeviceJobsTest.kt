@@ -195,7 +195,7 @@ class DeviceJobsTest : ScreenTest() {
         tap(home.findViewById(R.id.tabMine))
         fun mine() = await { (home.supportFragmentManager.findFragmentById(R.id.homeContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as? com.pelvidex.lighthouse.ui.mine.MineFragment }
-        var mine = mine()
+        mine()
         await { home.viewModel.userRepository.userFlow.value.teamId }
         tap(home.findViewById(R.id.btnMineTeam))
         assertEquals(com.pelvidex.lighthouse.ui.member.MemberListActivity::class.java.name, nextStarted().component!!.className)
@@ -206,8 +206,7 @@ class DeviceJobsTest : ScreenTest() {
         // the screen turns while the hosts are open
         controller.recreate()
         home = controller.get()
-        mine = mine()
-        val dialog = await { mine.childFragmentManager.findFragmentByTag("debug") as debug.DebugHostDialog? }
+        val dialog = await { mine().childFragmentManager.findFragmentByTag("debug") as debug.DebugHostDialog? }
         idle()
         val hosts = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvHost)
         (hosts.findViewHolderForAdapterPosition(0) as app.ui.adapter.HostViewHolder).binding.etHost.setText("https://dev.example/a1")

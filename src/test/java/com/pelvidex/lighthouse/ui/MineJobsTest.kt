@@ -111,6 +111,7 @@ class MineJobsTest : ScreenTest() {
         screen.click(R.id.btnSave)
         val info = page<UserInfoFragment>(screen)
         await { texts(screen).takeIf { "灯塔用户" in it } }
+        fun avatarMenu() = tapUntil(screen, R.id.btnChooseAvatar) { info.childFragmentManager.findFragmentByTag("changeAvatar") as DialogFragment? }.requireView()
 
         // a picture from the gallery (storage already allowed) becomes the avatar
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -126,13 +127,13 @@ class MineJobsTest : ScreenTest() {
         // the uploaded picture comes back from the server and is drawn in place of the initial
         await { views(info.requireView()).filterIsInstance<DefaultAvatarView>().single().drawable }
 
-        click(tapUntil(screen, R.id.btnChooseAvatar) { info.childFragmentManager.findFragmentByTag("changeAvatar") as DialogFragment? }.requireView(), "恢复默认头像")
+        click(avatarMenu(), "恢复默认头像")
         dialog<MessageDialogFragment>(info, "defaultAvatar").run { press(negativeText) }
         await { "cleared".takeIf { account.userFlow.value.avatar == null } }
 
         // a photo taken with the camera becomes the avatar
         shadowOf(app).grantPermissions(CAMERA)
-        click(tapUntil(screen, R.id.btnChooseAvatar) { info.childFragmentManager.findFragmentByTag("changeAvatar") as DialogFragment? }.requireView(), "更换头像")
+        click(avatarMenu(), "更换头像")
         click(info.photoSourceMenu.requireView(), "拍照")
         val take = await { shadowOf(screen).nextStartedActivityForResult }
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, take.intent.action)
